@@ -1,0 +1,28 @@
+package activityresult;
+
+import android.content.Intent;
+
+import androidx.activity.m_2;
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.gms.internal.ads.JK;
+
+/**
+ * The input is already the Intent to launch. The result code and data pass through unchanged
+ * inside an ActivityResult.
+ */
+public final class IntentResultContract extends contract.ViewFinder {
+
+    @Override
+    public final Object parseResult(final int resultCode, final Intent intent) {
+        return new ActivityResult(resultCode, intent);
+    }
+
+    @Override
+    public final Intent createIntent(final m_2 context, final Object input) {
+        // Any input that is not an Intent throws ClassCastException here.
+        final Intent intent = (Intent) input;
+        JK.k("context", context);
+        return intent;
+    }
+}

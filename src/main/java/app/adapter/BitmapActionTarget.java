@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.display.listeners.EditorCallbacks;
+import com.google.android.material.datepicker.v_2;
+import com.main.all.DisplayActivity;
+import textsticker.TextSticker;
+
+/**
+ * Receives a loaded bitmap. With mode 0 it adds the bitmap as a canvas sticker; with any other
+ * mode it becomes the text shader image.
+ */
+public final class BitmapActionTarget extends t1.e_2 {
+    public final int mode;
+    public final View.OnClickListener listener;
+
+    public BitmapActionTarget(int mode, View.OnClickListener onClickListener) {
+        this.mode = mode;
+        this.listener = onClickListener;
+    }
+
+    @Override
+    public final void c(Object o, u1.e_2 resourceTransition) {
+        // Both branches reach applyBitmap, so mode takes effect only inside that method.
+        switch (mode) {
+            case 0:
+                applyBitmap((Bitmap) o);
+                return;
+            case 1:
+            default:
+                applyBitmap((Bitmap) o);
+        }
+    }
+
+    public final void applyBitmap(Bitmap obj) {
+        // The listener's A field must hold a StickerAdapter and its y field the tapped index. The
+        // stored path is "folder/name", for example "hearts/a.png".
+        if (mode == 0) {
+            // Add the loaded bitmap as a new sticker on the canvas
+            v_2 clickHandler = (v_2) listener;
+            StickerAdapter stickerAdapter = (StickerAdapter) clickHandler.A;
+            String folderName = stickerAdapter.folderName;
+            Context context = stickerAdapter.context;
+            StickerAdapter.addStickerToCanvas(obj, folderName + "/" + ((String) stickerAdapter.stickerNames.get(clickHandler.y)), context, null, 0, -1);
+        } else {
+            // Use the loaded bitmap as the shader of the current text sticker
+            v_2 clickHandler2 = (v_2) listener;
+            // Here A must hold a ThemeItemAdapter whose listener wraps the DisplayActivity.
+            ThemeItemAdapter themeItemAdapter = (ThemeItemAdapter) clickHandler2.A;
+            EditorCallbacks editorCallbacks = (EditorCallbacks) themeItemAdapter.listener;
+            String str = (String) themeItemAdapter.items.get(clickHandler2.y);
+            DisplayActivity displayActivity = (DisplayActivity) editorCallbacks.activity;
+            TextSticker textSticker = displayActivity.currentTextSticker;
+            // The shadow keeps its current radius and offsets but goes back to the activity's
+            // default color before the bitmap shader is applied.
+            textSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
+            displayActivity.prepareShader();
+            TextSticker textSticker2 = displayActivity.currentTextSticker;
+            textSticker2.shaderMode = 1;
+            textSticker2.placeholderBitmap = obj;
+            textSticker2.setFlippedShadowShader(true);
+            displayActivity.currentTextSticker.setRealTextShader(true);
+            ((ThemeItemAdapter) clickHandler2.A).d();
+        }
+    }
+}

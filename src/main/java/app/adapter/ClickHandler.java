@@ -1,0 +1,113 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.main.all.DisplayActivity;
+
+import i0.E_2;
+import prefs.PrefsHelper;
+
+import java.util.ArrayList;
+
+/**
+ * The adapter's type and the payload's type depend on mode. A mismatch fails the cast at click
+ * time.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    // Selects which adapter this click belongs to
+    public final int mode;
+    public final E_2 adapter;
+    public final int position;
+    public final Object payload;
+
+    public ClickHandler(E_2 adapter, int position, Object payload, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                ThemeItemAdapter adapter1 = (ThemeItemAdapter) adapter;
+                adapter1.selectedIndex = position;
+                ColorSelectionHandler colorSelectionHandler = (ColorSelectionHandler) adapter1.listener;
+                BackgroundItem item = (BackgroundItem) payload;
+                CategoryPagerAdapter categoryPagerAdapter = (CategoryPagerAdapter) colorSelectionHandler.source;
+                ((DisplayActivity) categoryPagerAdapter.context).backgroundImage.setBackgroundColor(0);
+                Context context = categoryPagerAdapter.context;
+                com.bumptech.glide.b_2.f(context).s(PrefsHelper.getString("KEY_AS", "") + "background/" + item.path).I(((DisplayActivity) context).backgroundImage);
+                adapter1.d();
+                return;
+            }
+            case 1: {
+                GradientAdapter2 adapter2 = (GradientAdapter2) adapter;
+                adapter2.selectedPosition = position;
+                adapter2.d();
+                ColorPanelController colorPanelController = adapter2.callback;
+                String[] item2 = (String[]) payload;
+                String str = (String) adapter2.items.get(position);
+                ColorTabPagerAdapter colorTabPagerAdapter = colorPanelController.panel;
+                colorTabPagerAdapter.recentMultiContainer.setVisibility(View.VISIBLE);
+                colorTabPagerAdapter.recentMultiDivider.setVisibility(View.VISIBLE);
+                // The recent and full gradient lists share one highlight. Picking from one list
+                // clears the other by setting its position to -1. Mode 2 does the reverse.
+                if (colorTabPagerAdapter.multiColorsView.getAdapter() != null) {
+                    ((ColorAdapter) colorTabPagerAdapter.multiColorsView.getAdapter()).selectedPosition = -1;
+                    ((ColorAdapter) colorTabPagerAdapter.multiColorsView.getAdapter()).d();
+                }
+                // Keep up to three recent gradients, newest first
+                ArrayList arrayList = colorTabPagerAdapter.recentMultiColors;
+                // Newest first, at most three, no duplicates. With [A,B,C], tapping D gives
+                // [D,A,B]; tapping B leaves the order unchanged.
+                if (arrayList.size() < 3) {
+                    if (!arrayList.contains(str)) {
+                        arrayList.add(0, str);
+                    }
+                } else if (!arrayList.contains(str)) {
+                    arrayList.remove(arrayList.size() - 1);
+                    arrayList.add(0, str);
+                }
+                PrefsHelper.putString("RECENT_MULTI_COLOR", colorPanelController.gson.toJson(arrayList));
+                // Reading back from prefs makes recentMultiList a separate copy built from the
+                // stored JSON, not the same list as recentMultiColors.
+                colorTabPagerAdapter.recentMultiList = (ArrayList) colorPanelController.gson.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTokenE().getType());
+                colorTabPagerAdapter.populateMultiColors();
+                DisplayActivity displayActivity = (DisplayActivity) colorTabPagerAdapter.context;
+                displayActivity.prepareShader();
+                displayActivity.currentTextSticker.setShaderMultiColor(item2);
+                return;
+            }
+            case 2: {
+                ColorAdapter colorAdapter = (ColorAdapter) adapter;
+                colorAdapter.selectedPosition = position;
+                colorAdapter.d();
+                ColorSelectionHandler colorSelectionHandler2 = colorAdapter.callback;
+                String[] item3 = (String[]) payload;
+                String str2 = (String) colorAdapter.colorList.get(position);
+                ColorTabPagerAdapter colorTabPagerAdapter2 = (ColorTabPagerAdapter) colorSelectionHandler2.source;
+                if (colorTabPagerAdapter2.recentMultiView.getAdapter() != null) {
+                    ((GradientAdapter2) colorTabPagerAdapter2.recentMultiView.getAdapter()).selectedPosition = -1;
+                    ((GradientAdapter2) colorTabPagerAdapter2.recentMultiView.getAdapter()).d();
+                }
+                DisplayActivity displayActivity2 = (DisplayActivity) colorTabPagerAdapter2.context;
+                displayActivity2.prepareShader();
+                displayActivity2.currentTextSticker.setShaderMultiColor(item3);
+                return;
+            }
+            default: {
+                ColorAdapter2 adapter3 = (ColorAdapter2) adapter;
+                adapter3.selectedPosition = position;
+                // position must be a valid index into colors. The check mark is shown at once,
+                // before the refresh.
+                adapter3.listener.onColorSelected(adapter3.colors[position]);
+                ((SwatchHolder) payload).checkMark.setVisibility(View.VISIBLE);
+                adapter3.d();
+                return;
+            }
+        }
+    }
+}

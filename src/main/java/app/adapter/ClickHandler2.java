@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.main.all.DisplayActivity;
+
+import recycler.RecyclerAdapter;
+
+/**
+ * kind selects both the expected owner type and the action. An owner of another type throws
+ * ClassCastException.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final RecyclerAdapter owner;
+    public final int kind;
+
+    public ClickHandler2(RecyclerAdapter adapter, int i) {
+        this.kind = i;
+        this.owner = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                // Kinds 0 and 1 open the shadow panel and the cardShadow color picker.
+                ColorTabPagerAdapter tabsAdapter = ((GradientAdapter2) owner).callback.panel;
+                ((DisplayActivity) tabsAdapter.context).openClosedLayout(((DisplayActivity) tabsAdapter.context).shadowPanel);
+                ((DisplayActivity) tabsAdapter.context).setupColorPicker(((DisplayActivity) tabsAdapter.context).cardShadow, 1);
+                return;
+            }
+            case 1: {
+                ColorTabPagerAdapter tabsAdapter = (ColorTabPagerAdapter) ((ColorAdapter) owner).callback.source;
+                ((DisplayActivity) tabsAdapter.context).openClosedLayout(((DisplayActivity) tabsAdapter.context).shadowPanel);
+                ((DisplayActivity) tabsAdapter.context).setupColorPicker(((DisplayActivity) tabsAdapter.context).cardShadow, 1);
+                return;
+            }
+            // Kinds 2 and 3 clear the current choice through the owner's listener.
+            case 2:
+                ((ColorAdapter2) owner).listener.onClear();
+                return;
+            case 3:
+                ((SolidColorAdapter) owner).listener.onClear();
+                return;
+            // Kind 4 and the default branch open the color tab bar and the gradient picker.
+            case 4: {
+                DisplayActivity colorEditorView = ((GradientAdapter) owner).selector.activity;
+                colorEditorView.openClosedLayout(colorEditorView.colorTabBar);
+                colorEditorView.setupGradientPicker();
+                return;
+            }
+            // Catches every kind above 4.
+            default: {
+                DisplayActivity activity = (DisplayActivity) ((GradientColorAdapter) owner).owner.host;
+                activity.openClosedLayout(activity.colorTabBar);
+                activity.setupGradientPicker();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.io;
+import com.google.gson.Gson;
+import com.main.all.DisplayActivity;
+import com.ralvivik.ConfigRes;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import pager.PanelRef;
+import prefs.PrefsHelper;
+
+// Pager adapter with a single color tab and a multi color tab
+public final class ColorTabPagerAdapter extends PanelRef {
+    /**
+     * Must be a DisplayActivity, since instantiateItem and ColorSelectionHandler cast it.
+     */
+    public final Context context;
+
+    // Tracking collections for the "Recently Used" colors
+    public final ArrayList recentColorIds = new ArrayList(); // Stores Integer values
+    /**
+     * Filled from recentMultiList only while empty, so rebuilding the page adds no duplicates.
+     */
+    public final ArrayList recentMultiColors = new ArrayList(); // Stores Strings
+    /**
+     * Replaced each time page 0 is built, from the JSON list under RECENT_COLOR_TABC; entries must
+     * be decimal int strings.
+     */
+    public ArrayList recentColorsList = new ArrayList(); // Parsed from preferences
+    public ArrayList recentMultiList = new ArrayList();  // Parsed from preferences
+
+    // UI Components
+    public int pageIndex;
+    /**
+     * Null until page 0 is built; ColorSelectionHandler.onSelect clears its adapter's selection.
+     */
+    public RecyclerView singleColorsView;
+    public View recentMultiDivider;
+    public View recentColorsDivider;
+    public RecyclerView recentColorsView;
+    public LinearLayout recentMultiContainer;
+    public LinearLayout recentColorsContainer;
+    public RecyclerView recentMultiView;
+    public RecyclerView multiColorsView;
+
+    public ColorTabPagerAdapter(DisplayActivity parent) {
+        this.context = parent;
+    }
+
+    @Override
+    public final int getCount() {
+        // Must match the cases in getPageTitle and instantiateItem; instantiateItem throws for any
+        // other position.
+        return 2;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, int pageIndex, Object object) {
+        // Removes the view instantiateItem added, since that view is also the page key.
+        viewGroup.removeView((View)object);
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int pageIndex) {
+        String title = "default";
+        switch(pageIndex) {
+            case 0:
+                title = "SINGLE";
+                break;
+            case 1:
+                title = "MULTIPLE";
+        }
+        return title;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View anyView, Object objectReturnedByInstantiateItem) {
+        // Identity compare works because instantiateItem returns the page view itself as its key.
+        return (objectReturnedByInstantiateItem == anyView);
+    }
+
+    @Override
+    public final View instantiateItem(ViewGroup parentView, int position) {
+        Context context = this.context;
+        View resultView;
+        switch (position) {
+            case 0:
+                // VIEW SETUP: Single Color Tab
+                resultView = LayoutInflater.from(parentView.getContext()).inflate(2131558575, parentView, false);
+                recentColorsView = (RecyclerView) resultView.findViewById(2131362624);
+                singleColorsView = resultView.findViewById(2131362617);
+                recentColorsContainer = (LinearLayout) resultView.findViewById(2131362428);
+                recentColorsDivider = resultView.findViewById(2131362940);
+
+                recentColorsView.setLayoutManager(new LinearLayoutManager(0));
+                singleColorsView.setLayoutManager(new LinearLayoutManager(0));
+
+                Gson gson = new Gson();
+                // An empty string means nothing is saved: the recent row and its divider are
+                // hidden and no adapter is bound.
+                String savedColors = PrefsHelper.getString("RECENT_COLOR_TABC", "");
+                Type listType = new StringListToken().getType();
+
+                if (!savedColors.isEmpty()) {
+                    // Load recent colors from SharedPreferences
+                    recentColorsList = (ArrayList) gson.fromJson(savedColors, listType);
+                    recentColorsContainer.setVisibility(View.VISIBLE);
+                    recentColorsDivider.setVisibility(View.VISIBLE);
+
+                    // Filled only while empty, so a page rebuilt after destroyItem doesn't
+                    // duplicate ids. Integer.parseInt throws on any entry that isn't a decimal int
+                    // string.
+                    if (recentColorIds.size() <= 0) {
+                        for (int j = 0; j < recentColorsList.size(); ++j) {
+                            recentColorIds.add(Integer.parseInt((String) recentColorsList.get(j)));
+                        }
+                    }
+                    // Needs recentColorsList assigned first; the adapter shows that list, not
+                    // recentColorIds.
+                    populateRecentColors(); // Bind adapter to the recent colors list
+                } else {
+                    recentColorsContainer.setVisibility(View.GONE);
+                    recentColorsDivider.setVisibility(View.GONE);
+                }
+
+                // Adapter for the preset single colors
+                singleColorsView.setAdapter(new ColorAdapter2(context, new ColorPanelController(this, gson)));
+                DisplayActivity activity = (DisplayActivity) context;
+                break;
+
+            case 1:
+                // VIEW SETUP: Multi-Color Tab
+                resultView = LayoutInflater.from(parentView.getContext()).inflate(2131558579, parentView, false);
+                multiColorsView = (RecyclerView) resultView.findViewById(2131362631);
+                recentMultiView = (RecyclerView) resultView.findViewById(2131362625);
+                recentMultiContainer = (LinearLayout) resultView.findViewById(2131362430);
+                recentMultiDivider = resultView.findViewById(2131362943);
+
+                multiColorsView.setLayoutManager(new LinearLayoutManager(0));
+                recentMultiView.setLayoutManager(new LinearLayoutManager(0));
+
+                Gson gsonMulti = new Gson();
+                String savedMulti = PrefsHelper.getString("RECENT_MULTI_COLOR", "");
+                Type typeMulti = new StringListTokenD().getType();
+
+                if (!savedMulti.isEmpty()) {
+                    recentMultiList = (ArrayList) gsonMulti.fromJson(savedMulti, typeMulti);
+                    recentMultiContainer.setVisibility(View.VISIBLE);
+                    recentMultiDivider.setVisibility(View.VISIBLE);
+
+                    if (recentMultiColors.size() <= 0) {
+                        for (int j = 0; j < recentMultiList.size(); ++j) {
+                            recentMultiColors.add((String)recentMultiList.get(j));
+                        }
+                    }
+                    // Binds recentMultiList, parsed just above.
+                    populateMultiColors();
+                } else {
+                    recentMultiContainer.setVisibility(View.GONE);
+                    recentMultiDivider.setVisibility(View.GONE);
+                }
+
+                // Adapter for the preset multi colors
+                GradientAdapter2 adapter = new GradientAdapter2();
+                // -1 means no preset is selected.
+                adapter.selectedPosition = -1;
+                ArrayList colorData = new ArrayList();
+                adapter.items = colorData;
+                adapter.context = context;
+                adapter.callback = new ColorPanelController(this, gsonMulti);
+
+                // Fetch global multi-color presets from configuration
+                ConfigRes config = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                colorData.addAll(config.getFontmulticolor());
+                // Shown in reverse of config order: a config list A, B, C displays as C, B, A.
+                Collections.reverse(colorData);
+
+                (adapter.StripParams = new LinearLayout.LayoutParams(0, -1)).weight = 1.0f;
+                multiColorsView.setAdapter(adapter);
+                break;
+
+            default:
+                throw new IllegalArgumentException(io.m("I don't know how to set up tab", position));
+        }
+        // The view must be added before it is returned; isViewFromObject and destroyItem treat it
+        // as the page.
+        parentView.addView(resultView);
+        return resultView;
+    }
+
+    /**
+     * Shows the recent single colors.
+     */
+    public final void populateRecentColors() {
+        // A new handler is built per call, and setAdapter replaces any adapter bound before.
+        SolidColorAdapter singleColorAdapter = new SolidColorAdapter(this.recentColorsList, new ColorSelectionHandler(this));
+        this.recentColorsView.setAdapter(singleColorAdapter);
+    }
+
+    /**
+     * Shows the recent multi colors.
+     */
+    public final void populateMultiColors() {
+        RecyclerView view = this.recentMultiView;
+        ArrayList colors = this.recentMultiList;
+        ColorSelectionHandler handler = new ColorSelectionHandler(this);
+        ColorAdapter colorAdapter = new ColorAdapter();
+
+        // -1 means no recent multi color is highlighted.
+        colorAdapter.selectedPosition = -1;
+        new ArrayList<>();
+        colorAdapter.context = context;
+        colorAdapter.callback = handler;
+        colorAdapter.colorList = colors;
+        (colorAdapter.StripParams = new LinearLayout.LayoutParams(0, -1)).weight = 1.0f;
+        view.setAdapter(colorAdapter);
+    }
+}

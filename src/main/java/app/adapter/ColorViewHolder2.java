@@ -1,0 +1,20 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Views of one color swatch row; ColorAdapter2 fills the fields.
+ */
+public final class ColorViewHolder2 extends RecyclerHolder {
+    public ImageView checkMark;
+    public FrameLayout container;
+    public ImageView preview;
+
+    public ColorViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,124 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.main.all.DisplayActivity;
+
+import java.util.ArrayList;
+
+import download.ColorDialogCallback;
+import download.LoadError;
+import download.OnSuccessListener;
+import sticker.EditorCallback;
+import sticker.StickerView2;
+
+/**
+ * One callback type serves two roles. Built with (FontAdapter, target), it handles download
+ * progress and completion, with target a ProgressBar or Dialog. Built with (StickerView2,
+ * Context), it handles sticker callbacks, with owner a DisplayActivity. Calling a method of the
+ * other role fails its cast.
+ */
+public final class DownloadCallback implements ColorDialogCallback, OnSuccessListener, EditorCallback {
+
+    public final Object owner;
+    public final KeyEvent.Callback target;
+
+    public DownloadCallback(StickerView2 sticker, Context context) {
+        this.target = sticker;
+        this.owner = context;
+    }
+
+    public DownloadCallback(FontAdapter adapter, KeyEvent.Callback target) {
+        this.owner = adapter;
+        this.target = target;
+    }
+
+    @Override
+    public final void onProgress(LoadError progress) {
+        // Progress percentage of the download
+        long percent = progress.currentBytes * 100L / progress.totalBytes;
+
+        ProgressBar progressBar = (ProgressBar) this.target;
+        progressBar.setProgress((int) percent);
+    }
+
+    @Override
+    public final void onBringToFront(StickerView2 sticker) {
+        // Retrieve index of the tapped sticker
+        int anInt = DisplayActivity.textStickerList.indexOf(sticker);
+
+        // If already at the last index, no need to reorder
+        if (anInt == DisplayActivity.textStickerList.size() - 1) {
+            return;
+        }
+
+        // Move the sticker to the end of the list
+        StickerView2 view = (StickerView2) DisplayActivity.textStickerList.remove(anInt);
+        ArrayList textStickerList = DisplayActivity.textStickerList;
+        textStickerList.add(textStickerList.size(), view);
+    }
+
+    @Override
+    public final void onEdit() {
+    }
+
+    @Override
+    public final void onDelete() {
+        ArrayList textStickerList2 = DisplayActivity.textStickerList;
+        StickerView2 sticker = (StickerView2) this.target;
+        // Remove sticker from internal list and the canvas layout
+        textStickerList2.remove(sticker);
+
+        ((DisplayActivity) owner).canvasLayout.removeView(sticker);
+    }
+
+    @Override
+    public final void onDownloadComplete() {
+        // Close the dialog and refresh the font adapter
+        Dialog dialog = (Dialog) this.target;
+        dialog.dismiss();
+
+        ((FontAdapter) owner).notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onStickerSelected(StickerView2 stickerView2) {
+        // Update state: Turn off "In-Edit" mode for the previous sticker
+        StickerAdapter.currentSticker.setInEdit(false);
+        // Assumes a current sticker already exists. Reselecting the same sticker leaves it in edit
+        // mode, since true is set after false.
+        StickerAdapter.currentSticker = stickerView2;
+        stickerView2.setInEdit(true);
+
+        // Bring current sticker to the top of the view hierarchy
+        StickerAdapter.currentSticker.bringToFront();
+
+        DisplayActivity context = (DisplayActivity) owner;
+        // Toggle visibility of Delete button based on whether any stickers exist
+        if (context.canvasLayout.getChildCount() == 0) {
+            context.deleteButton.setVisibility(View.GONE);
+        } else {
+            context.deleteButton.setVisibility(View.VISIBLE);
+        }
+
+        context.clearBorders();
+        StickerView2 stickerView3 = context.activeSticker;
+        if (stickerView3 != null) {
+            stickerView3.setInEdit(false);
+        }
+
+        // Open the Text Panel if it is not visible
+        if (context.textPanel.getVisibility() != View.VISIBLE) {
+            context.openClosedLayout(context.textPanel);
+        }
+
+        // Toggle the root panel if the main panel is visible
+        if (context.mainPanel.getVisibility() == View.VISIBLE) {
+            context.openClosedLayout(context.rootPanel);
+        }
+    }
+}

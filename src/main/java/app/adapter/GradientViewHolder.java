@@ -1,0 +1,22 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import core.RecyclerHolder;
+
+/**
+ * ViewHolder for multi-color/gradient selection items.
+ */
+public final class GradientViewHolder extends RecyclerHolder {
+
+    /**
+     * Null until GradientAdapter.onCreateViewHolder assigns container, check and swatch.
+     */
+    public FrameLayout container;
+    public ImageView check;
+    public View swatch;
+
+    public GradientViewHolder(View root) { super(root); }
+}

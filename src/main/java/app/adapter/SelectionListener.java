@@ -1,0 +1,9 @@
+package app.adapter;
+
+/**
+ * Callbacks for a color list: pick by position, or clear the pick.
+ */
+public interface SelectionListener {
+    void onSelect(int i);
+    void onClear();
+}

@@ -1,0 +1,65 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrovio.network.pojo.GetTemplateDataRes;
+import com.google.android.gms.internal.ads.io;
+import com.google.android.material.datepicker.v_2;
+
+import i0.E_2;
+import i0.d0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+public final class TemplateImageAdapter extends E_2 {
+    public final Context context;
+    public final ArrayList imagePaths = new ArrayList();
+    public final ArrayList jsonDataList = new ArrayList();
+
+    /**
+     * Both lists are split on "@@@" and reversed the same way, so index i pairs an image with its
+     * JSON only when both strings hold the same number of parts.
+     */
+    public TemplateImageAdapter(Context context, GetTemplateDataRes getTemplateDataRes) {
+        this.context = context;
+        String templatePath = CipherClient.getTemplatePath();
+        // Images and their JSON data are "@@@"-separated lists
+        for (String obj2 : getTemplateDataRes.getImg().split("@@@")) {
+            imagePaths.add(templatePath + obj2);
+        }
+        // For example, "a@@@b" gives [base+b, base+a].
+        Collections.reverse(imagePaths);
+        jsonDataList.addAll(Arrays.asList(getTemplateDataRes.getJsonData().split("@@@")));
+        Collections.reverse(jsonDataList);
+    }
+
+    @Override
+    public final int a() {
+        // The count comes from the image list alone, so a longer JSON list has extra entries that
+        // are never shown.
+        return imagePaths.size();
+    }
+
+    @Override
+    public final void e(d0_2 holder, int i) {
+        ImageHolder imageHolder = (ImageHolder) holder;
+        com.bumptech.glide.b_2.f(context).s((String) imagePaths.get(i)).I(imageHolder.image);
+        imageHolder.image.setOnClickListener(new v_2(this, i, 7));
+    }
+
+    @Override
+    public final d0_2 f(RecyclerView recyclerView, int i) {
+        View k = io.k(recyclerView, 2131558588, recyclerView, false);
+        ImageHolder imageHolder = new ImageHolder(k);
+        imageHolder.image = (ImageView) k.findViewById(2131362341);
+        return imageHolder;
+    }
+}

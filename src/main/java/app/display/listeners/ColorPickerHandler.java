@@ -1,0 +1,198 @@
+package app.display.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.adapter.ColorCallback;
+import app.adapter.ColorChangeListener;
+import app.adapter.StickerAdapter;
+
+import com.google.gson.Gson;
+import com.main.all.DisplayActivity;
+import com.ralvivik.TemplatePojo;
+
+import callbacks.ColorDialogCallback;
+import sticker.EditorCallback;
+import sticker.StickerView2;
+import prefs.PrefsHelper;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * One callback object for several interfaces. Each method casts owner and extra to what it
+ * expects: a MenuClickListener and a Gson in bindListeners and addRecentColor, a DisplayActivity
+ * with a TemplatePojo or StickerView2 elsewhere. A mismatched pair throws ClassCastException.
+ */
+public final class ColorPickerHandler implements ColorCallback, EditorCallback, ColorDialogCallback
+{
+    public final Object owner;
+    public final Object extra;
+
+    public ColorPickerHandler(Object owner, Object extra)
+    {
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override
+    public void bindListeners()
+    {
+        MenuClickListener outer = (MenuClickListener) owner;
+        outer.activity.openClosedLayout(outer.activity.colorPanelLayout);
+
+        outer.activity.colorPicker2.setColorListener(new ColorChangeListener(6, this));
+
+        // The brightness selector is reset to 1.0 before the slider is linked to the picker.
+        outer.activity.colorBrightness.setSelectorPosition(1.0F);
+
+        outer.activity.colorPicker2.c(outer.activity.colorBrightness);
+
+        outer.activity.colorPicker2.setLifecycleOwner(outer.activity);
+
+        // All three views share one listener class, told apart by 0, 1 and 2.
+        outer.activity.colorCloseButton.setOnClickListener(new NestedRecentColorClickListener(this, 0));
+        outer.activity.textColorLabel.setOnClickListener(new NestedRecentColorClickListener(this, 1));
+        outer.activity.bgColorLabel.setOnClickListener(new NestedRecentColorClickListener(this, 2));
+    }
+
+    @Override
+    public void addRecentColor(int selectedColor)
+    {
+        MenuClickListener outer = (MenuClickListener) owner;
+        outer.activity.gradientPanel.setVisibility(View.VISIBLE);
+        outer.activity.stickerView.setVisibility(View.VISIBLE);
+
+        // Keep the three most recent colors, newest first.
+        int colorValue = selectedColor;
+        // At three entries the oldest (last) is dropped before the new color goes in front. A
+        // color already present is not moved. Example: [A,B,C] plus D gives [D,A,B], and plus B
+        // leaves [A,B,C].
+        if (outer.activity.stickerOptions.size() < 3)
+        {
+            if (!outer.activity.stickerOptions.contains(colorValue))
+            {
+                outer.activity.stickerOptions.add(0, colorValue);
+            }
+        }
+        else
+        {
+            if (!outer.activity.stickerOptions.contains(colorValue))
+            {
+                outer.activity.stickerOptions.remove(outer.activity.stickerOptions.size() - 1);
+                outer.activity.stickerOptions.add(0, colorValue);
+            }
+        }
+        outer.activity.getClass();
+        outer.activity.getClass();
+
+        Gson gson = (Gson) this.extra;
+        // The colors are written as JSON numbers and read back as strings, so colorOptions holds
+        // decimal text. MenuClickListener parses that text with Integer.parseInt.
+        PrefsHelper.putString("RECENT_COLOR", gson.toJson(outer.activity.stickerOptions));
+        String json = PrefsHelper.getString("RECENT_COLOR", "");
+        Type typeD = new StringListTypeTokenD().getType();
+        outer.activity.colorOptions = (ArrayList<String>) gson.fromJson(json, typeD);
+        outer.activity.getClass();
+        outer.activity.populateFontList();
+
+        outer.activity.getClass();
+
+        outer.activity.styleLayout.setVisibility(View.VISIBLE);
+        outer.activity.opacityPanel.setVisibility(View.GONE);
+
+
+        // The image drawable is cleared first because a drawable is drawn over the background and
+        // would hide the new color.
+        outer.activity.backgroundImage.setImageDrawable(null);
+        outer.activity.backgroundImage.setBackgroundColor(selectedColor);
+    }
+
+    @Override
+    public void moveToLast(StickerView2 sticker) {
+        // The sticker must be in the list. Already last means nothing to do.
+        int index = DisplayActivity.stickerViewList.indexOf(sticker);
+        if (index == DisplayActivity.stickerViewList.size() - 1) {
+            return;
+        }
+        StickerView2 removed = (StickerView2) DisplayActivity.stickerViewList.remove(index);
+        ArrayList<StickerView2> stickerViewList = DisplayActivity.stickerViewList;
+        // Adding at size() appends, so the sticker ends up last.
+        stickerViewList.add(stickerViewList.size(), removed);
+    }
+
+    /**
+     * Each call counts selectedColorIndex down by one. Every call that leaves it at zero or below
+     * applies the template and dismisses the dialog.
+     */
+    @Override
+    public void dismissLoadingDialog() {
+        DisplayActivity outer = (DisplayActivity) owner;
+        outer.selectedColorIndex -= 1;
+        if (outer.selectedColorIndex <= 0) {
+            outer.applyTemplate((TemplatePojo) extra);
+            outer.getClass();
+            try {
+                Dialog dialog = outer.loadingDialog;
+                // Dismissing only a showing dialog. Any exception is logged, not rethrown.
+                if (dialog != null && dialog.isShowing()) {
+                    outer.loadingDialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The sticker is removed from both the shared list and the canvas so the two stay in step.
+     */
+    @Override
+    public void removeCurrentView() {
+        ArrayList<StickerView2> stickerViewList = DisplayActivity.stickerViewList;
+        StickerView2 sticker = (StickerView2) this.extra;
+        stickerViewList.remove(sticker);
+        DisplayActivity outer = (DisplayActivity) owner;
+        outer.canvasLayout.removeView(sticker);
+    }
+
+    /**
+     * Same countdown as dismissLoadingDialog.
+     */
+    @Override
+    public void dismissLoadingDialogAlt() {
+        DisplayActivity outer = (DisplayActivity) owner;
+        outer.selectedColorIndex -= 1;
+        if (outer.selectedColorIndex <= 0) {
+            outer.applyTemplate((TemplatePojo) extra);
+            outer.getClass();
+            try {
+                Dialog dialog = outer.loadingDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    outer.loadingDialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * activeSticker must be non-null, because it is taken out of edit mode before being replaced.
+     * If sticker is also StickerAdapter.currentSticker, the last step turns its edit mode off
+     * again.
+     */
+    @Override
+    public void selectTextView(StickerView2 sticker) {
+        DisplayActivity outer = (DisplayActivity) owner;
+        outer.activeSticker.setInEdit(false);
+        outer.activeSticker = sticker;
+        outer.activeSticker.setInEdit(true);
+        outer.activeSticker.bringToFront();
+        outer.clearBorders();
+        StickerView2 current = StickerAdapter.currentSticker;
+        if (current != null) {
+            current.setInEdit(false);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.display.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.main.all.DisplayActivity;
+
+/**
+ * Does what ActivityDialogClickListener modes 0 and 1 do, reaching the activity through the
+ * PermissionsCheckListener. Any mode other than 0 opens the exit dialog.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PermissionsCheckListener owner;
+    public final Dialog dialog;
+
+    public DialogButtonClickListener(PermissionsCheckListener permissionsCheckListener, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = permissionsCheckListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.dialog.dismiss();
+                // boldButton is shown here before the capture, while the purchased path hides it.
+                this.owner.activity.boldButton.setVisibility(0);
+                RelativeLayout canvasRoot = DisplayActivity.canvasRoot;
+                int height = canvasRoot.getHeight();
+                RelativeLayout canvasRoot2 = DisplayActivity.canvasRoot;
+                this.owner.activity.saveBitmapToGallery(DisplayActivity.captureLayout(canvasRoot, height, canvasRoot2.getWidth()));
+                return;
+            default:
+                this.dialog.dismiss();
+                // The new dialog replaces activity.exitDialog. Because it cannot be cancelled, it
+                // closes only from its own content.
+                this.owner.activity.exitDialog = new Dialog(this.owner.activity);
+                this.owner.activity.exitDialog.requestWindowFeature(1);
+                this.owner.activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.owner.activity.exitDialog.setCancelable(false);
+                this.owner.activity.exitDialog.setContentView(2131558502);
+                this.owner.activity.exitDialog.show();
+                this.owner.activity.loadRewardedAd();
+                return;
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.display.listeners;
+
+import android.graphics.Typeface;
+
+import app.adapter.ColorAdapter2;
+import app.adapter.ColorChangeListener;
+import app.adapter.GradientAdapter;
+import app.adapter.SelectionListener;
+import app.adapter.StickerAdapter;
+
+import callbacks.FailureListener;
+import callbacks.LoadError;
+import callbacks.OnCancelListener;
+import callbacks.SuccessListener;
+
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.main.all.DisplayActivity;
+
+import listeners.OnStateListener;
+
+import sticker.StickerView2;
+
+import util.FileUtils;
+
+/**
+ * One object implements several callback interfaces. The mode selects the behaviour, and the owner
+ * is a DisplayActivity except in onRewardEarned, which needs an ActivityHolder whose target is a
+ * DisplayActivity.
+ */
+public final class EditorCallbacks implements PermissionRequestErrorListener, SelectionListener, SuccessListener, FailureListener, OnCancelListener, OnStateListener {
+    public final int mode;
+    public final Object owner;
+
+    public EditorCallbacks(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    /**
+     * Permission request errors are ignored.
+     */
+    @Override
+    public void onError(DexterError dexterError) {
+    }
+
+    @Override
+    public void onOpenColorPicker() {
+        // Mode 6 opens the picker inside the text edit panel. Other modes open the colour panel
+        // and also wire the close button and the text and background colour labels.
+        switch (this.mode) {
+            case 6:
+                DisplayActivity displayActivity = (DisplayActivity) this.owner;
+                displayActivity.openClosedLayout(displayActivity.textEditPanel);
+                displayActivity.colorPicker.setColorListener(new ColorChangeListener(4, this));
+                // The brightness selector starts at 1.0 every time the picker opens.
+                displayActivity.brightnessBar.setSelectorPosition(1.0f);
+                displayActivity.colorPicker.c(displayActivity.brightnessBar);
+                return;
+            default:
+                DisplayActivity activity = (DisplayActivity) this.owner;
+                activity.openClosedLayout(activity.colorPanelLayout);
+                activity.colorPicker2.setColorListener(new ColorChangeListener(5, this));
+                activity.colorBrightness.setSelectorPosition(1.0f);
+                activity.colorPicker2.c(activity.colorBrightness);
+                activity.colorPicker2.setLifecycleOwner(activity);
+                activity.colorCloseButton.setOnClickListener(new RecentColorClickListener(this, 0));
+                activity.textColorLabel.setOnClickListener(new RecentColorClickListener(this, 1));
+                activity.bgColorLabel.setOnClickListener(new RecentColorClickListener(this, 2));
+                return;
+        }
+    }
+
+    @Override
+    public void onLoadFailed(LoadError error) {
+    }
+
+    /**
+     * The reward is recorded as the string "yes" on the activity.
+     */
+    @Override
+    public void onRewardEarned() {
+        ((DisplayActivity) ((ActivityHolder) this.owner).target).rewardAdState = "yes";
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        switch (this.mode) {
+            case 6:
+                DisplayActivity displayActivity = (DisplayActivity) this.owner;
+                displayActivity.styleLayout.setVisibility(0);
+                String.format("#%06X", Integer.valueOf(color & 16777215));
+                // The colour goes only to StickerAdapter.currentSticker, and only when some
+                // StickerView2 child is in edit mode. The loop stops at the first one.
+                int childCount = displayActivity.canvasLayout.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    if (
+                            (displayActivity.canvasLayout.getChildAt(i) instanceof StickerView2) &&
+                                    ((StickerView2) displayActivity.canvasLayout.getChildAt(i)).getEditMode()) {
+                        StickerAdapter.currentSticker.setStickerColor(color);
+                        break;
+                    }
+                }
+                // Picking a colour clears the gradient list's selection. This is skipped while the
+                // list has no adapter.
+                if (((ColorAdapter2) displayActivity.gradientList.getAdapter()) != null) {
+                    ((ColorAdapter2) displayActivity.gradientList.getAdapter()).selectedPosition = -1;
+                    ((ColorAdapter2) displayActivity.gradientList.getAdapter()).d();
+                }
+                // Without flipped text, the effect and rotation controls show and a shadow is
+                // restored. With flipped text, the font style and opacity panels show and the
+                // shadow is zeroed.
+                if (!displayActivity.isTextSelected) {
+                    displayActivity.currentTextSticker.hideFlippedText();
+                    displayActivity.fontStylePanel.setVisibility(8);
+                    displayActivity.lowerControlsLayout.setVisibility(0);
+                    displayActivity.effectPanel.setVisibility(0);
+                    displayActivity.rotationPanel.setVisibility(0);
+                    displayActivity.opacityLayout.setVisibility(8);
+                    displayActivity.flipButton.setImageResource(2131231164);
+                    // A zero dx is replaced by the negated text size bar progress, so progress 100
+                    // gives dx -100. A nonzero dx is kept.
+                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.textSizeSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
+                    return;
+                }
+                displayActivity.currentTextSticker.showFlippedText();
+                displayActivity.fontStylePanel.setVisibility(0);
+                displayActivity.lowerControlsLayout.setVisibility(8);
+                displayActivity.effectPanel.setVisibility(8);
+                displayActivity.rotationPanel.setVisibility(8);
+                displayActivity.opacityLayout.setVisibility(0);
+                displayActivity.flipButton.setImageResource(2131231165);
+                displayActivity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, displayActivity.defaultShadowColor);
+                return;
+            default:
+                // The picked colour becomes the solid background; the image drawable is cleared so
+                // the colour shows.
+                DisplayActivity activity = (DisplayActivity) this.owner;
+                if (((ColorAdapter2) activity.stickerCategoryList.getAdapter()) != null) {
+                    ((ColorAdapter2) activity.stickerCategoryList.getAdapter()).selectedPosition = -1;
+                    ((ColorAdapter2) activity.stickerCategoryList.getAdapter()).d();
+                }
+                activity.styleLayout.setVisibility(0);
+                activity.opacityPanel.setVisibility(8);
+                activity.backgroundImage.setImageDrawable(null);
+                activity.backgroundImage.setBackgroundColor(color);
+                return;
+        }
+    }
+
+    /**
+     * Position 0 uses the bundled asset font, and any other position loads fileName from the font
+     * directory. Both texts are reset to the default typeface before applyTypeface.
+     */
+    public void onFontSelected(int position, String fileName) {
+        if (position == 0) {
+            Typeface typeface = Typeface.createFromAsset(((DisplayActivity) this.owner).getAssets(), "fonts/f14.otf");
+            ((DisplayActivity) this.owner).currentTextSticker.getRealtext().setTypeface(null, 0);
+            ((DisplayActivity) this.owner).currentTextSticker.getFlipedtext().setTypeface(null, 0);
+            ((DisplayActivity) this.owner).currentTextSticker.applyTypeface(typeface);
+            return;
+        }
+        Typeface typeface = Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + fileName);
+        ((DisplayActivity) this.owner).currentTextSticker.getRealtext().setTypeface(null, 0);
+        ((DisplayActivity) this.owner).currentTextSticker.getFlipedtext().setTypeface(null, 0);
+        ((DisplayActivity) this.owner).currentTextSticker.applyTypeface(typeface);
+    }
+
+    /**
+     * A third colour equal to "" selects the two-colour shader. thirdColor must not be null, since
+     * equals is called on it.
+     */
+    public void onGradientSelected(String firstColor, String secondColor, String thirdColor) {
+        if (((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()) != null) {
+            ((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()).selectedIndex = -1;
+            ((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()).d();
+        }
+        ((DisplayActivity) this.owner).styleLayout.setVisibility(0);
+        ((DisplayActivity) this.owner).getClass();
+        ((DisplayActivity) this.owner).colorPanel.setVisibility(8);
+        ((DisplayActivity) this.owner).getClass();
+        ((DisplayActivity) this.owner).refreshEditorPanels();
+        if (thirdColor.equals("")) {
+            ((DisplayActivity) this.owner).currentTextSticker.setShaderTwoColor(firstColor, secondColor);
+        } else {
+            ((DisplayActivity) this.owner).currentTextSticker.setShaderThreeColor(firstColor, secondColor, thirdColor);
+        }
+        if (!((DisplayActivity) this.owner).isTextSelected) {
+            ((DisplayActivity) this.owner).currentTextSticker.hideFlippedText();
+            ((DisplayActivity) this.owner).fontStylePanel.setVisibility(8);
+            ((DisplayActivity) this.owner).lowerControlsLayout.setVisibility(0);
+            ((DisplayActivity) this.owner).effectPanel.setVisibility(0);
+            ((DisplayActivity) this.owner).rotationPanel.setVisibility(0);
+            ((DisplayActivity) this.owner).opacityLayout.setVisibility(8);
+            // While isAdShown is set, the shadow offset from modes 5 to 7 is kept. Otherwise dx
+            // and dy are zeroed and only the radius stays.
+            if (((DisplayActivity) this.owner).isAdShown) {
+                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity) this.owner).defaultShadowColor);
+            } else {
+                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
+            }
+            ((DisplayActivity) this.owner).flipButton.setImageResource(2131231164);
+            return;
+        }
+        ((DisplayActivity) this.owner).currentTextSticker.showFlippedText();
+        ((DisplayActivity) this.owner).fontStylePanel.setVisibility(0);
+        ((DisplayActivity) this.owner).lowerControlsLayout.setVisibility(8);
+        ((DisplayActivity) this.owner).effectPanel.setVisibility(8);
+        ((DisplayActivity) this.owner).rotationPanel.setVisibility(8);
+        ((DisplayActivity) this.owner).opacityLayout.setVisibility(0);
+        ((DisplayActivity) this.owner).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
+        ((DisplayActivity) this.owner).flipButton.setImageResource(2131231165);
+    }
+}

@@ -1,0 +1,41 @@
+package app.display.listeners;
+
+import android.graphics.Bitmap;
+
+import app.adapter.StickerAdapter;
+
+import com.main.all.DisplayActivity;
+import com.ralvivik.TemplateStickerPojo;
+
+import sticker.StickerView2;
+
+import target.ResourceTarget;
+
+import transition.ResourceTransition;
+
+/**
+ * Places a loaded sticker bitmap on the canvas using the pojo's float array, the canvas width and
+ * the sticker colour.
+ */
+public final class StickerBitmapTarget extends ResourceTarget {
+    public final DisplayActivity activity;
+    public final TemplateStickerPojo pojo;
+
+    public StickerBitmapTarget(DisplayActivity displayActivity, TemplateStickerPojo templateStickerPojo) {
+        this.activity = displayActivity;
+        this.pojo = templateStickerPojo;
+    }
+
+    @Override
+    public void onResourceReady(Object obj, ResourceTransition resourceTransition) {
+        Bitmap bitmap = (Bitmap) obj;
+        TemplateStickerPojo templateStickerPojo = this.pojo;
+        StickerAdapter.addStickerToCanvas(bitmap, null, this.activity, templateStickerPojo.getArrayOfFloat(), DisplayActivity.canvasRoot.getWidth(), templateStickerPojo.getStickerColor());
+        // Whatever StickerAdapter.currentSticker holds after adding leaves edit mode. A null
+        // current sticker is skipped.
+        StickerView2 stickerView2 = StickerAdapter.currentSticker;
+        if (stickerView2 != null) {
+            stickerView2.setInEdit(false);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.display.listeners;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/** Gson type token for a list of strings. */
+class StringListTypeTokenN extends TypeToken<List<String>> {
+    public StringListTypeTokenN() {}
+}

@@ -1,0 +1,33 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.fenbeTro.EditTextActivity;
+
+import app.target.LoadTarget;
+import app.transition.ResourceTransition;
+
+public final class ActivityBitmapTarget extends LoadTarget {
+    public final EditTextActivity activity;
+
+    public ActivityBitmapTarget(EditTextActivity editTextActivity) {
+        super();
+        this.activity = editTextActivity;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        EditTextActivity editTextActivity = this.activity;
+        editTextActivity.backgroundImageView.setImageBitmap(null);
+        // The align tab is shown only once a bitmap has loaded.
+        editTextActivity.alignTab.setVisibility(View.VISIBLE);
+        editTextActivity.backgroundImageView.setImageBitmap(bitmap);
+    }
+}

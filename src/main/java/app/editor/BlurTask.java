@@ -1,0 +1,91 @@
+package app.editor;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.fenbeTro.EditTextActivity;
+
+/**
+ * doInBackground only reads the seek-bar progress. The RenderScript blur itself runs in
+ * onPostExecute, on the main thread.
+ */
+public final class BlurTask extends AsyncTask<Void, Void, Void> {
+    public float blurRadius;
+    public ProgressDialog progressDialog;
+    public final BlurSeekBarListener listener;
+
+    public BlurTask(BlurSeekBarListener blurSeekBarListener) {
+        this.listener = blurSeekBarListener;
+    }
+
+    @Override
+    public final Void doInBackground(Void[] voidArr) {
+        // The integer progress becomes the radius: 0 is raised to 0.1 and 40 is capped at 25
+        // below.
+        this.blurRadius = this.listener.activity.seekBar.getProgress();
+        Log.e("EditorDebug", "doInBackground");
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Void r3) {
+        super.onPostExecute(r3);
+
+        BlurSeekBarListener blurSeekBarListener = listener;
+
+        ImageView imageView = blurSeekBarListener.activity.backgroundImageView;
+
+        Bitmap bitmap = blurSeekBarListener.activity.sourceBitmap;
+
+        float blurRadius = this.blurRadius;
+
+        // ScriptIntrinsicBlur only accepts radii in (0, 25]
+        if (blurRadius <= 0.0f) {
+            blurRadius = 0.1f;
+        } else if (blurRadius > 25.0f) {
+            blurRadius = 25.0f;
+        }
+        // The output matches the source size. sourceBitmap must already be set by the snapshot
+        // from the seek-bar menu action, or this throws NullPointerException.
+        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        RenderScript create = RenderScript.create(blurSeekBarListener.activity);
+        Allocation createFromBitmap = Allocation.createFromBitmap(create, bitmap);
+        Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
+        ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
+        create2.setInput(createFromBitmap);
+        create2.setRadius(blurRadius);
+        // The blur writes into the output allocation and copyTo moves it into the bitmap. Each run
+        // creates and then destroys its own RenderScript context.
+        create2.forEach(createFromBitmap2);
+        createFromBitmap2.copyTo(createBitmap);
+        create.destroy();
+        imageView.setImageBitmap(createBitmap);
+
+        Log.e("EditorDebug", "onPostExecute");
+        // The dialog is dismissed only if it is still showing.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        BlurSeekBarListener blurSeekBarListener = this.listener;
+        this.progressDialog = new ProgressDialog(blurSeekBarListener.activity);
+        this.progressDialog = new ProgressDialog(blurSeekBarListener.activity, 2132017466);
+        // The dialog cannot be cancelled, so it stays up until the blur ends; 0 is
+        // ProgressDialog.STYLE_SPINNER.
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.setMessage("Please Wait");
+        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.show();
+    }
+}

@@ -1,0 +1,49 @@
+package app.editor;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.fenbeTro.EditTextActivity;
+
+/**
+ * Serves the two buttons of the save prompt. Action 0 saves with the back button visible; any
+ * other value shows a progress dialog and the privacy form.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditTextActivity activity;
+    public final Dialog dialog;
+
+    public DialogClickListener(EditTextActivity editTextActivity, Dialog dialog, int action) {
+        this.action = action;
+        this.activity = editTextActivity;
+        this.dialog = dialog;
+    }
+
+    public final void onClick(View v) {
+        final EditTextActivity editTextActivity = this.activity;
+        final Dialog dialog = this.dialog;
+        switch (action) {
+            case 0:
+                dialog.dismiss();
+                editTextActivity.backButton.setVisibility(View.VISIBLE);
+                editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
+                return;
+            default:
+                editTextActivity.progressDialog = new Dialog(editTextActivity);
+                editTextActivity.progressDialog.requestWindowFeature(1);
+                editTextActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The progress dialog cannot be cancelled and has no title. It is stored on the
+                // activity, replacing any earlier one.
+                editTextActivity.progressDialog.setCancelable(false);
+                editTextActivity.progressDialog.setContentView(2131558502);
+                editTextActivity.progressDialog.show();
+                editTextActivity.showPrivacyForm();
+                // The prompt is dismissed only after the progress dialog is up and the privacy
+                // form has been requested.
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package app.editor;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.io;
+import com.karumi.dexter.Dexter;
+import com.main.PremiumActivity;
+import com.fenbeTro.EditTextActivity;
+import com.fenbeTro.MultiImageTextActivity;
+import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
+
+import app.binding.ItemBinding;
+import app.dialogs.PickerDialog;
+import app.listeners.PermissionErrorListener;
+import app.model.ErrorHandler;
+import app.model.PrefsHelper;
+import app.nameinput.PermissionResultHandler;
+import app.sticker.LogoSticker;
+import app.textsticker.StickerView2;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves many editor buttons. The action picks the branch, and any value above 9
+ * takes the default frame branch.
+ */
+public final class EditorMenuClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditTextActivity activity;
+
+    public EditorMenuClickListener(EditTextActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public final void onClick(final View view) {
+        final EditTextActivity editTextActivity = activity;
+        switch (action) {
+            case 0:
+                FrameLayout layout = EditTextActivity.stickerFrame;
+                editTextActivity.startActivity(new Intent(editTextActivity, PremiumActivity.class));
+                return;
+            case 1:
+                FrameLayout layout2 = EditTextActivity.stickerFrame;
+                // Border and icons are hidden and editing is ended before saving, so they are not
+                // drawn into the saved image.
+                EditTextActivity.currentStickerView.showBorder = false;
+                EditTextActivity.currentStickerView.showIcons = false;
+                EditTextActivity.currentStickerView.invalidate();
+                StickerView2 currentEditView = editTextActivity.currentEditView;
+                if (currentEditView != null) {
+                    currentEditView.setInEdit(false);
+                }
+                editTextActivity.hideStyleList();
+                // From API 33 no storage permission is requested. Below it, Dexter asks for read
+                // and write storage, and the results go to the handlers built with action 4.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    try {
+                        // The preference key must stay spelled exactly as stored. Non-purchasers
+                        // get a prompt first; purchasers save at once with the back button hidden.
+                        if (!PrefsHelper.getBoolean("KEY_PURCHESED", false)) {
+                            try {
+                                final Dialog dialog = new Dialog(editTextActivity);
+                                // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window
+                                // background transparent.
+                                dialog.requestWindowFeature(1);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.setCancelable(true);
+                                dialog.setContentView(2131558590);
+                                final ImageView yes = (ImageView) dialog.findViewById(2131362074);
+                                final ImageView no = (ImageView) dialog.findViewById(2131362073);
+                                // "No" (action 0) saves with the back button visible. "Yes"
+                                // (action 1) shows a progress dialog and the privacy form.
+                                no.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 0));
+                                yes.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 1));
+                                dialog.show();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            editTextActivity.backButton.setVisibility(View.GONE);
+                            editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                } else {
+                    Dexter.withActivity(editTextActivity).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionResultHandler(4, editTextActivity)).withErrorListener(new PermissionErrorListener(4, editTextActivity)).onSameThread().check();
+                }
+                return;
+            case 2:
+                FrameLayout layout3 = EditTextActivity.stickerFrame;
+                editTextActivity.onBackPressed();
+                StickerView stickerView = EditTextActivity.currentStickerView;
+                // stickers and currentSticker are static, so this clears them for every
+                // StickerView, not only the current one.
+                StickerView.stickers.clear();
+                if (StickerView.currentSticker != null) {
+                    LogoSticker logoSticker = (LogoSticker) StickerView.currentSticker;
+                    if (logoSticker.image != null) {
+                        logoSticker.image = null;
+                    }
+                    StickerView.currentSticker = null;
+                }
+                stickerView.invalidate();
+                return;
+            case 3:
+                // The seek-bar panel is toggled, but the snapshot below is taken either way. The
+                // image view must already be laid out, because Bitmap.createBitmap throws
+                // IllegalArgumentException for a zero width or height.
+                if (editTextActivity.seekBar.getVisibility() != View.VISIBLE) {
+                    editTextActivity.showOnlyPanel(editTextActivity.seekBar);
+                } else {
+                    editTextActivity.showOnlyPanel(null);
+                }
+                editTextActivity.deselectSticker();
+                editTextActivity.sourceBitmap = Bitmap.createBitmap(editTextActivity.backgroundImageView.getWidth(), editTextActivity.backgroundImageView.getHeight(), Bitmap.Config.ARGB_8888);
+                // The snapshot in sourceBitmap is the input BlurTask blurs; each blur starts from
+                // it, not from the already blurred image.
+                editTextActivity.backgroundImageView.draw(new Canvas(editTextActivity.sourceBitmap));
+                return;
+            case 4:
+                TextView alignTab = editTextActivity.alignTab;
+                editTextActivity.deselectSticker();
+                if (editTextActivity.colorList.getVisibility() != View.VISIBLE) {
+                    editTextActivity.showOnlyPanel(editTextActivity.colorList);
+                } else {
+                    editTextActivity.showOnlyPanel(null);
+                }
+                editTextActivity.getApplicationContext();
+                // One span, so filter items sit in a single line.
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+                gridLayoutManager.Z0(0);
+                editTextActivity.colorList.setLayoutManager(gridLayoutManager);
+                editTextActivity.imagePath = editTextActivity.imageState.path;
+                Log.e("EditorDebug", "filterimg" + editTextActivity.imagePath);
+                // With no image path no adapter is set, and the user is only shown a toast; 0 is
+                // Toast.LENGTH_SHORT.
+                if (editTextActivity.imagePath != null) {
+                    ImageView imageView = editTextActivity.backgroundImageView;
+                    String path = editTextActivity.imagePath;
+                    FilterAdapter filterAdapter = new FilterAdapter();
+                    // Each label also names its preview drawable, which FilterAdapter finds by
+                    // lower-casing it ("Sketch" gives "drawable/sketch"). The list order sets the
+                    // item positions.
+                    String[] strArr = {"Original", "Gamma", "Blur", "Gray", "Exposure", "Hue", "Vignette", "Sepia", "Red", "Green", "Blue", "Mono", "Sharpen", "Emboss",
+                        "Lookup", "Haze", "Sketch", "Invert"};
+                    float mIntensity = 2.0F;
+                    filterAdapter.labels = strArr;
+                    filterAdapter.intensity = mIntensity;
+                    filterAdapter.context = editTextActivity;
+                    filterAdapter.imagePath = path;
+                    filterAdapter.imageView = imageView;
+                    editTextActivity.colorList.setAdapter(filterAdapter);
+                } else {
+                    Toast.makeText(editTextActivity, "Please Select Image From Gallery!", 0).show();
+                }
+                return;
+            case 5:
+                TextView shadowTab = editTextActivity.shadowTab;
+                editTextActivity.deselectSticker();
+                RecyclerView fontList = editTextActivity.fontList;
+                StickerAdapter stickerAdapter = new StickerAdapter();
+                stickerAdapter.context = editTextActivity;
+                // The asset folder name comes from a string resource; a listing failure is only
+                // logged.
+                try {
+                    stickerAdapter.assetNames = editTextActivity.getAssets().list(editTextActivity.getString(2131951880));
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                fontList.setAdapter(stickerAdapter);
+                editTextActivity.seekBar.setVisibility(View.GONE);
+                editTextActivity.colorList.setVisibility(View.GONE);
+                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.styleList.setVisibility(View.GONE);
+                return;
+            case 6:
+                TextView spacingTab = editTextActivity.spacingTab;
+                editTextActivity.deselectSticker();
+                editTextActivity.seekBar.setVisibility(View.GONE);
+                editTextActivity.colorList.setVisibility(View.GONE);
+                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.styleList.setVisibility(View.GONE);
+                editTextActivity.alignTab.setVisibility(View.GONE);
+                ArrayList arrayList3 = new ArrayList<>();
+                // This loop builds 37 entries, for indices 1 to 37. getIdentifier returns 0 for a
+                // missing name, and that 0 is stored as is.
+                for (int i4 = 1; i4 <= 37; i4++) {
+                    arrayList3.add(editTextActivity.getResources().getIdentifier(io.m("bg_", i4), "drawable", editTextActivity.getPackageName()));
+                }
+                PatternAdapter patternAdapter = new PatternAdapter(arrayList3, editTextActivity, new DrawableList(editTextActivity, arrayList3));
+                editTextActivity.fontList.setAdapter(patternAdapter);
+                return;
+            case 7:
+                TextView styleTab = editTextActivity.styleTab;
+                editTextActivity.deselectSticker();
+                editTextActivity.showOnlyPanel(null);
+                // The picker opens with the activity's counter; the panels were closed just
+                // before.
+                new PickerDialog(editTextActivity, editTextActivity.counter, new ErrorHandler(19, editTextActivity)).dialog.show();
+                editTextActivity.alignTab.setVisibility(View.GONE);
+                return;
+            case 8:
+                TextView backgroundTab = editTextActivity.backgroundTab;
+                editTextActivity.deselectSticker();
+                editTextActivity.showOnlyPanel(null);
+                Intent intent = new Intent(editTextActivity, MultiImageTextActivity.class);
+                intent.putExtra("isStart", false);
+                intent.putExtra("nameStr", "not");
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The result returns to this activity
+                // with request code 101.
+                intent.addFlags(67108864);
+                editTextActivity.startActivityForResult(intent, 101);
+                return;
+            case 9:
+                TextView outlineTab = editTextActivity.outlineTab;
+                editTextActivity.deselectSticker();
+                editTextActivity.seekBar.setVisibility(View.GONE);
+                editTextActivity.colorList.setVisibility(View.GONE);
+                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.styleList.setVisibility(View.GONE);
+                editTextActivity.alignTab.setVisibility(View.GONE);
+                ArrayList arrayList4 = new ArrayList<>();
+                // This loop builds 30 entries, indices 1 to 30. This PatternAdapter constructor
+                // takes no separate id list.
+                for (int i5 = 1; i5 <= 30; i5++) {
+                    arrayList4.add(editTextActivity.getResources().getIdentifier(io.m("pattern_", i5), "drawable", editTextActivity.getPackageName()));
+                }
+                PatternAdapter patternAdapter2 = new PatternAdapter(editTextActivity, new DrawableList(editTextActivity, arrayList4));
+                editTextActivity.fontList.setAdapter(patternAdapter2);
+                return;
+            default:
+                TextView opacityTab = editTextActivity.opacityTab;
+                editTextActivity.deselectSticker();
+                editTextActivity.seekBar.setVisibility(View.GONE);
+                editTextActivity.colorList.setVisibility(View.GONE);
+                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.styleList.setVisibility(View.GONE);
+                ArrayList arrayList5 = new ArrayList<>();
+                // Frames start at index 0, so this builds 21 entries, 0 to 20.
+                for (int i6 = 0; i6 <= 20; i6++) {
+                    arrayList5.add(editTextActivity.getResources().getIdentifier(io.m("frame_", i6), "drawable", editTextActivity.getPackageName()));
+                }
+                FrameAdapter frameAdapter = new FrameAdapter(editTextActivity, new ItemBinding(editTextActivity, arrayList5));
+                editTextActivity.fontList.setAdapter(frameAdapter);
+                return;
+        }
+    }
+}

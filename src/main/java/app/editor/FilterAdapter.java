@@ -1,0 +1,70 @@
+package app.editor;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filter.FilterLoader;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerHolder;
+
+import java.util.Locale;
+
+/**
+ * The caller sets the fields directly after construction. labels must be set before the first
+ * layout, because getItemCount reads its length.
+ */
+public final class FilterAdapter extends RecyclerAdapter {
+    public String[] labels;
+    public float intensity;
+    public Context context;
+    public String imagePath;
+    public FilterLoader filterLoader;
+    public ImageView imageView;
+
+    @Override
+    public int getItemCount() {
+        return labels.length;
+    }
+
+    public FilterAdapter() {
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+        FilterViewHolder filterViewHolder = (FilterViewHolder) recyclerHolder;
+        ImageView imageView = filterViewHolder.thumbView;
+        Context context = this.context;
+        Resources resources = context.getResources();
+        String[] strArr = this.labels;
+        // The drawable preview for each filter is named after its lower-cased label
+        String name = strArr[i].toLowerCase(Locale.ROOT);
+        // "Haze" looks up "drawable/haze". A missing drawable gives resource id 0.
+        com.bumptech.glide.Glide.b(context).b(context).r(resources.getIdentifier("drawable/" + name, null, context.getPackageName())).I(imageView);
+        filterViewHolder.nameView.setText(this.labels[i]);
+        // Each click listener is bound to the position it was created for.
+        ThumbClickListener thumbClickListener = new ThumbClickListener(this, i, 1);
+
+        filterViewHolder.thumbView.setOnClickListener(thumbClickListener);
+
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        // Inflating with a null parent drops the layout params of the item layout's root.
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558489, null);
+        FilterViewHolder filterViewHolder = new FilterViewHolder(inflate);
+        filterViewHolder.thumbView = (ImageView) inflate.findViewById(2131362310);
+        filterViewHolder.nameView = (TextView) inflate.findViewById(2131362875);
+        RelativeLayout container = (RelativeLayout) inflate.findViewById(2131361927);
+        // Every new view holder replaces filterLoader, so only the latest one is kept.
+        this.filterLoader = new FilterLoader(this.context.getApplicationContext());
+        return filterViewHolder;
+    }
+}

@@ -1,0 +1,63 @@
+package app.editor;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ItemClickListener;
+
+import binding.ItemBinding;
+
+import com.bumptech.glide.b_2;
+import com.google.android.gms.internal.ads.io;
+import com.fenbeTro.EditTextActivity;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the frame thumbnails. Each cell loads its drawable and reports taps through
+ * ItemClickListener with kind 3.
+ */
+public final class FrameAdapter extends RecyclerAdapter {
+
+    public final Context context;
+    public final ItemBinding callback;
+    public final ArrayList frameIds = new ArrayList();
+
+    public FrameAdapter(EditTextActivity activity, ItemBinding callback) {
+        this.context = activity;
+        this.callback = callback;
+        // The bound is inclusive, so indices 0 through 20 give 21 entries. getIdentifier returns 0
+        // when no drawable matches, and that 0 is still added.
+        for (int i = 0; i <= 20; i++) {
+            this.frameIds.add(Integer.valueOf(activity.getResources().getIdentifier(io.m("framethumb_", i), "drawable", activity.getPackageName())));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.frameIds.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) recyclerHolder;
+        b_2.f(this.context).l().N((Integer) this.frameIds.get(i)).I(imageViewHolder.thumbView);
+        // Position i is captured at bind time. Rebinding a recycled holder replaces the listener,
+        // so the tap always reports the current position.
+        imageViewHolder.thumbView.setOnClickListener(new ItemClickListener(this, i, 3));
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        View view = io.k(recyclerView, 2131558492, recyclerView, false);
+        ImageViewHolder imageViewHolder = new ImageViewHolder(view);
+        imageViewHolder.thumbView = (ImageView) view.findViewById(2131362312);
+        return imageViewHolder;
+    }
+}

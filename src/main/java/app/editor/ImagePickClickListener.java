@@ -1,0 +1,54 @@
+package app.editor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.fenbeTro.EditTextActivity;
+import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
+
+import app.textsticker.StickerView2;
+
+/**
+ * Action 0 leaves sticker editing and closes every panel; any other value opens the image picker.
+ */
+public final class ImagePickClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditTextActivity activity;
+
+    public ImagePickClickListener(EditTextActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        int action = this.action;
+        EditTextActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                FrameLayout layout = EditTextActivity.stickerFrame;
+                activity.deselectSticker();
+                StickerView stickerView = EditTextActivity.currentStickerView;
+                // The border and icons are hidden so no sticker looks selected once editing ends.
+                stickerView.showBorder = false;
+                stickerView.showIcons = false;
+                stickerView.invalidate();
+                StickerView2 currentEditView = activity.currentEditView;
+                if (currentEditView != null) {
+                    currentEditView.setInEdit(false);
+                }
+                activity.showOnlyPanel(null);
+                activity.hideStyleList();
+                return;
+            default:
+                FrameLayout layout2 = EditTextActivity.stickerFrame;
+                activity.showOnlyPanel(null);
+                activity.deselectSticker();
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                activity.startActivityForResult(intent, 1);
+                return;
+        }
+    }
+}

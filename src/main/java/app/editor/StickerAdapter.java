@@ -1,0 +1,43 @@
+package app.editor;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ItemClickListener;
+
+import com.bumptech.glide.b_2;
+import com.google.android.gms.internal.ads.io;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+/**
+ * Shows sticker images from the app's assets. assetNames and context must both be set before the
+ * adapter is used, or getItemCount and binding throw.
+ */
+public final class StickerAdapter extends RecyclerAdapter {
+    public String[] assetNames;
+    public Context context;
+
+    @Override
+    public final int getItemCount() {
+        return assetNames.length;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, final int i) {
+        StickerHolder stickerHolder = (StickerHolder) recyclerHolder;
+        // Each name is appended to a fixed asset folder path, so entries must be plain file names
+        // inside that folder.
+        b_2.f(this.context).q(Uri.parse("file:///android_asset/stickers/type2/" + this.assetNames[i])).I(stickerHolder.image);
+        // Taps report kind 5 with the bound position.
+        stickerHolder.image.setOnClickListener(new ItemClickListener(this, i,5));
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        return new StickerHolder(io.k(recyclerView, 2131558598, recyclerView, false));
+    }
+}

@@ -1,0 +1,54 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.fenbeTro.EditTextActivity;
+
+import imaging.ImageOptionsHolder;
+
+import recycler.RecyclerAdapter;
+
+/**
+ * One click handler shared by several adapters. The kind decides the branch and which adapter type
+ * the cast expects.
+ */
+public final class ThumbClickListener implements View.OnClickListener {
+    public final RecyclerAdapter adapter;
+    public final int kind;
+    public final int position;
+
+    public ThumbClickListener(RecyclerAdapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kind 0 expects a PatternAdapter. Any other kind casts to FilterAdapter, and the cast
+            // throws ClassCastException for any other adapter.
+            case 0:
+                PatternAdapter patternAdapter = (PatternAdapter) this.adapter;
+                patternAdapter.selected = this.position;
+                DrawableList adapter = patternAdapter.source;
+
+                EditTextActivity activity = adapter.activity;
+
+                // The color filter is cleared first, so the new pattern is not shown with an
+                // earlier tint.
+                adapter.activity.backgroundImageView.clearColorFilter();
+                ((m_2) b_2.b(activity).c(activity).r((Integer) adapter.drawableIds.get(patternAdapter.selected)).g(ImageOptionsHolder.DEFAULT)).I(adapter.activity.backgroundImageView);
+                // A full refresh redraws both the previously highlighted cell and the newly
+                // selected one.
+                patternAdapter.notifyDataSetChanged();
+                return;
+            default:
+                FilterAdapter filterAdapter = (FilterAdapter) this.adapter;
+                new SaveTask(this).execute(new Void[0]);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Holds the thumbnail image and the container whose background marks the selected cell.
+ */
+public final class ThumbHolder extends RecyclerHolder {
+    public final ConstraintLayout container;
+    public final ImageView image;
+
+    public ThumbHolder(View view) {
+        super(view);
+        this.image = (ImageView) view.findViewById(2131362314);
+        this.container = (ConstraintLayout) view.findViewById(2131362585);
+    }
+}

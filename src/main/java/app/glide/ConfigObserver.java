@@ -1,0 +1,248 @@
+package app.glide;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
+
+import com.MyAdActivity;
+import com.airbnb.lottie.LottieAnimationView;
+import com.asksira.loopingviewpager.LoopingViewPager;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.belrovio.network.pojo.AllAppsPojo;
+import com.google.android.gms.internal.ads.JK;
+import com.google.gson.Gson;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.ralvivik.ConfigRes;
+
+import prefs.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+/**
+ * Observes the loaded config and also handles Dexter permission errors. The mode is read only in
+ * onError, where every mode shows the same toast.
+ */
+public final class ConfigObserver implements PermissionRequestErrorListener, Observer {
+    public final int mode;
+    public final MyAdActivity activity;
+
+    public ConfigObserver(MyAdActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+
+        ConfigRes configRes = (ConfigRes) object;
+        int i = MyAdActivity.DEFAULT_VALUE;
+        MyAdActivity myAdActivity = activity;
+        JK.k("this$0", myAdActivity);
+        databinding.ActivityBinding activityBinding = myAdActivity.binding;
+        if (activityBinding != null) {
+            ((LottieAnimationView) activityBinding.loadingView).setVisibility(View.GONE);
+
+            if (configRes != null) {
+                // A config version above 27 only shows the update dialog. Nothing is cached and
+                // the ads and images below are not refreshed.
+                if (configRes.getVersion() > 27) {
+                    myAdActivity.showUpdateDialog(configRes.getPackageName());
+                } else {
+                    // flag every section whose item count differs from the stored config
+                    try {
+                        // When no config has been stored yet, every section is flagged.
+                        if (PrefsHelper.getString("KEY_ALL_APPS", "").length() == 0) {
+                            PrefsHelper.putBoolean("KEY_DOT_BACKGROUND", true);
+                            PrefsHelper.putBoolean("KEY_DOT_FRAME", true);
+                            PrefsHelper.putBoolean("KEY_DOT_STICKER", true);
+                            PrefsHelper.putBoolean("KEY_DOT_FONT", true);
+                            PrefsHelper.putBoolean("KEY_DOT_PATTERN", true);
+                        } else {
+                            ConfigRes configRes2 = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+
+                            // A flag is only ever set here, never cleared, so a set flag is not
+                            // recompared. A null list counts as a null size: null against 3
+                            // differs, and null against null is equal.
+                            if (!PrefsHelper.getBoolean("KEY_DOT_BACKGROUND", false) && !JK.d(configRes.getBgcategory() != null ? Integer.valueOf(configRes.getBgcategory().size()) : null, configRes2.getBgcategory() != null ? Integer.valueOf(configRes2.getBgcategory().size()) : null)) {
+                                PrefsHelper.putBoolean("KEY_DOT_BACKGROUND", true);
+                            }
+
+                            if (!PrefsHelper.getBoolean("KEY_DOT_FRAME", false) && !JK.d(configRes.getFrames() != null ? Integer.valueOf(configRes.getFrames().size()) : null, configRes2.getFrames() != null ? Integer.valueOf(configRes2.getFrames().size()) : null)) {
+                                PrefsHelper.putBoolean("KEY_DOT_FRAME", true);
+                            }
+
+                            if (!PrefsHelper.getBoolean("KEY_DOT_STICKER", false) && !JK.d(configRes.getSticker() != null ? Integer.valueOf(configRes.getSticker().size()) : null, configRes2.getSticker() != null ? Integer.valueOf(configRes2.getSticker().size()) : null)) {
+                                PrefsHelper.putBoolean("KEY_DOT_STICKER", true);
+                            }
+
+                            if (!PrefsHelper.getBoolean("KEY_DOT_FONT", false) && !JK.d(configRes.getFonts() != null ? Integer.valueOf(configRes.getFonts().size()) : null, configRes2.getFonts() != null ? Integer.valueOf(configRes2.getFonts().size()) : null)) {
+                                PrefsHelper.putBoolean("KEY_DOT_FONT", true);
+                            }
+
+                            if (!PrefsHelper.getBoolean("KEY_DOT_PATTERN", false) && !JK.d(configRes.getPattern() != null ? Integer.valueOf(configRes.getPattern().size()) : null, configRes2.getPattern() != null ? Integer.valueOf(configRes2.getPattern().size()) : null)) {
+                                PrefsHelper.putBoolean("KEY_DOT_PATTERN", true);
+                            }
+
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // This is reached whether or not the comparison above failed, so the cache
+                    // always holds the newest config.
+                    String json = new Gson().toJson(configRes);
+                    JK.j("Gson().toJson(it)", json);
+                    PrefsHelper.putString("KEY_ALL_APPS", json);
+                    // The value is stored as the epoch time in milliseconds, written as a decimal
+                    // string.
+                    PrefsHelper.putString("KEY_ALL_APPS_TIMESTAMP_5", String.valueOf(System.currentTimeMillis()));
+                    PrefsHelper.putString("KEY_AS", configRes.getAssetPath());
+                    Iterable iterable = configRes.getAds();
+                    JK.h(iterable);
+
+                    databinding.ActivityBinding activityBinding2 = myAdActivity.binding;
+                    if (activityBinding2 != null) {
+                        LoopingViewPager adsPager = (LoopingViewPager) activityBinding2.adsPager;
+                        // keep only ads for apps that are not installed
+                        ArrayList notInstalledAds = new ArrayList();
+                        // getPackageInfo throws when the package is missing. Any exception,
+                        // including one from a null id, counts as not installed, so that ad is
+                        // kept.
+                        for (Object ad : iterable) {
+                            String id = ((AllAppsPojo) ad).getId();
+                            PackageManager packageManager = myAdActivity.getPackageManager();
+                            boolean installed;
+                            try {
+                                JK.h(id);
+                                packageManager.getPackageInfo(id, 1);
+                                installed = true;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                installed = false;
+                            }
+                            if (!installed) {
+                                notInstalledAds.add(ad);
+                            }
+                        }
+                        // The adapter is set even when the list is empty, so a pager is always
+                        // given an adapter.
+                        adsPager.setAdapter(new adapters.AdsPagerAdapter(myAdActivity, notInstalledAds));
+
+                        databinding.ActivityBinding activityBinding3 = myAdActivity.binding;
+                        if (activityBinding3 != null) {
+                            ((ImageView) activityBinding3.adsImage).setVisibility(View.VISIBLE);
+
+                            // Any failure in this block (missing game or quiz data, an empty
+                            // range, a load error) is logged and leaves both images as they were.
+                            try {
+                                // The images are read from the copy just stored in prefs, not from
+                                // configRes.
+                                ConfigRes configRes3 = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                                List gameImages = strings.StringExtensions.split(configRes3.getGame().getImg(), new String[]{","});
+                                // The range covers 1 to size inclusive, and the index is reduced
+                                // by one when used. For "a.png,b.png" the size is 2, so the index
+                                // is 1 or 2 and the element read is 0 or 1.
+                                ranges.IntegerRange gameRange = new ranges.IntegerRange(1, gameImages.size(), 1);
+                                rng.RandomSource random = rng.DefaultRandomSource.instance;
+                                JK.k("random", random);
+                                int gameIndex;
+                                try {
+                                    gameIndex = JK.N(random, gameRange);
+                                } catch (IllegalArgumentException e3) {
+                                    // An empty range is rethrown as NoSuchElementException, which
+                                    // the outer catch logs.
+                                    throw new NoSuchElementException(e3.getMessage());
+                                }
+                                // Image names are resolved under the app data directory in the
+                                // "gameimgs" folder.
+                                m_2 gameRequest = b_2.b(myAdActivity).c(myAdActivity).s(CipherClient.getAppDataDir() + "/gameimgs/" + gameImages.get(gameIndex - 1));
+                                databinding.ActivityBinding activityBinding4 = myAdActivity.binding;
+                                if (activityBinding4 != null) {
+                                    gameRequest.I((AppCompatImageView) activityBinding4.gameImage);
+                                    // The quiz image is chosen the same way, with its own range
+                                    // but the same random source.
+                                    List quizImages = strings.StringExtensions.split(configRes3.getQuiz().getImg(), new String[]{","});
+                                    ranges.IntegerRange quizRange = new ranges.IntegerRange(1, quizImages.size(), 1);
+                                    JK.k("random", random);
+                                    int quizIndex;
+                                    try {
+                                        quizIndex = JK.N(random, quizRange);
+                                    } catch (IllegalArgumentException e2) {
+                                        throw new NoSuchElementException(e2.getMessage());
+                                    }
+                                    m_2 quizRequest = b_2.b(myAdActivity).c(myAdActivity).s(CipherClient.getAppDataDir() + "/gameimgs/" + quizImages.get(quizIndex - 1));
+                                    databinding.ActivityBinding activityBinding5 = myAdActivity.binding;
+                                    if (activityBinding5 != null) {
+                                        quizRequest.I((AppCompatImageView) activityBinding5.quizImage);
+                                    } else {
+                                        JK.Y("binding");
+                                        // throw null raises a NullPointerException when the
+                                        // binding has gone.
+                                        throw null;
+                                    }
+
+                                } else {
+                                    JK.Y("binding");
+                                    throw null;
+                                }
+
+                            } catch (Exception e4) {
+                                e4.printStackTrace();
+                            }
+
+                        } else {
+                            JK.Y("binding");
+                            throw null;
+                        }
+
+                    } else {
+                        JK.Y("binding");
+                        throw null;
+                    }
+                }
+
+            } else {
+                // A null config is treated as a network failure. The dialog cannot be dismissed,
+                // and "Try Again" (mode 2, the default branch) reloads.
+                new AlertDialog.Builder(myAdActivity).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(false).setPositiveButton("Try Again", new DialogClickListener(myAdActivity, 2)).show();
+            }
+
+        } else {
+            JK.Y("binding");
+            throw null;
+        }
+
+    }
+
+    @Override
+    public final void onError(DexterError dexterError) {
+        int i = mode;
+        Context context = activity;
+        switch (i) {
+            case 0: {
+                int i2 = MyAdActivity.DEFAULT_VALUE;
+                JK.k("this$0", context);
+                Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
+                return;
+            }
+            default: {
+                int i3 = MyAdActivity.DEFAULT_VALUE;
+                JK.k("this$0", context);
+                Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,140 @@
+package app.nameinput;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import animation.PlayMode;
+import base.ActivityHolder;
+import binding.ActivityBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.JK;
+import com.google.android.gms.internal.ads.yO;
+import com.main.SaveActivity;
+import com.lanratro.activity.RequestNameActivity;
+
+import net.MediaType;
+import net.ResponseBody;
+
+import rest.Call;
+import rest.Callback;
+import rest.Response;
+import stream.BufferedSource;
+import text.Charsets;
+import util.BodyReader;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+/**
+ * Handles the result of either a save request or a name request. kind picks the branch and must
+ * match the concrete type of target, because each branch casts it to SaveActivity or
+ * RequestNameActivity.
+ */
+public final class NameResultCallback implements Callback {
+    public final int kind; // 0 = save request, 1 = name request
+    public final ActivityHolder target;
+
+    public NameResultCallback(ActivityHolder target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        if (kind == 0) {
+            Toast.makeText((SaveActivity) target, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
+        } else {
+            RequestNameActivity activity = (RequestNameActivity) target;
+            ActivityBinding b = activity.binding;
+            // The binding is re-read and checked before every use. When it is null the branch
+            // stops by throwing, and no view is touched.
+            if (b == null) {
+                com.google.android.gms.internal.ads.JK.Y("binding");
+                throw null;
+            }
+            ((LinearLayout) b.progressLayout).setVisibility(View.GONE);
+            ActivityBinding b2 = activity.binding;
+            if (b2 == null) {
+                com.google.android.gms.internal.ads.JK.Y("binding");
+                throw null;
+            }
+            ((LinearLayout) b2.contentLayout).setVisibility(View.VISIBLE);
+            Toast.makeText(activity.getApplicationContext(), "Something went wrong !!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        if (kind == 0) {
+            String str;
+            try {
+                ResponseBody responseBody = (ResponseBody) response.body;
+                BufferedSource s = responseBody.source();
+                try {
+                    MediaType mediaType = responseBody.contentType();
+                    Charset charset;
+                    // The charset comes from the response content type. It falls back to the
+                    // default when the type or its charset is absent.
+                    if (mediaType == null || (charset = mediaType.charset(Charsets.defaultCharset)) == null) {
+                        charset = Charsets.defaultCharset;
+                    }
+                    str = s.readString(BodyReader.bomAwareCharset(s, charset));
+                } catch (Throwable error) {
+                    // close the source, then rethrow the original failure
+                    yO.l(s, error);
+                    throw error;
+                }
+                yO.l(s, null);
+            } catch (IOException e) {
+                e.printStackTrace();
+                // A read failure is mapped to "0", so it shows the same retry toast as a server
+                // reply of "0".
+                str = "0";
+            }
+            // Only "0", in any case, counts as failure. Any other body, including an empty one,
+            // reports success.
+            if (str.equalsIgnoreCase("0")) {
+                Toast.makeText((SaveActivity) target, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText((SaveActivity) target, "SUCCESS", Toast.LENGTH_LONG).show();
+            }
+        } else {
+            RequestNameActivity activity = (RequestNameActivity) target;
+            JK.k("call", call);
+            ActivityBinding b = activity.binding;
+            if (b == null) {
+                JK.Y("binding");
+                throw null;
+            }
+            ((LinearLayout) b.progressLayout).setVisibility(View.GONE);
+            ActivityBinding b2 = activity.binding;
+            if (b2 == null) {
+                JK.Y("binding");
+                throw null;
+            }
+            ((LinearLayout) b2.contentLayout).setVisibility(View.VISIBLE);
+            // String.valueOf turns a missing response or body into the text "null" rather than
+            // throwing, so that case is compared as "null".
+            if (JK.d(String.valueOf(response != null ? (String) response.body : null), "1")) {
+                ActivityBinding b3 = activity.binding;
+                if (b3 == null) {
+                    JK.Y("binding");
+                    throw null;
+                }
+                ((LottieAnimationView) b3.successAnimation).setVisibility(View.VISIBLE);
+                ActivityBinding b4 = activity.binding;
+                if (b4 == null) {
+                    JK.Y("binding");
+                    throw null;
+                }
+                LottieAnimationView animationView = (LottieAnimationView) b4.successAnimation;
+                animationView.L.add(PlayMode.PLAY_OPTION);
+                animationView.F.k();
+            } else {
+                Toast.makeText(activity.getApplicationContext(), "Something went wrong !", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.nameinput;
+
+import android.view.View;
+
+import com.main.PremiumActivity;
+
+/**
+ * Every kind does the same thing: it goes back through onBackPressed.
+ */
+public final class PremiumBackClickListener implements View.OnClickListener {
+    public final PremiumActivity activity;
+    public final int kind;
+
+    public PremiumBackClickListener(PremiumActivity premiumActivity, int kind) {
+        this.kind = kind;
+        this.activity = premiumActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                int noValue = PremiumActivity.NO_VALUE;
+                this.activity.onBackPressed();
+                return;
+            }
+            default: {
+                int noValue = PremiumActivity.NO_VALUE;
+                this.activity.onBackPressed();
+                return;
+            }
+        }
+    }
+}

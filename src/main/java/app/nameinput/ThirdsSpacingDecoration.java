@@ -1,0 +1,39 @@
+package app.nameinput;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.BaseItemDecoration;
+import app.recycler.RecyclerHolder;
+
+public final class ThirdsSpacingDecoration extends BaseItemDecoration {
+    public final float spacing;
+
+    public ThirdsSpacingDecoration(int spacing) {
+        this.spacing = (float) spacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView) {
+        int position;
+        RecyclerHolder holder = RecyclerView.I(view);
+        if (holder != null) {
+            position = holder.getPosition();
+        } else {
+            position = -1;
+        }
+        int column = position % 3;
+        // For example, width 1000 and spacing 100 give (1000 - 300) / 4 = 175.
+        int width = ((int) (((float) recyclerView.getWidth()) - (this.spacing * 3.0f))) / 4;
+        // With 175, the columns get left/right 175/58, 117/116 and 59/175, so each inner gap sums
+        // to 175.
+        rect.left = width - ((column * width) / 3);
+        rect.right = ((column + 1) * width) / 3;
+        if (position < 3) {
+            rect.top = width;
+        }
+        rect.bottom = width;
+    }
+}

@@ -1,0 +1,383 @@
+package com.fenbeTro;
+
+import C1.ActivityHolder;
+
+import I1.ActionCallback;
+import I1.ArrayHolder;
+
+import G1.StickerOperationListener;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.activity.i_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.ie;
+import com.main.SaveActivity;
+import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
+import com.yalantis.ucrop.UCropActivity;
+
+import app.display.listeners.AdCallbackHandler;
+
+import j1.ErrorHandler;
+
+import f3.StickerView2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.editor.ActivityBitmapTarget;
+import app.editor.BlurSeekBarListener;
+import app.editor.EditorMenuClickListener;
+import app.editor.ImagePickClickListener;
+import app.editor.ImageState;
+
+@SuppressLint({"WrongConstant"})
+public class EditTextActivity extends ActivityHolder {
+    public static ArrayList stickerViews;
+    public static StickerView currentStickerView;
+    public static FrameLayout containerLayout;
+    public RelativeLayout canvasLayout;
+    public ConstraintLayout doneLayout;
+    public ImageView backButton;
+    public TextView fontTab;
+    public TextView colorTab;
+    public TextView alignTab;
+    public TextView shadowTab;
+    public TextView spacingTab;
+    public TextView styleTab;
+    public TextView backgroundTab;
+    public TextView outlineTab;
+    public TextView opacityTab;
+    public TextView textTab;
+    public RecyclerView fontList;
+    public RecyclerView colorList;
+    public RecyclerView styleList;
+    public SeekBar seekBar;
+    public ImageView backgroundImageView;
+    public ImageView previewImageView;
+    public int counter;
+    public Bitmap sourceBitmap;
+    public String imagePath;
+    public String rewardedAdsFlag = "no";
+    public FrameLayout stickerContainer;
+    public Dialog progressDialog;
+    public StickerView2 currentEditView;
+    public ImageView rotateButton;
+    public ImageState imageState;
+
+    // Remove sticker view outline when clicking outside
+    public final void deselectSticker() {
+        StickerView stickerView = currentStickerView;
+        stickerView.showIcons = false;
+        stickerView.showBorder = false;
+        stickerView.invalidate();
+        StickerView2 editView = currentEditView;
+        if (editView != null) {
+            editView.setInEdit(false);
+        }
+        // Deselecting also hides the style panel, so no style options stay open for a sticker that
+        // is no longer selected.
+        hideStyleList();
+    }
+
+    // Show selected sticker view and hide others
+    public final void showOnlyPanel(View selectedView) {
+        try {
+            // 8 is View.GONE and 0 is View.VISIBLE. Passing null leaves every panel hidden.
+            seekBar.setVisibility(8);
+            colorList.setVisibility(8);
+            fontList.setVisibility(8);
+            styleList.setVisibility(8);
+
+            if (selectedView != null) {
+                selectedView.setVisibility(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Save canvas content as an image file
+    public final void saveLayoutAsImage(ConstraintLayout canvas) {
+        try {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File outputDir = new File(dir, getResources().getString(R.string.app_name));
+            String imagePath = outputDir + "/IMG_" + System.currentTimeMillis() + ".jpg";
+            outputDir.mkdir();
+            try {
+                dir.mkdirs();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // Convert canvas content to bitmap
+            canvas.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(canvas.getDrawingCache());
+            canvas.setDrawingCacheEnabled(false);
+
+            // Save bitmap to file
+            FileOutputStream fos = new FileOutputStream(imagePath);
+            // JPEG at quality 100. Any failure in this method is only logged, and SaveActivity is
+            // not opened.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+
+            // Scan file to refresh gallery
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri contentUri = Uri.fromFile(outputDir);
+            mediaScanIntent.setData(contentUri);
+            sendBroadcast(mediaScanIntent);
+
+            // Open save activity
+            Intent saveActivityIntent = new Intent(this, SaveActivity.class);
+            // These extra keys must match the ones SaveActivity reads, spelling included.
+            saveActivityIntent.putExtra("picture_path", imagePath);
+            saveActivityIntent.putExtra("rewarededAdsShow", rewardedAdsFlag);
+            startActivity(saveActivityIntent);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Handle activity results
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // -1 is RESULT_OK. A picked image is sent on to the square crop screen instead of being
+        // used directly.
+        if (requestCode == 1 && resultCode == -1 && data != null) {
+            // Handle crop result
+            Uri imageUri = data.getData();
+            // The timestamp makes each crop write to its own cache file, so an earlier result is
+            // never overwritten.
+            Uri outputUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png" + System.currentTimeMillis()));
+
+            Intent cropIntent = new Intent();
+            Bundle options = new Bundle();
+            options.putParcelable("com.yalantis.ucrop.InputUri", imageUri);
+            options.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
+            // A 1:1 ratio with FreeStyleCrop off keeps the crop frame fixed as a square.
+            options.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F);
+            options.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F);
+
+            Bundle extraOptions = (Bundle) new ErrorHandler(22).data;
+            extraOptions.putBoolean("com.yalantis.ucrop.HideBottomControls", false);
+            extraOptions.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
+            int statusBarColor = getResources().getColor(R.color.black_transp);
+            extraOptions.putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor);
+            int toolbarColor = getResources().getColor(R.color.white_overlay);
+            extraOptions.putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor);
+
+            options.putAll(extraOptions);
+            cropIntent.setClass(this, UCropActivity.class);
+            cropIntent.putExtras(options);
+            // 69 is the request code matched below to read the crop output.
+            startActivityForResult(cropIntent, 69);
+        }
+
+        if (resultCode == -1 && requestCode == 69) {
+            // Handle crop output
+            Uri croppedUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (croppedUri != null) {
+                // Update image state
+                imageState.uri = croppedUri;
+                imageState.path = croppedUri.getPath();
+
+                // Load cropped image
+                m_2 requestBuilder = b_2.b(this).c(this).l().L(croppedUri);
+                requestBuilder.J(new ActivityBitmapTarget(this), requestBuilder);
+            }
+        } else if (resultCode == 96) {
+            // Handle crop error
+            Throwable error = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+        } else if (requestCode == 101) {
+            // Returned from the text screen
+            canvasLayout.post(new i_2(28, this));
+        }
+    }
+
+    // Initialize activity
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit);
+        ActivityHolder.loadBannerAd((AdView) findViewById(R.id.adView));
+
+        // The list is static and shared, so each new editor starts it empty.
+        stickerViews = new ArrayList();
+        this.imageState = new ImageState();
+        this.backButton = (ImageView) findViewById(R.id.backBtn);
+        this.fontTab = (TextView) findViewById(R.id.tab_font);
+        this.colorTab = (TextView) findViewById(R.id.tab_color);
+        this.alignTab = (TextView) findViewById(R.id.tab_align);
+        this.shadowTab = (TextView) findViewById(R.id.tab_shadow);
+        this.spacingTab = (TextView) findViewById(R.id.tab_spacing);
+        this.styleTab = (TextView) findViewById(R.id.tab_style);
+        this.backgroundTab = (TextView) findViewById(R.id.tab_background);
+        this.outlineTab = (TextView) findViewById(R.id.tab_outline);
+        this.opacityTab = (TextView) findViewById(R.id.tab_opacity);
+
+        this.canvasLayout = (RelativeLayout) findViewById(R.id.canvas);
+        this.stickerContainer = (FrameLayout) findViewById(R.id.fl_container);
+        this.doneLayout = (ConstraintLayout) findViewById(R.id.r_done);
+        this.backgroundImageView = (ImageView) findViewById(R.id.img_bg);
+        this.previewImageView = (ImageView) findViewById(R.id.img_preview);
+        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
+        this.fontList = (RecyclerView) findViewById(R.id.fontList);
+        this.colorList = (RecyclerView) findViewById(R.id.colorList);
+        this.styleList = (RecyclerView) findViewById(R.id.styleList);
+
+        containerLayout = (FrameLayout) findViewById(R.id.container);
+        this.rotateButton = (ImageView) findViewById(R.id.img_rotate);
+        this.textTab = (TextView) findViewById(R.id.tab_text);
+
+        this.fontList.setLayoutManager(new LinearLayoutManager(0));
+        this.styleList.setLayoutManager(new LinearLayoutManager(0));
+
+        // deselectSticker reads this static field without a null check, so it relies on the view
+        // being set here.
+        currentStickerView = (StickerView) findViewById(R.id.right_image_view);
+
+        Intent intent = getIntent();
+        // The launching intent must carry "image_uri". Without extras, this line throws before any
+        // listener is set.
+        Uri imageUri = Uri.parse(intent.getExtras().getString("image_uri"));
+        String textContent = intent.getStringExtra("str");
+
+        b_2.b(this).c(this)
+                .r(R.drawable.splash_bg)
+                .I(this.backgroundImageView);
+
+        // Set editor buttons
+        this.backButton.setOnClickListener(new EditorMenuClickListener(this, 0));
+        this.doneLayout.setOnClickListener(new ImagePickClickListener(this, 0));
+        this.rotateButton.setOnClickListener(new EditorMenuClickListener(this, 2));
+        this.fontTab.setOnClickListener(new ImagePickClickListener(this, 1));
+        this.colorTab.setOnClickListener(new EditorMenuClickListener(this, 3));
+        this.seekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
+        this.alignTab.setOnClickListener(new EditorMenuClickListener(this, 4));
+        this.shadowTab.setOnClickListener(new EditorMenuClickListener(this, 5));
+        this.spacingTab.setOnClickListener(new EditorMenuClickListener(this, 6));
+        this.styleTab.setOnClickListener(new EditorMenuClickListener(this, 7));
+        this.backgroundTab.setOnClickListener(new EditorMenuClickListener(this, 8));
+        this.outlineTab.setOnClickListener(new EditorMenuClickListener(this, 9));
+        this.opacityTab.setOnClickListener(new EditorMenuClickListener(this, 10));
+        this.textTab.setOnClickListener(new EditorMenuClickListener(this, 1));
+
+        // Open the text screen with the passed text and image
+        Intent startIntent = new Intent(this, MultiImageTextActivity.class);
+        startIntent.putExtra("isStart", true);
+        startIntent.putExtra("nameStr", textContent);
+        startIntent.putExtra("picurl", imageUri.toString());
+        // FLAG_ACTIVITY_CLEAR_TOP. The result comes back under request code 101.
+        startIntent.addFlags(67108864);
+        startActivityForResult(startIntent, 101);
+    }
+
+    // Add image as sticker
+    public final void addStickerImage(Bitmap image) {
+        StickerView2 stickerView = new StickerView2(this);
+        stickerView.setPadding(20, 20, 20, 20);
+
+        // Must run after canvasLayout has been laid out, because Bitmap.createBitmap rejects a
+        // zero width or height.
+        int canvasWidth = this.canvasLayout.getWidth();
+        int canvasHeight = this.canvasLayout.getHeight();
+        Bitmap canvasBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
+
+        float imageWidth = image.getWidth();
+        float imageHeight = image.getHeight();
+
+        Canvas canvas = new Canvas(canvasBitmap);
+
+        // Fit image within canvas
+        float scale = (float) canvasWidth / imageWidth;
+        float xTranslation = 0.0f;
+        // Fit to width first. Example: a 1000x500 image on a 1000x800 canvas gets scale 1 and
+        // yTranslation (800 - 500) / 2 = 150, so it is centred vertically.
+        float yTranslation = (canvasHeight - (imageHeight * scale)) / 2.0F;
+
+        // Adjust if image is taller than canvas
+        if (yTranslation < 0.0f) {
+            scale = (float) canvasHeight / imageHeight;
+            xTranslation = (canvasWidth - (imageWidth * scale)) / 2.0F;
+            yTranslation = 0.0f;
+        }
+
+        Matrix matrix = new Matrix();
+        matrix.postTranslate(xTranslation, yTranslation);
+        Log.d("translation", "xTranslation :" + xTranslation + " yTranslation :" + yTranslation);
+        // preScale after postTranslate gives translate * scale: the image is scaled first, then
+        // shifted by offsets that are already in canvas pixels.
+        matrix.preScale(scale, scale);
+
+        Paint paint = new Paint();
+        paint.setFilterBitmap(true);
+        canvas.drawBitmap(image, matrix, paint);
+
+        stickerView.setBitmap(canvasBitmap);
+        stickerView.setOperationListener(new StickerOperationListener(this, stickerView, 0));
+
+        // Add to canvas and track
+        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(this.canvasLayout.getWidth() - 10, this.canvasLayout.getHeight() - 10));
+        stickerViews.add(stickerView);
+
+        // Only one sticker is in edit mode at a time, so the previous one is switched off before
+        // the new one becomes current.
+        if (this.currentEditView != null) {
+            this.currentEditView.setInEdit(false);
+        }
+
+        this.currentEditView = stickerView;
+        stickerView.setInEdit(true);
+    }
+
+    // Reset the rewarded flag and load an ad
+    public final void showPrivacyForm() {
+        // The flag is cleared before the ad request, so SaveActivity receives "no" unless the ad
+        // callback changes it.
+        this.rewardedAdsFlag = "no";
+        ArrayHolder arrayHolder = new ArrayHolder(4);
+        ActionCallback actionCallback = new ActionCallback(arrayHolder);
+        ie.a(this,
+                getResources().getString(R.string.ADMOB_PUBLISHER_ID),
+                actionCallback,
+                new AdCallbackHandler(this, 1));
+    }
+
+    // Hide style list
+    public final void hideStyleList() {
+        try {
+            styleList.setVisibility(8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

@@ -1,0 +1,589 @@
+package com.fendano.activity;
+
+import base.ActivityHolder;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.main.SaveActivity;
+import com.fendano.R;
+import com.fendano.Model.BGModel;
+import com.fendano.Subfile.Effects;
+import com.fendano.Subfile.Glob;
+import com.fendano.Subfile.HorizontalListView;
+import com.fendano.TextStickerDemo.TextDemoActivity;
+
+import callbacks.ErrorHandler;
+
+import handlers.ViewClickHandler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Random;
+
+import adapters.ImageListAdapter;
+
+import stickers.StickerView;
+
+import listeners.ListItemClickListener;
+
+/**
+ * Editing screen for the finished drawing: backgrounds, effects, text stickers and saving. Clicks
+ * from the toolbar and from every effect thumbnail land in onClick.
+ */
+public class NewEditActivity extends ActivityHolder implements View.OnClickListener{
+	/**
+	 * Ids of every text sticker added to Drawingimage, kept so their control handles can be hidden
+	 * before a capture.
+	 */
+	public final ArrayList<Integer>	stickerIds	= new ArrayList<Integer>();
+	public final ErrorHandler			stickerTouchListener = new ErrorHandler(20, this);
+
+	public ArrayList<BGModel>			bgList;
+
+	public HorizontalListView			horizontal_lv_scenary;
+	public HorizontalListView			horizontal_lv_effects;
+	
+	public ImageView				img_main;
+	public ImageView				img_frame;
+	
+	public LinearLayout                    Lyst_LayoutBottom;
+	public FrameLayout				Drawingimage;
+
+	public static final int		DEFAULT_ID	= 0;
+	public HorizontalScrollView	scrollview_effects;
+	public StickerView	stickerView;
+	public int			stickerId;
+
+	public ImageView				img_none;
+	public ImageView				img_effect2;
+	public ImageView				img_3;
+	public ImageView				img_4;
+	public ImageView				img_5;
+	public ImageView				img_6;
+	public ImageView				img_7;
+	public ImageView				img_8;
+	public ImageView				img_9;
+	public ImageView				img_10;
+	public ImageView				img_11;
+	public ImageView				img_12;
+	public ImageView				img_13;
+	public ImageView				img_14;
+	public ImageView				img_15;
+	public ImageView				img_16;
+	public ImageView				img_17;
+	public ImageView				img_18;
+	public ImageView				img_19;
+	public ImageView				img_20;
+	public ImageView				img_21;
+	public ImageView				img_22;
+	public ImageView			    img_23;
+    
+	public ArrayList<Integer>              arrFilter;
+	
+	/**
+	 * Every panel-opening case calls hideToolPanels first, so only one panel shows at a time.
+	 */
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.iv_home:
+			finish();
+
+			break;
+		case R.id.Img_Select_Effects:
+			hideToolPanels();
+			Lyst_LayoutBottom.setVisibility(View.VISIBLE);
+			scrollview_effects.setVisibility(View.VISIBLE);
+			break;
+
+		case R.id.img_effect3:
+
+			hideToolPanels();
+			Lyst_LayoutBottom.setVisibility(View.VISIBLE);
+
+			horizontal_lv_effects.setVisibility(View.VISIBLE);
+
+			// This list is rebuilt on each tap. The order here is the order of the 32 entries
+			// shown in the list.
+			arrFilter = new ArrayList<Integer>();
+			arrFilter.add(R.drawable.effect_1);
+			arrFilter.add(R.drawable.effect_2);
+			arrFilter.add(R.drawable.effect_3);
+			arrFilter.add(R.drawable.effect_4);
+			arrFilter.add(R.drawable.effect_5);
+			arrFilter.add(R.drawable.effect_6);
+			arrFilter.add(R.drawable.effect_7);
+			arrFilter.add(R.drawable.effect_8);
+			arrFilter.add(R.drawable.effect_9);
+			arrFilter.add(R.drawable.effect_10);
+			arrFilter.add(R.drawable.effect_11);
+			arrFilter.add(R.drawable.effect_12);
+			arrFilter.add(R.drawable.effect_13);
+			arrFilter.add(R.drawable.effect_14);
+			arrFilter.add(R.drawable.effect_15);
+			arrFilter.add(R.drawable.effect_16);
+			arrFilter.add(R.drawable.effect_17);
+			arrFilter.add(R.drawable.effect_18);
+			arrFilter.add(R.drawable.effect_19);
+			arrFilter.add(R.drawable.effect_20);
+			arrFilter.add(R.drawable.effect_21);
+			arrFilter.add(R.drawable.effect_22);
+			arrFilter.add(R.drawable.effect_23);
+			arrFilter.add(R.drawable.effect_24);
+			arrFilter.add(R.drawable.effect_25);
+			arrFilter.add(R.drawable.effect_26);
+			arrFilter.add(R.drawable.effect_27);
+			arrFilter.add(R.drawable.effect_28);
+			arrFilter.add(R.drawable.effect_29);
+			arrFilter.add(R.drawable.effect_30);
+			arrFilter.add(R.drawable.effect_31);
+			arrFilter.add(R.drawable.effect_32);
+			
+			ImageListAdapter cwvobj = new ImageListAdapter(this, arrFilter, 1);
+			horizontal_lv_effects.setAdapter(cwvobj);
+			horizontal_lv_effects.setOnItemClickListener(new ListItemClickListener(this, 0));
+			break;
+
+		case R.id.Img_Select_Scenary:
+			hideToolPanels();
+			Lyst_LayoutBottom.setVisibility(View.VISIBLE);
+			horizontal_lv_scenary.setVisibility(View.VISIBLE);
+
+			// This list is rebuilt on each tap. Each entry pairs a full background with its
+			// thumbnail, and list positions follow this order, so inserting or removing an entry
+			// shifts every later one.
+			bgList = new ArrayList<BGModel>();
+			bgList.add(new BGModel(R.drawable.bg,R.drawable.listbg));
+			bgList.add(new BGModel(R.drawable.bg_1,R.drawable.listbg1));
+			bgList.add(new BGModel(R.drawable.bg_2,R.drawable.listbg2));
+			bgList.add(new BGModel(R.drawable.bg_3,R.drawable.listbg3));
+			bgList.add(new BGModel(R.drawable.bg_4,R.drawable.listbg4));
+			bgList.add(new BGModel(R.drawable.bg_5,R.drawable.listbg5));
+			bgList.add(new BGModel(R.drawable.bg_6,R.drawable.listbg6));
+			bgList.add(new BGModel(R.drawable.bg_7,R.drawable.listbg7));
+			bgList.add(new BGModel(R.drawable.bg_8,R.drawable.listbg8));
+			bgList.add(new BGModel(R.drawable.bg_8,R.drawable.listbg8));
+			bgList.add(new BGModel(R.drawable.bg_9,R.drawable.listbg9));
+			bgList.add(new BGModel(R.drawable.bg_10,R.drawable.listbg10));
+			bgList.add(new BGModel(R.drawable.bg_11,R.drawable.listbg11));
+			bgList.add(new BGModel(R.drawable.bg_12,R.drawable.listbg12));
+			bgList.add(new BGModel(R.drawable.bg_13,R.drawable.listbg13));
+			bgList.add(new BGModel(R.drawable.bg_14,R.drawable.listbg14));
+			bgList.add(new BGModel(R.drawable.bg_15,R.drawable.listbg15));
+			bgList.add(new BGModel(R.drawable.bg_16,R.drawable.listbg16));
+			ImageListAdapter as = new ImageListAdapter(this, bgList, 0);
+			horizontal_lv_scenary.setAdapter(as);
+			horizontal_lv_scenary.setOnItemClickListener(new ListItemClickListener(this, 1));
+
+			break;
+
+		case R.id.img_text:
+			hideToolPanels();
+			// Request code 12 must match the check in onActivityResult.
+			startActivityForResult(new Intent(this, TextDemoActivity.class), 12);
+			break;
+
+		case R.id.img_save:
+			// From API 33 the storage permissions are not requested. Below it, the capture runs
+			// only once both are granted, and a refusal leaves the screen unchanged.
+			if(Build.VERSION.SDK_INT>=33){
+				// Hiding the panels first also hides the sticker handles, so they are not drawn
+				// into the captured bitmap.
+				hideToolPanels();
+				// createBitmap throws if the frame has zero width or height, so this needs the
+				// layout to have been measured.
+				Bitmap bmpDrawingView = Bitmap.createBitmap(Drawingimage.getWidth(),
+						Drawingimage.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas vasD = new Canvas(bmpDrawingView);
+				Drawingimage.draw(vasD);
+				Glob.finalbitmap = bmpDrawingView;
+				saveBitmap(bmpDrawingView);
+				// saveBitmap also finishes on success. This call closes the editor even when
+				// saving failed.
+				finish();
+			}else { // Android 12 and below
+				// onSameThread delivers the callbacks on the calling UI thread, which the view
+				// capture inside them needs.
+				Dexter.withActivity(this)
+						.withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+								Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
+							@Override public void onPermissionsChecked(MultiplePermissionsReport report) {
+								if (report.areAllPermissionsGranted()) {
+									hideToolPanels();
+									Bitmap bmpDrawingView = Bitmap.createBitmap(Drawingimage.getWidth(),
+											Drawingimage.getHeight(), Bitmap.Config.ARGB_8888);
+									Canvas vasD = new Canvas(bmpDrawingView);
+									Drawingimage.draw(vasD);
+									Glob.finalbitmap = bmpDrawingView;
+									saveBitmap(bmpDrawingView);
+
+									finish();
+								}
+
+							}
+
+							@Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions,
+								PermissionToken token) {
+
+							}
+						}).withErrorListener(new PermissionRequestErrorListener() {
+							@Override
+							public void onError(DexterError error) {
+
+							}
+						})
+						.onSameThread()
+						.check();
+			}
+
+			break;
+
+		case R.id.img_none:
+
+			Effects.applyEffectNone(img_main);
+			break;
+
+		case R.id.img_effect1:
+
+			Effects.applyEffect1(img_main);
+			break;
+
+		case R.id.img_effect2:
+
+			Effects.applyEffect2(img_main);
+			break;
+
+		case R.id.img_effect4:
+
+			Effects.applyEffect3(img_main);
+			break;
+
+		case R.id.img_effect5:
+
+			Effects.applyEffect4(img_main);
+			break;
+
+		case R.id.img_effect6:
+			Effects.applyEffect5(img_main);
+			break;
+
+		case R.id.img_effect7:
+			Effects.applyEffect6(img_main);
+			break;
+
+		case R.id.img_effect8:
+			Effects.applyEffect7(img_main);
+			break;
+
+		case R.id.img_effect9:
+			Effects.applyEffect8(img_main);
+			break;
+
+		case R.id.img_effect10:
+
+			Effects.applyEffect9(img_main);
+			break;
+
+		case R.id.img_effect1_1:
+
+			Effects.applyEffect10(img_main);
+			break;
+
+		case R.id.img_effect1_2:
+
+			Effects.applyEffect11(img_main);
+			break;
+
+		case R.id.img_effect1_3:
+
+			Effects.applyEffect12(img_main);
+			break;
+
+		case R.id.img_effect1_4:
+
+			Effects.applyEffect13(img_main);
+			break;
+
+		case R.id.img_effect1_5:
+
+			Effects.applyEffect14(img_main);
+			break;
+
+		case R.id.img_effect1_6:
+
+			Effects.applyEffect15(img_main);
+			break;
+
+		case R.id.img_effect1_7:
+
+			Effects.applyEffect16(img_main);
+			break;
+
+		case R.id.img_effect1_8:
+
+			Effects.applyEffect17(img_main);
+			break;
+
+		case R.id.img_effect1_9:
+
+			Effects.applyEffect18(img_main);
+			break;
+
+		case R.id.img_effect2_1:
+
+			Effects.applyEffect19(img_main);
+			break;
+
+		case R.id.img_effect2_2:
+
+			Effects.applyEffect20(img_main);
+			break;
+
+		case R.id.img_effect2_3:
+
+			Effects.applyEffect21(img_main);
+			break;
+
+		case R.id.img_effect2_4:
+
+			Effects.applyEffect22(img_main);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Collapses every bottom panel and list and hides all sticker handles.
+	 */
+	public final void hideToolPanels() {
+		Lyst_LayoutBottom.setVisibility(View.GONE);
+		horizontal_lv_scenary.setVisibility(View.GONE);
+		horizontal_lv_effects.setVisibility(View.GONE);
+		scrollview_effects.setVisibility(View.GONE);
+		hideStickerControls();
+	}
+
+	/**
+	 * An id whose view is no longer under Drawingimage gives null and fails the instanceof check,
+	 * so it is skipped.
+	 */
+	public final void hideStickerControls() {
+		for (int i = 0; i < stickerIds.size(); i++) {
+			View sticker = Drawingimage.findViewById(stickerIds.get(i));
+			if (sticker instanceof StickerView) {
+				((StickerView)sticker).setControlItemsHidden(true);
+			}
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_edit);
+
+		AdView iImageView = (AdView)findViewById(R.id.img_main_ad_banner);
+		ActivityHolder.loadBannerAd(iImageView);
+
+		((ImageView)findViewById(R.id.iv_home)).setOnClickListener(this);
+		((TextView)findViewById(R.id.img_save)).setOnClickListener(this);
+		((TextView)findViewById(R.id.Img_Select_Scenary)).setOnClickListener(this);
+		((TextView)findViewById(R.id.Img_Select_Effects)).setOnClickListener(this);
+		((TextView)findViewById(R.id.img_text)).setOnClickListener(this);
+		((TextView)findViewById(R.id.img_effect3)).setOnClickListener(this);
+
+		img_main = (ImageView)findViewById(R.id.main_image);
+		 // Glob.final_bit must be set before this screen starts.
+		 img_main.setImageBitmap(Glob.final_bit);
+
+		img_frame = (ImageView)findViewById(R.id.img_frame);
+		Drawingimage = (FrameLayout)findViewById(R.id.layout_draw);
+		Lyst_LayoutBottom = (LinearLayout)findViewById(R.id.main_layout_bottom);
+
+		// Each list field is bound to the opposite-named layout id. The code uses the field names
+		// throughout, so rename both sides or neither.
+		horizontal_lv_scenary = (HorizontalListView)findViewById(R.id.lv_effects);
+		horizontal_lv_effects = (HorizontalListView)findViewById(R.id.lv_scenary);
+
+
+		scrollview_effects = (HorizontalScrollView) findViewById(R.id.scrollview_effects);
+
+		// Thumbnail fields and ids are offset: img_effect2 holds R.id.img_effect1, and img_4 holds
+		// R.id.img_effect4. R.id.img_effect3 opens the effects list instead. The effect previewed
+		// on each thumbnail must match the one onClick applies for its id.
+		img_none = (ImageView)findViewById(R.id.img_none);
+		img_none.setOnClickListener(this);
+		img_effect2 = (ImageView)findViewById(R.id.img_effect1);
+		img_effect2.setOnClickListener(this);
+		img_3 = (ImageView)findViewById(R.id.img_effect2);
+		img_3.setOnClickListener(this);
+		img_4 = (ImageView)findViewById(R.id.img_effect4);
+		img_4.setOnClickListener(this);
+
+		img_5 = (ImageView)findViewById(R.id.img_effect5);
+		img_5.setOnClickListener(this);
+		img_6 = (ImageView)findViewById(R.id.img_effect6);
+		img_6.setOnClickListener(this);
+		img_7 = (ImageView)findViewById(R.id.img_effect7);
+		img_7.setOnClickListener(this);
+		img_8 = (ImageView)findViewById(R.id.img_effect8);
+		img_8.setOnClickListener(this);
+
+		img_9 = (ImageView)findViewById(R.id.img_effect9);
+		img_9.setOnClickListener(this);
+		img_10 = (ImageView)findViewById(R.id.img_effect10);
+		img_10.setOnClickListener(this);
+		img_11 = (ImageView)findViewById(R.id.img_effect1_1);
+		img_11.setOnClickListener(this);
+		img_12 = (ImageView)findViewById(R.id.img_effect1_2);
+		img_12.setOnClickListener(this);
+
+		img_13 = (ImageView)findViewById(R.id.img_effect1_3);
+		img_13.setOnClickListener(this);
+		img_14 = (ImageView)findViewById(R.id.img_effect1_4);
+		img_14.setOnClickListener(this);
+		img_15 = (ImageView)findViewById(R.id.img_effect1_5);
+		img_15.setOnClickListener(this);
+		img_16 = (ImageView)findViewById(R.id.img_effect1_6);
+		img_16.setOnClickListener(this);
+
+		img_17 = (ImageView)findViewById(R.id.img_effect1_7);
+		img_17.setOnClickListener(this);
+		img_18 = (ImageView)findViewById(R.id.img_effect1_8);
+		img_18.setOnClickListener(this);
+		img_19 = (ImageView)findViewById(R.id.img_effect1_9);
+		img_19.setOnClickListener(this);
+		img_20 = (ImageView)findViewById(R.id.img_effect2_1);
+		img_20.setOnClickListener(this);
+
+		img_21 = (ImageView)findViewById(R.id.img_effect2_2);
+		img_21.setOnClickListener(this);
+		img_22 = (ImageView)findViewById(R.id.img_effect2_3);
+		img_22.setOnClickListener(this);
+		img_23 = (ImageView)findViewById(R.id.img_effect2_4);
+		img_23.setOnClickListener(this);
+
+		// preview every effect on its own thumbnail
+		Effects.applyEffectNone(img_none);
+		Effects.applyEffect1(img_effect2);
+		Effects.applyEffect2(img_3);
+		Effects.applyEffect3(img_4);
+
+		Effects.applyEffect4(img_5);
+		Effects.applyEffect5(img_6);
+		Effects.applyEffect6(img_7);
+		Effects.applyEffect7(img_8);
+
+		Effects.applyEffect8(img_9);
+		Effects.applyEffect9(img_10);
+		Effects.applyEffect10(img_11);
+		Effects.applyEffect11(img_12);
+
+		Effects.applyEffect12(img_13);
+		Effects.applyEffect13(img_14);
+		Effects.applyEffect14(img_15);
+		Effects.applyEffect15(img_16);
+
+		Effects.applyEffect16(img_17);
+		Effects.applyEffect17(img_18);
+		Effects.applyEffect18(img_19);
+		Effects.applyEffect19(img_20);
+
+		Effects.applyEffect20(img_21);
+		Effects.applyEffect21(img_22);
+		Effects.applyEffect22(img_23);
+	}
+
+	public final void saveBitmap(Bitmap bitmap) {
+		try {
+			// The file is written as Pictures/<app_name>/IMG_<millis>.png.
+			File requiredPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+			File newPathD = new File(requiredPath, getResources().getString(R.string.app_name));
+
+			requiredPath.mkdirs();
+			if (!newPathD.exists()) {
+				newPathD.mkdirs();
+			}
+
+			File mediaFileD = new File(newPathD, "IMG_" + Calendar.getInstance().getTimeInMillis() + ".png");
+			// A clash only happens for two saves in the same millisecond, and then the older file
+			// is replaced.
+			if (mediaFileD.exists()) {
+				mediaFileD.delete();
+			}
+
+			FileOutputStream fosD = new FileOutputStream( mediaFileD);
+			// PNG is lossless, so the quality value 100 is ignored.
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fosD);
+
+			fosD.flush();
+			fosD.close();
+			// Scanning registers the file so it shows up in media queries and galleries.
+			MediaScannerConnection.scanFile(this, new String[]{mediaFileD.getAbsolutePath()}, null, null);
+
+			Intent intentD = new Intent(this, SaveActivity.class);
+			intentD.putExtra("picture_path", mediaFileD.getAbsolutePath());
+			// The path travels both as a string and as the File itself. The extra keys must match
+			// what SaveActivity reads, so keep their spelling as is.
+			intentD.putExtra("picture_file", mediaFileD);
+			intentD.putExtra("rewarededAdsShow","no");
+			startActivity(intentD);
+
+			finish();
+
+		} catch (Exception e) {
+			// Any failure is only logged: SaveActivity does not open, and the caller still
+			// finishes.
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// text from TextDemoActivity is added as a sticker
+		if ((resultCode == -1) && (requestCode == 12)) {
+
+			// -1 is RESULT_OK. The sticker image comes from TextDemoActivity's static
+			// trimmedBitmap, not from data.
+			this.stickerView = new StickerView(this, this.stickerTouchListener);
+			this.stickerView.setImageBitmap(TextDemoActivity.trimmedBitmap);
+			this.stickerId = new Random().nextInt();
+			// view ids are kept positive
+			if (this.stickerId < 0) {
+				// Subtracting twice the value negates it, for example -5 - (-10) = 5.
+				this.stickerId -= this.stickerId * 2;
+			}
+			this.stickerView.setId(this.stickerId);
+			// Recorded so hideStickerControls can find this sticker later.
+			this.stickerIds.add(Integer.valueOf(this.stickerId));
+			this.stickerView.setOnClickListener(new ViewClickHandler(9, this));
+			this.Drawingimage.addView(this.stickerView);
+		}
+	}
+}

@@ -1,0 +1,165 @@
+package com.lanratro.activity;
+
+import bindings.ActivityBinding;
+
+import network.ApiClient;
+import network.NetworkChecker;
+
+import base.ActivityHolder;
+
+import app.glide.ActivityClickListener;
+import app.glide.LinkClickListener;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.nameinput.NameResultCallback;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.JK;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+import views.ViewFinder;
+
+/**
+ * Sends the name from the "reqName" extra to the name-request endpoint and shows a loading layout
+ * while the call runs.
+ */
+public final class RequestNameActivity extends ActivityHolder {
+
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Every view of the layout must be present; a missing one fails with its resource name.
+        View view = getLayoutInflater().inflate(2131558447, null, false);
+        int missingId = 2131361880;
+        lookup:
+        {
+            AdView adView = (AdView) ViewFinder.findChildViewById(2131361880, view);
+            if (adView == null) {
+                break lookup;
+            }
+            missingId = 2131362276;
+            ImageView backImage = (ImageView) ViewFinder.findChildViewById(2131362276, view);
+            if (backImage == null) {
+                break lookup;
+            }
+            missingId = 2131362294;
+            ImageView headerImage = (ImageView) ViewFinder.findChildViewById(2131362294, view);
+            if (headerImage == null) {
+                break lookup;
+            }
+            missingId = 2131362336;
+            ImageView statusImage = (ImageView) ViewFinder.findChildViewById(2131362336, view);
+            if (statusImage == null) {
+                break lookup;
+            }
+            missingId = 2131362401;
+            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(2131362401, view);
+            if (contentLayout == null) {
+                break lookup;
+            }
+            missingId = 2131362457;
+            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131362457, view);
+            if (loadingAnimation == null) {
+                break lookup;
+            }
+            missingId = 2131362603;
+            LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildViewById(2131362603, view);
+            if (loadingLayout == null) {
+                break lookup;
+            }
+            missingId = 2131362860;
+            TextView messageText = (TextView) ViewFinder.findChildViewById(2131362860, view);
+            if (messageText == null) {
+                break lookup;
+            }
+            missingId = 2131362886;
+            TextView titleText = (TextView) ViewFinder.findChildViewById(2131362886, view);
+            if (titleText == null) {
+                break lookup;
+            }
+
+            ConstraintLayout root = (ConstraintLayout) view;
+            this.binding = new ActivityBinding(root, adView, backImage, headerImage, statusImage, contentLayout,
+                    loadingAnimation, loadingLayout, messageText, titleText);
+            setContentView(root);
+
+            ActivityBinding adBinding = this.binding;
+            if (adBinding == null) {
+                JK.Y("binding");
+                throw null;
+            }
+            AdView bannerView = (AdView) adBinding.adView;
+            JK.j("binding.adView", bannerView);
+            ActivityHolder.loadBanner(bannerView);
+
+            Intent intent = getIntent();
+            // String.valueOf turns a missing extra into the text "null", and that text is then
+            // requested as a name.
+            requestName(String.valueOf(intent.getExtras() != null ? intent.getExtras().getString("reqName") : null));
+            com.bumptech.glide.b_2.b(this).c(this).r(2131231213).I((ImageView) this.binding.headerImage);
+
+            ActivityBinding clickBinding = this.binding;
+            if (clickBinding != null) {
+                ((ImageView) clickBinding.backImage).setOnClickListener(new ActivityClickListener(6, this));
+            } else {
+                JK.Y("binding");
+                throw null;
+            }
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * When online, this shows loading, hides the content and sends the request, with the reply
+     * handled by NameResultCallback. When offline, it shows a cancelable dialog whose button gets
+     * the same name.
+     */
+    public final void requestName(String str) {
+        ((NetworkChecker) NetworkChecker.instance.getValue()).getClass();
+        if (NetworkChecker.isNetworkAvailable(this)) {
+            ActivityBinding loadingBinding = this.binding;
+            if (loadingBinding == null) {
+                JK.Y("binding");
+                throw null;
+            }
+            ((LinearLayout) loadingBinding.loadingLayout).setVisibility(0);
+            ActivityBinding contentBinding = this.binding;
+            if (contentBinding == null) {
+                JK.Y("binding");
+                throw null;
+            }
+            ((LinearLayout) contentBinding.contentLayout).setVisibility(8);
+            String encodedName;
+            try {
+                // Encoding keeps spaces and symbols from breaking the query, so "Ana Maria" is
+                // sent as "Ana+Maria". Java always supports UTF-8, so the raw-name fallback is not
+                // expected to run.
+                encodedName = URLEncoder.encode(str, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                encodedName = str;
+            }
+            ((ApiClient) ApiClient.instance.getValue()).getApi().getNameRequest(CipherClient.getLanraTroDomain() + "LanraTro/NewNameRequest.php?Name=" + encodedName).e(new NameResultCallback(this, 1));
+            return;
+        }
+        new AlertDialog.Builder(this).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(true).setPositiveButton("Try Again", new LinkClickListener(this, str, 2)).show();
+    }
+}

@@ -1,0 +1,84 @@
+package com.main;
+
+import network.ApiClient;
+import network.NetworkChecker;
+import network.TemplateDataCallback;
+
+import base.ActivityHolder;
+
+import util.FileUtils;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.A_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.nameinput.CreateArtClickListener;
+
+import com.MyApplication;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdView;
+
+import dialog.ScreenClickListener;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+import observer.TemplateObserver;
+
+/**
+ * Plain integer literals are passed where the platform expects named constants, such as toast
+ * length 1.
+ */
+@SuppressLint("WrongConstant")
+public class MainActivity extends ActivityHolder {
+    public RecyclerView recyclerView;
+    public LinearLayout addButtonLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        AdView adViewBanner = findViewById(R.id.adView_banner);
+        loadBannerAd(adViewBanner);
+
+        LottieAnimationView lottieAnimationView = findViewById(R.id.animation_view);
+        ImageView myArtImageView = findViewById(R.id.back_btn);
+        myArtImageView.setOnClickListener(new ScreenClickListener(5, this));
+        recyclerView = findViewById(R.id.category_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        NetworkChecker.instance.getValue().getClass();
+        // This one instance goes to the response callback and to the observer below, so fetched
+        // templates reach TemplateObserver.
+        A_2 liveData = new A_2();
+        MyApplication application = MyApplication.instance;
+        // When offline, no request is sent and only a toast is shown; the observer is still
+        // registered.
+        if (NetworkChecker.isConnected(FileUtils.getAppContext())) {
+            // The request address is read at runtime from CipherClient.
+            String templateUrl = String.valueOf(CipherClient.getTemplateData());
+            ApiClient.instance.getValue().getService().getTemplateData(templateUrl).enqueue(new TemplateDataCallback(liveData, 1));
+        } else {
+            Toast.makeText(FileUtils.getAppContext(), "Please Check Your Internet", 1).show();
+        }
+        // Registered after the request is enqueued and on the same holder the callback was given.
+        liveData.d(this, new TemplateObserver(this, 2, lottieAnimationView));
+        CardView adBtnArt = findViewById(R.id.BtnAddart);
+        addButtonLayout = findViewById(R.id.ad_view_addBtnArt);
+
+        LinearLayout fullOutfitAdLayout = findViewById(R.id.ad_view_BtnFullOutfit);
+        addButtonLayout.setOnClickListener(new CreateArtClickListener(this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

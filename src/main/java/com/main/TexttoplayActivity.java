@@ -1,0 +1,174 @@
+package com.main;
+
+import network.ApiClient;
+import network.NetworkChecker;
+
+import base.ActivityHolder;
+
+import keyboard.KeyboardResizeHelper;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.glide.LinkClickListener;
+import app.nameinput.DispatchCallback;
+import app.nameinput.InputClickListener;
+import app.nameinput.PickImageClickListener;
+import app.nameinput.SettingsDialogClickListener;
+import app.nameinput.ShowNameClickListener;
+
+import com.google.android.gms.ads.AdView;
+import com.fenbeTro.EditTextActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import dialog.AlertDialogBuilder;
+import dialog.AlertParams;
+
+import layout.GlobalLayoutListener;
+
+import helper.ErrorHandler;
+import helper.PrefsHelper;
+
+import java.io.File;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+@SuppressLint("WrongConstant")
+public class TexttoplayActivity extends ActivityHolder {
+    public LinearLayout resultLayout;
+    public AppCompatEditText textInput;
+    public LinearLayout errorLayout;
+    public ImageView clearImage;
+    public ImageView nextImage;
+    public ImageView backImage;
+
+    /**
+     * Explains why a feature is unavailable; Settings and Cancel share one listener, told apart by
+     * codes 0 and 1.
+     */
+    public static void showPermissionDialog(TexttoplayActivity activity) {
+        // Fails at once with NullPointerException when activity is null, before any dialog is
+        // built.
+        activity.getClass();
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogClickListener(activity, 0));
+        builder.setNegativeButton("Cancel", new SettingsDialogClickListener(activity, 1));
+        builder.show();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Request 1 returns the picked image; -1 is RESULT_OK. The image then goes to uCrop.
+        if (i == 1 && i2 == -1 && intent != null) {
+            Uri uri = intent.getData();
+            // Output goes to the cache directory; the millisecond time is appended after ".png" so
+            // each crop gets a new file name.
+            Uri uriSrc = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png" + System.currentTimeMillis()));
+            Intent intent2 = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);
+            bundle.putParcelable("com.yalantis.ucrop.OutputUri", uriSrc);
+            // Equal X and Y ratios give a square crop.
+            float f = 1.0f;
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", f);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", f);
+            // Crop options are gathered in a separate bundle, then merged into the main one before
+            // launch.
+            ErrorHandler errorHandler = new ErrorHandler(22);
+            ((Bundle) errorHandler.extras).putBoolean("com.yalantis.ucrop.HideBottomControls", false);
+            ((Bundle) errorHandler.extras).putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
+            int cropStatusColorID = getResources().getColor(R.color.clr_crop_statusbar);
+            ((Bundle) errorHandler.extras).putInt("com.yalantis.ucrop.StatusBarColor", cropStatusColorID);
+            int cropTitleTextColorID = getResources().getColor(R.color.clr_crop_title_bar);
+            ((Bundle) errorHandler.extras).putInt("com.yalantis.ucrop.ToolbarColor", cropTitleTextColorID);
+            bundle.putAll((Bundle) errorHandler.extras);
+            intent2.setClass(this, UCropActivity.class);
+            intent2.putExtras(bundle);
+            // 69 is the request code matched below when the cropped result returns.
+            startActivityForResult(intent2, 69);
+        }
+        // On success, the cropped image and the typed text go to EditTextActivity.
+        if (i2 == -1 && i == 69) {
+            Uri output = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (output != null) {
+                String path = output.getPath();
+                String nameTxt = this.textInput.getText().toString();
+                Intent intent3 = new Intent(this, EditTextActivity.class);
+                intent3.putExtra("image_uri", output.toString());
+                intent3.putExtra("str", nameTxt);
+                startActivity(intent3);
+            }
+        } else if (i2 == 96) {
+            Throwable croperror = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_text);
+        // clear the stored template text
+        PrefsHelper.putString("TEMPLATE_STRING", "");
+        AdView adViewBanner = findViewById(R.id.adView_banner);
+        loadBannerAd(adViewBanner);
+        textInput = findViewById(R.id.name_of_font_art);
+        textInput.requestFocus();
+        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 0);
+        nextImage = findViewById(R.id.next_img);
+        backImage = findViewById(R.id.back_img);
+        resultLayout = findViewById(R.id.animation_view);
+        errorLayout = findViewById(R.id.error_layout);
+        clearImage = findViewById(R.id.clear_img);
+
+        // Resizes the content view when the keyboard opens; if the content child or its layout
+        // params are unavailable, the screen runs without resizing.
+        try {
+            KeyboardResizeHelper resizeHelper = new KeyboardResizeHelper();
+            View view = ((FrameLayout) findViewById(android.R.id.content)).getChildAt(0);
+            resizeHelper.contentView = view;
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(4, resizeHelper));
+            // Global layout callbacks run on a later layout pass, so this field is set before the
+            // helper first runs.
+            resizeHelper.layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        findViewById(R.id.back_btn).setOnClickListener(new InputClickListener(this, 0));
+        backImage.setOnClickListener(new InputClickListener(this, 1));
+        clearImage.setOnClickListener(new PickImageClickListener(this));
+        nextImage.setOnClickListener(new ShowNameClickListener(this));
+    }
+
+    public final void searchName(String str) {
+        NetworkChecker.instance.getValue().getClass();
+        if (NetworkChecker.isConnected(this)) {
+            // 0 is VISIBLE and 8 is GONE: results are shown and the error area hidden.
+            resultLayout.setVisibility(0);
+            errorLayout.setVisibility(8);
+            // The name is URL-encoded, so "Anna Maria" is sent as "Anna%20Maria".
+            new ApiClient().getService().getLanraTro(CipherClient.getLanraTroDomain() + "LanraTro/SearchName.php?Name=" + Uri.encode(str)).enqueue(new DispatchCallback(this, 0, str));
+            // Returns so the offline dialog is shown only when there is no connection.
+            return;
+        }
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        builder.setTitle("Opps");
+        builder.setMessage("Please Check Your Internet !");
+        ((AlertParams) builder.params).cancelable = true;
+        // Try Again retries with the same name.
+        builder.setPositiveButton("Try Again", new LinkClickListener(this, str, 1));
+        builder.show();
+    }
+
+}

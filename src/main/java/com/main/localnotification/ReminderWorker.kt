@@ -1,0 +1,106 @@
+package com.main.localnotification
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.MyAdActivity
+import com.google.android.gms.internal.ads.jf
+import com.main.R
+import kotlinx.coroutines.coroutineScope
+import notification.NotificationBuilder
+import notification.RecentColorAdapter
+import random.MeaningTabController
+
+class ReminderWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(appContext, workerParams) {
+
+    /**
+     * Returns success once the notification call completes, so WorkManager does not retry this
+     * run.
+     */
+    override suspend fun doWork(): Result = coroutineScope {
+        postReminderNotification(this@ReminderWorker,applicationContext)
+
+        Result.success()
+    }
+
+    companion object {
+        @JvmStatic
+        fun postReminderNotification(worker: ReminderWorker, context: Context) {
+            val id = context.resources.getString(R.string.app_name)
+            val name = context.resources.getString(R.string.app_name)
+
+            val intent = Intent(context, MyAdActivity::class.java)
+            intent.putExtras(Bundle())
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+            // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent and replaces its
+            // extras on every post.
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+
+            val mNotifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
+
+            val mBuilder: NotificationBuilder
+            // Notification channels exist only from API 26. Below that, priority is set on the
+            // builder instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotifyManager.createNotificationChannel(jf.e(id, name))
+                mBuilder = NotificationBuilder(context, null)
+                mBuilder.notification.icon = R.drawable.notification_icon
+                mBuilder.setLargeIcon(bitmap)
+                // Must match the id of the channel created above, or the notification is not shown
+                // on API 26 and later.
+                mBuilder.channelId = id
+                mBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength("Boost Followers")
+
+            } else {
+                mBuilder = NotificationBuilder(context, null)
+                mBuilder.notification.icon = R.drawable.notification_icon
+                mBuilder.priority = 1
+                mBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength("Boost Followers")
+            }
+
+            mBuilder.contentIntent = pendingIntent
+
+            val notArray: Array<String> = arrayOf(
+                "We miss you ! Check new theme now!",
+                "Hey, try new color for your name !",
+                "We added lots of new background, check now !",
+                "Looking for new stylish name ? click now !",
+                "Yaay, new style for name art, click now !",
+                "Always keep your name stylish, new theme added !",
+                "Boost followers by your name art !",
+                "People using name art for increasing Followers, do now !",
+                "New Sticker Added, Check Now !",
+                "Have you tried New Fonts ?",
+                "Try New Sticker to boost popularity !",
+                "Try New Fonts to make New Style !"
+            )
+
+            // The bound 12 must equal notArray.size. A larger bound could index past the end, and
+            // a smaller one would never pick the last messages.
+            val i: Int = MeaningTabController.defaultRandom.javaRandom().nextInt(12)
+
+            val style = RecentColorAdapter()
+            style.bigText = NotificationBuilder.limitCharSequenceLength(notArray[i])
+            mBuilder.setStyle(style)
+            // The same message serves as both the collapsed text and the expanded big text.
+            mBuilder.contentText = NotificationBuilder.limitCharSequenceLength(notArray[i])
+            mBuilder.enableAutoCancel()
+            val notification =  mBuilder.build()
+            // The fixed id 1 makes each run replace the previous reminder instead of adding
+            // another.
+            mNotifyManager.notify(1, notification)
+
+        }
+
+    }
+}

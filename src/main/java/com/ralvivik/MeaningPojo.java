@@ -1,0 +1,165 @@
+package com.ralvivik;
+
+import com.google.android.gms.internal.ads.JK;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Has no no-argument constructor, so Gson allocates it without running any constructor; fields
+ * missing from the JSON are then null, not the empty strings set below.
+ */
+public final class MeaningPojo {
+    @SerializedName("id")
+    @Expose
+    private String id;
+
+    /**
+     * JSON keys are capitalised (Gender, NO, Name, Meaning and so on) except id; they must match
+     * the payload exactly.
+     */
+    @SerializedName("Gender")
+    @Expose
+    private String gender;
+
+    @SerializedName("NO")
+    @Expose
+    private String no;
+    @SerializedName("Nakshatra")
+    @Expose
+    private String nakshatra;
+
+    @SerializedName("Name")
+    @Expose
+    private String name;
+
+    @SerializedName("Numerology")
+    @Expose
+    private String numerology;
+    @SerializedName("Rashi")
+    @Expose
+    private String rashi;
+    @SerializedName("Religion")
+    @Expose
+    private String religion;
+    @SerializedName("Syllables")
+    @Expose
+    private String syllables;
+
+    @SerializedName("Meaning")
+    @Expose
+    private String meaning;
+
+
+    /**
+     * Builds an entry that carries only a meaning text, with every other field blank rather than
+     * null.
+     */
+    public MeaningPojo(String str) {
+        JK.k("meaning", str);
+        this.id = "";
+        this.gender = "";
+        this.no = "";
+        this.nakshatra = "";
+        this.name = "";
+        this.numerology = "";
+        this.rashi = "";
+        this.religion = "";
+        this.syllables = "";
+        this.meaning = str;
+    }
+
+    public final String getGender() {
+        return this.gender;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    /**
+     * May still return null for Gson-built instances, even though the constructor always sets it.
+     */
+    public final String getMeaning() {
+        return this.meaning;
+    }
+
+    public final String getNakshatra() {
+        return this.nakshatra;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getNo() {
+        return this.no;
+    }
+
+    public final String getNumerology() {
+        return this.numerology;
+    }
+
+    public final String getRashi() {
+        return this.rashi;
+    }
+
+    public final String getReligion() {
+        return this.religion;
+    }
+
+    public final String getSyllables() {
+        return this.syllables;
+    }
+
+    public final void setGender(String str) {
+        JK.k("<set-?>", str);
+        this.gender = str;
+    }
+
+    public final void setId(String str) {
+        JK.k("<set-?>", str);
+        this.id = str;
+    }
+
+    public final void setMeaning(String str) {
+        JK.k("<set-?>", str);
+        this.meaning = str;
+    }
+
+    public final void setNakshatra(String str) {
+        JK.k("<set-?>", str);
+        this.nakshatra = str;
+    }
+
+    public final void setName(String str) {
+        JK.k("<set-?>", str);
+        this.name = str;
+    }
+
+    public final void setNo(String str) {
+        JK.k("<set-?>", str);
+        this.no = str;
+    }
+
+    public final void setNumerology(String str) {
+        JK.k("<set-?>", str);
+        this.numerology = str;
+    }
+
+    public final void setRashi(String str) {
+        JK.k("<set-?>", str);
+        this.rashi = str;
+    }
+
+    public final void setReligion(String str) {
+        JK.k("<set-?>", str);
+        this.religion = str;
+    }
+
+    public final void setSyllables(String str) {
+        JK.k("<set-?>", str);
+        this.syllables = str;
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package options;
+
+import android.text.TextUtils;
+
+import cache.DefaultKeyUpdater;
+
+/**
+ * Identity is the key string alone: options with equal keys are equal even if their defaults or
+ * updaters differ.
+ */
+public final class Option {
+  public static final DefaultKeyUpdater DEFAULT_UPDATER = new DefaultKeyUpdater();
+  /**
+   * Filled lazily by Options. Concurrent fills write equal bytes, so a race is harmless.
+   */
+  public volatile byte[] keyBytes;
+  public final String key;
+  public final Object defaultValue;
+  public final KeyUpdater updater;
+
+  public Option(String key, Object obj, KeyUpdater keyUpdater) {
+    // Null and empty keys are rejected, so equals and hashCode always have a key.
+    if (TextUtils.isEmpty(key)) {
+      throw new IllegalArgumentException("Must not be null or empty");
+    }
+    this.key = key;
+    this.defaultValue = obj;
+    this.updater = keyUpdater;
+  }
+
+  public static Option memory(String str, Object obj) {
+    return new Option(str, obj, DEFAULT_UPDATER);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (obj instanceof Option) {
+      return key.equals(((Option) obj).key);
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    return key.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return text.Strings.concat(new StringBuilder("Option{key='"), key, "'}");
+  }
+}
