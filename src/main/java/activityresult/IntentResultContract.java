@@ -1,11 +1,11 @@
 package activityresult;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import androidx.activity.m_2;
 import androidx.activity.result.ActivityResult;
 
-import com.google.android.gms.internal.ads.JK;
 
 /**
  * The input is already the Intent to launch. The result code and data pass through unchanged
@@ -22,7 +22,7 @@ public final class IntentResultContract extends contract.ViewFinder {
     public final Intent createIntent(final m_2 context, final Object input) {
         // Any input that is not an Intent throws ClassCastException here.
         final Intent intent = (Intent) input;
-        JK.k("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return intent;
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.io;
 
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
@@ -87,7 +87,7 @@ public final class ColorAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        View k = io.k(recyclerView, 2131558578, recyclerView, false);
+        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558578, recyclerView, false);
         ColorViewHolder colorViewHolder = new ColorViewHolder(k);
         colorViewHolder.colorStrip = (LinearLayout) k.findViewById(2131362400);
         colorViewHolder.container = (LinearLayout) k.findViewById(2131362432);

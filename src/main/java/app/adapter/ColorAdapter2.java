@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.io;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
@@ -45,7 +45,7 @@ public final class ColorAdapter2 extends RecyclerAdapter {
 
     @Override
     public RecyclerHolder onCreateViewHolder(RecyclerView parent, final int viewType) {
-        final View view = io.k(parent, 2131558577, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(2131558577, parent, false);
         var holder = new ColorViewHolder2(view);
         holder.preview = (ImageView) view.findViewById(2131362031);
         holder.container = (FrameLayout) view.findViewById(2131362652);

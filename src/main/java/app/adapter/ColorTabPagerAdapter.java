@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.io;
 import com.google.gson.Gson;
 import com.main.all.DisplayActivity;
 import com.ralvivik.ConfigRes;
@@ -192,7 +191,7 @@ public final class ColorTabPagerAdapter extends PanelRef {
                 break;
 
             default:
-                throw new IllegalArgumentException(io.m("I don't know how to set up tab", position));
+                throw new IllegalArgumentException("I don't know how to set up tab" + position);
         }
         // The view must be added before it is returned; isViewFromObject and destroyItem treat it
         // as the page.

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -12,7 +13,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.MyApplication;
-import com.google.android.gms.internal.ads.io;
 import com.main.all.DisplayActivity;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public final class FontAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        View view = io.k(parent,2131558581,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558581, parent, false);
         FontViewHolder fontViewHolder = new FontViewHolder(view);
         fontViewHolder.label = (TextView) view.findViewById(2131362179);
         fontViewHolder.badge = (ImageView) view.findViewById(2131362305);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -11,7 +12,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.MyApplication;
-import com.google.android.gms.internal.ads.io;
 import com.google.gson.Gson;
 import com.main.all.DisplayActivity;
 import com.ralvivik.ConfigRes;
@@ -102,7 +102,7 @@ public final class GradientAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-View view = io.k(parent, 2131558582, parent, false);        GradientViewHolder vh = new GradientViewHolder(view);
+View view = LayoutInflater.from(parent.getContext()).inflate(2131558582, parent, false);        GradientViewHolder vh = new GradientViewHolder(view);
         vh.swatch = view.findViewById(2131362199);
         vh.container = (FrameLayout) view.findViewById(2131362177);
         vh.check = (ImageView) view.findViewById(2131362301);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.io;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
@@ -78,7 +78,7 @@ public final class GradientAdapter2 extends RecyclerAdapter {
 
     @Override
     public RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        View itemView = io.k(parent, 2131558578, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558578, parent, false);
 
         var holder = new GradientViewHolder2(itemView);
 

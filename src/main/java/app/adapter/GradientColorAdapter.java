@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.display.listeners.EditorCallbacks;
-import com.google.android.gms.internal.ads.io;
 import com.google.android.material.datepicker.v_2;
 
 import i0.E_2;
@@ -93,7 +93,7 @@ public final class GradientColorAdapter extends E_2 {
     @Override
     public final d0_2 f(RecyclerView recyclerView, int i) {
         // The holder's overlay, frame and image fields are filled here and used unchecked in e.
-        View k = io.k(recyclerView, 2131558582, recyclerView, false);
+        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558582, recyclerView, false);
         FrameViewHolder frameViewHolder = new FrameViewHolder(k);
         frameViewHolder.overlay = k.findViewById(2131362199);
         frameViewHolder.frame = (FrameLayout) k.findViewById(2131362177);

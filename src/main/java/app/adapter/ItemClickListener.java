@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -7,7 +8,6 @@ import android.graphics.PorterDuff;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.JK;
 import com.google.gson.Gson;
 import com.main.SaveActivity;
 import com.main.SeeAllTemplateActivity;
@@ -89,7 +89,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // moves, then restyles the activity.
             case 2:
                 MeaningTabController meaningTabController = (MeaningTabController) recyclerAdapter;
-                JK.k("this$0", meaningTabController);
+                Intrinsics.checkNotNullParameter(meaningTabController, "this$0");
                 meaningTabController.selectedPosition = i2;
                 meaningTabController.notifyDataSetChanged();
                 MeaningHolder meaningHolder = (MeaningHolder) meaningTabController.listener;
@@ -106,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // A null binding throws here, before any view is touched, so a tab is
                             // never half applied.
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -119,7 +119,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230932);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -132,7 +132,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230933);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -145,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230934);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -158,7 +158,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230935);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -171,7 +171,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230936);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -184,7 +184,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230937);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -197,7 +197,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230938);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -210,7 +210,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230939);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);
@@ -226,7 +226,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230931);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
-                                JK.Y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             request.I(binding.backgroundImage);

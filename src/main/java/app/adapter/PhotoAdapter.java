@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.io;
 
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
@@ -66,7 +66,7 @@ public final class PhotoAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        View k = io.k(recyclerView, 2131558439, recyclerView, false);
+        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558439, recyclerView, false);
         PhotoViewHolder photoViewHolder = new PhotoViewHolder(k);
         photoViewHolder.image = (ImageView) k.findViewById(2131362343);
         photoViewHolder.checkBox = (CheckBox) k.findViewById(2131362000);

@@ -1,12 +1,12 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.io;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
@@ -45,7 +45,7 @@ public final class SolidColorAdapter extends RecyclerAdapter {
 
     @Override
     public RecyclerHolder onCreateViewHolder(RecyclerView parent, final int viewType) {
-        final View view = io.k(parent, 2131558577, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(2131558577, parent, false);
         var solidColorHolder = new SolidColorViewHolder(view);
         solidColorHolder.preview = (ImageView) view.findViewById(2131362031);
         solidColorHolder.container = (FrameLayout) view.findViewById(2131362652);

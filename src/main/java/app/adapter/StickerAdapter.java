@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.b_2;
-import com.google.android.gms.internal.ads.io;
 import com.google.android.material.datepicker.v_2;
 import com.main.all.DisplayActivity;
 
@@ -57,7 +57,7 @@ public final class StickerAdapter extends E_2 {
 
     @Override
     public final d0_2 f(RecyclerView recyclerView, int i) {
-        View k = io.k(recyclerView, 2131558585, recyclerView, false);
+        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558585, recyclerView, false);
         StickerHolder stickerHolder = new StickerHolder(k);
         stickerHolder.thumbnail = (ImageView) k.findViewById(2131362758);
         stickerHolder.container = (LinearLayout) k.findViewById(2131362654);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.network.pojo.GetTemplateDataRes;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.io;
 
 import i0.E_2;
 import i0.d0_2;
@@ -50,7 +49,7 @@ public final class TemplateCategoryAdapter extends E_2 {
     public final d0_2 f(RecyclerView recyclerView, int i) {
         View view;
         if (i == 0) {
-            view = io.k(recyclerView, 2131558589, recyclerView, false);
+            view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558589, recyclerView, false);
         } else {
             view = LayoutInflater.from(this.context).inflate(2131558573, recyclerView, false);
         }

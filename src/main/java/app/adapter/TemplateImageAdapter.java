@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.network.pojo.GetTemplateDataRes;
-import com.google.android.gms.internal.ads.io;
 import com.google.android.material.datepicker.v_2;
 
 import i0.E_2;
@@ -57,7 +57,7 @@ public final class TemplateImageAdapter extends E_2 {
 
     @Override
     public final d0_2 f(RecyclerView recyclerView, int i) {
-        View k = io.k(recyclerView, 2131558588, recyclerView, false);
+        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558588, recyclerView, false);
         ImageHolder imageHolder = new ImageHolder(k);
         imageHolder.image = (ImageView) k.findViewById(2131362341);
         return imageHolder;

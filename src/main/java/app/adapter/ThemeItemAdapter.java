@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
@@ -14,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.display.listeners.EditorCallbacks;
 
-import com.google.android.gms.internal.ads.JK;
-import com.google.android.gms.internal.ads.io;
 import com.google.gson.Gson;
 import com.main.all.DisplayActivity;
 import com.ralvivik.ConfigRes;
@@ -130,8 +129,8 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
      */
     public ThemeItemAdapter(Context context, ArrayList arrayList) {
         this.mode = 3;
-        JK.k("context", context);
-        JK.k("items", arrayList);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.context = context;
         this.items = arrayList;
     }
@@ -295,7 +294,7 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
         switch (mode) {
             case 0: {
                 // Modes 0 and 1 inflate the same layout and use the same image and frame ids.
-                View view = io.k(recyclerView, 2131558574, recyclerView, false);
+                View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558574, recyclerView, false);
                 EditorItemHolder holder = new EditorItemHolder(view);
                 holder.imageView = (ImageView) view.findViewById(2131362031);
                 holder.frame = (FrameLayout) view.findViewById(2131362652);
@@ -307,14 +306,14 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
                 return holder;
             }
             case 1: {
-                View inflated = io.k(recyclerView, 2131558574, recyclerView, false);
+                View inflated = LayoutInflater.from(recyclerView.getContext()).inflate(2131558574, recyclerView, false);
                 ColorTabViewHolder holder = new ColorTabViewHolder(inflated);
                 holder.swatch = (ImageView) inflated.findViewById(2131362031);
                 holder.container = (FrameLayout) inflated.findViewById(2131362652);
                 return holder;
             }
             case 2: {
-                View inflated = io.k(recyclerView, 2131558583, recyclerView, false);
+                View inflated = LayoutInflater.from(recyclerView.getContext()).inflate(2131558583, recyclerView, false);
                 ColorHolder holder = new ColorHolder(inflated);
                 holder.icon = (ImageView) inflated.findViewById(2131362031);
                 // Here the container is a LinearLayout, matching this mode's own layout.
@@ -322,7 +321,7 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
                 return holder;
             }
             default: {
-                JK.k("parent", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558440, recyclerView, false);
                 int imageId = 2131362343;
                 ImageView imageView = (ImageView) ViewFinder.findViewById(2131362343, inflate);

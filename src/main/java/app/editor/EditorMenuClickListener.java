@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.io;
 import com.karumi.dexter.Dexter;
 import com.main.PremiumActivity;
 import com.fenbeTro.EditTextActivity;
@@ -201,7 +200,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // This loop builds 37 entries, for indices 1 to 37. getIdentifier returns 0 for a
                 // missing name, and that 0 is stored as is.
                 for (int i4 = 1; i4 <= 37; i4++) {
-                    arrayList3.add(editTextActivity.getResources().getIdentifier(io.m("bg_", i4), "drawable", editTextActivity.getPackageName()));
+                    arrayList3.add(editTextActivity.getResources().getIdentifier("bg_" + i4, "drawable", editTextActivity.getPackageName()));
                 }
                 PatternAdapter patternAdapter = new PatternAdapter(arrayList3, editTextActivity, new DrawableList(editTextActivity, arrayList3));
                 editTextActivity.fontList.setAdapter(patternAdapter);
@@ -239,7 +238,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // This loop builds 30 entries, indices 1 to 30. This PatternAdapter constructor
                 // takes no separate id list.
                 for (int i5 = 1; i5 <= 30; i5++) {
-                    arrayList4.add(editTextActivity.getResources().getIdentifier(io.m("pattern_", i5), "drawable", editTextActivity.getPackageName()));
+                    arrayList4.add(editTextActivity.getResources().getIdentifier("pattern_" + i5, "drawable", editTextActivity.getPackageName()));
                 }
                 PatternAdapter patternAdapter2 = new PatternAdapter(editTextActivity, new DrawableList(editTextActivity, arrayList4));
                 editTextActivity.fontList.setAdapter(patternAdapter2);
@@ -254,7 +253,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 ArrayList arrayList5 = new ArrayList<>();
                 // Frames start at index 0, so this builds 21 entries, 0 to 20.
                 for (int i6 = 0; i6 <= 20; i6++) {
-                    arrayList5.add(editTextActivity.getResources().getIdentifier(io.m("frame_", i6), "drawable", editTextActivity.getPackageName()));
+                    arrayList5.add(editTextActivity.getResources().getIdentifier("frame_" + i6, "drawable", editTextActivity.getPackageName()));
                 }
                 FrameAdapter frameAdapter = new FrameAdapter(editTextActivity, new ItemBinding(editTextActivity, arrayList5));
                 editTextActivity.fontList.setAdapter(frameAdapter);

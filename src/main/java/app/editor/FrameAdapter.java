@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import app.adapter.ItemClickListener;
 import binding.ItemBinding;
 
 import com.bumptech.glide.b_2;
-import com.google.android.gms.internal.ads.io;
 import com.fenbeTro.EditTextActivity;
 
 import recycler.RecyclerAdapter;
@@ -35,7 +35,7 @@ public final class FrameAdapter extends RecyclerAdapter {
         // The bound is inclusive, so indices 0 through 20 give 21 entries. getIdentifier returns 0
         // when no drawable matches, and that 0 is still added.
         for (int i = 0; i <= 20; i++) {
-            this.frameIds.add(Integer.valueOf(activity.getResources().getIdentifier(io.m("framethumb_", i), "drawable", activity.getPackageName())));
+            this.frameIds.add(Integer.valueOf(activity.getResources().getIdentifier("framethumb_" + i, "drawable", activity.getPackageName())));
         }
     }
 
@@ -55,7 +55,7 @@ public final class FrameAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        View view = io.k(recyclerView, 2131558492, recyclerView, false);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558492, recyclerView, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(view);
         imageViewHolder.thumbView = (ImageView) view.findViewById(2131362312);
         return imageViewHolder;

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import app.adapter.ItemClickListener;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.m_2;
-import com.google.android.gms.internal.ads.io;
 import com.fenbeTro.EditTextActivity;
 
 import imaging.ImageOptionsHolder;
@@ -84,13 +84,13 @@ public final class PatternAdapter extends RecyclerAdapter {
         // mode 0 and to ThumbHolder otherwise.
         switch (this.mode) {
             case 0:
-                View inflate = io.k(recyclerView, 2131558570, recyclerView, false);
+                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558570, recyclerView, false);
                 PatternHolder patternHolder = new PatternHolder(inflate);
                 patternHolder.image = (ImageView) inflate.findViewById(2131362331);
                 patternHolder.container = (ConstraintLayout) inflate.findViewById(2131362587);
                 return patternHolder;
             default:
-                return new ThumbHolder(io.k(recyclerView, 2131558493, recyclerView, false));
+                return new ThumbHolder(LayoutInflater.from(recyclerView.getContext()).inflate(2131558493, recyclerView, false));
         }
     }
 
@@ -102,7 +102,7 @@ public final class PatternAdapter extends RecyclerAdapter {
         // Numbering starts at 1, so 1 through 30 gives 30 entries. A missing drawable still adds
         // id 0.
         for (int i = 1; i <= 30; i++) {
-            this.patterns.add(Integer.valueOf(activity.getResources().getIdentifier(io.m("patternthumb_", i), "drawable", activity.getPackageName())));
+            this.patterns.add(Integer.valueOf(activity.getResources().getIdentifier("patternthumb_" + i, "drawable", activity.getPackageName())));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.net.Uri;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ItemClickListener;
 
 import com.bumptech.glide.b_2;
-import com.google.android.gms.internal.ads.io;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
@@ -38,6 +38,6 @@ public final class StickerAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        return new StickerHolder(io.k(recyclerView, 2131558598, recyclerView, false));
+        return new StickerHolder(LayoutInflater.from(recyclerView.getContext()).inflate(2131558598, recyclerView, false));
     }
 }

@@ -1,5 +1,6 @@
 package app.glide;
 
+import kotlin.jvm.internal.Intrinsics;
 import adapter.BaseColorAdapter;
 import adapter.RecentColorAdapter;
 
@@ -13,7 +14,6 @@ import android.view.View;
 
 import com.MyAdActivity;
 import com.belrovio.network.pojo.AllAppsPojo;
-import com.google.android.gms.internal.ads.JK;
 
 /**
  * One listener serves three uses, chosen by action. 0 and 1 are handled below, and any other value
@@ -53,9 +53,9 @@ public final class AdClickHandler implements View.OnClickListener {
             default:
                 AllAppsAdapter appsAdapter = (AllAppsAdapter) target;
                 AllAppsPojo allAppsPojo = (AllAppsPojo) extra;
-                JK.k("this$0", appsAdapter);
+                Intrinsics.checkNotNullParameter(appsAdapter, "this$0");
                 Context context = appsAdapter.context;
-                JK.k("$pojo", allAppsPojo);
+                Intrinsics.checkNotNullParameter(allAppsPojo, "$pojo");
                 try {
                     // The market: link is tried first. If starting it throws, the https listing is
                     // opened instead, and a failure there propagates.

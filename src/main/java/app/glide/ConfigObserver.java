@@ -13,10 +13,16 @@ import androidx.lifecycle.Observer;
 import com.MyAdActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.asksira.loopingviewpager.LoopingViewPager;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.belrovio.network.pojo.AllAppsPojo;
-import com.google.android.gms.internal.ads.JK;
+import android.graphics.drawable.Drawable;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import com.google.gson.Gson;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -49,7 +55,7 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
         ConfigRes configRes = (ConfigRes) object;
         int i = MyAdActivity.DEFAULT_VALUE;
         MyAdActivity myAdActivity = activity;
-        JK.k("this$0", myAdActivity);
+        Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
         databinding.ActivityBinding activityBinding = myAdActivity.binding;
         if (activityBinding != null) {
             ((LottieAnimationView) activityBinding.loadingView).setVisibility(View.GONE);
@@ -75,23 +81,23 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                             // A flag is only ever set here, never cleared, so a set flag is not
                             // recompared. A null list counts as a null size: null against 3
                             // differs, and null against null is equal.
-                            if (!PrefsHelper.getBoolean("KEY_DOT_BACKGROUND", false) && !JK.d(configRes.getBgcategory() != null ? Integer.valueOf(configRes.getBgcategory().size()) : null, configRes2.getBgcategory() != null ? Integer.valueOf(configRes2.getBgcategory().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_BACKGROUND", false) && !Intrinsics.areEqual(configRes.getBgcategory() != null ? Integer.valueOf(configRes.getBgcategory().size()) : null, configRes2.getBgcategory() != null ? Integer.valueOf(configRes2.getBgcategory().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_BACKGROUND", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_FRAME", false) && !JK.d(configRes.getFrames() != null ? Integer.valueOf(configRes.getFrames().size()) : null, configRes2.getFrames() != null ? Integer.valueOf(configRes2.getFrames().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_FRAME", false) && !Intrinsics.areEqual(configRes.getFrames() != null ? Integer.valueOf(configRes.getFrames().size()) : null, configRes2.getFrames() != null ? Integer.valueOf(configRes2.getFrames().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_FRAME", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_STICKER", false) && !JK.d(configRes.getSticker() != null ? Integer.valueOf(configRes.getSticker().size()) : null, configRes2.getSticker() != null ? Integer.valueOf(configRes2.getSticker().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_STICKER", false) && !Intrinsics.areEqual(configRes.getSticker() != null ? Integer.valueOf(configRes.getSticker().size()) : null, configRes2.getSticker() != null ? Integer.valueOf(configRes2.getSticker().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_STICKER", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_FONT", false) && !JK.d(configRes.getFonts() != null ? Integer.valueOf(configRes.getFonts().size()) : null, configRes2.getFonts() != null ? Integer.valueOf(configRes2.getFonts().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_FONT", false) && !Intrinsics.areEqual(configRes.getFonts() != null ? Integer.valueOf(configRes.getFonts().size()) : null, configRes2.getFonts() != null ? Integer.valueOf(configRes2.getFonts().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_FONT", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_PATTERN", false) && !JK.d(configRes.getPattern() != null ? Integer.valueOf(configRes.getPattern().size()) : null, configRes2.getPattern() != null ? Integer.valueOf(configRes2.getPattern().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_PATTERN", false) && !Intrinsics.areEqual(configRes.getPattern() != null ? Integer.valueOf(configRes.getPattern().size()) : null, configRes2.getPattern() != null ? Integer.valueOf(configRes2.getPattern().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_PATTERN", true);
                             }
 
@@ -102,14 +108,14 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                     // This is reached whether or not the comparison above failed, so the cache
                     // always holds the newest config.
                     String json = new Gson().toJson(configRes);
-                    JK.j("Gson().toJson(it)", json);
+                    Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(it)");
                     PrefsHelper.putString("KEY_ALL_APPS", json);
                     // The value is stored as the epoch time in milliseconds, written as a decimal
                     // string.
                     PrefsHelper.putString("KEY_ALL_APPS_TIMESTAMP_5", String.valueOf(System.currentTimeMillis()));
                     PrefsHelper.putString("KEY_AS", configRes.getAssetPath());
                     Iterable iterable = configRes.getAds();
-                    JK.h(iterable);
+                    Intrinsics.checkNotNull(iterable);
 
                     databinding.ActivityBinding activityBinding2 = myAdActivity.binding;
                     if (activityBinding2 != null) {
@@ -124,7 +130,7 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                             PackageManager packageManager = myAdActivity.getPackageManager();
                             boolean installed;
                             try {
-                                JK.h(id);
+                                Intrinsics.checkNotNull(id);
                                 packageManager.getPackageInfo(id, 1);
                                 installed = true;
                             } catch (Exception e) {
@@ -149,16 +155,16 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                                 // The images are read from the copy just stored in prefs, not from
                                 // configRes.
                                 ConfigRes configRes3 = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
-                                List gameImages = strings.StringExtensions.split(configRes3.getGame().getImg(), new String[]{","});
+                                List gameImages = StringsKt.split(configRes3.getGame().getImg(), new String[]{","}, false, 0);
                                 // The range covers 1 to size inclusive, and the index is reduced
                                 // by one when used. For "a.png,b.png" the size is 2, so the index
                                 // is 1 or 2 and the element read is 0 or 1.
-                                ranges.IntegerRange gameRange = new ranges.IntegerRange(1, gameImages.size(), 1);
-                                rng.RandomSource random = rng.DefaultRandomSource.instance;
-                                JK.k("random", random);
+                                IntRange gameRange = new IntRange(1, gameImages.size());
+                                Random random = Random.Default;
+                                Intrinsics.checkNotNullParameter(random, "random");
                                 int gameIndex;
                                 try {
-                                    gameIndex = JK.N(random, gameRange);
+                                    gameIndex = RangesKt.random(gameRange, random);
                                 } catch (IllegalArgumentException e3) {
                                     // An empty range is rethrown as NoSuchElementException, which
                                     // the outer catch logs.
@@ -166,34 +172,34 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                                 }
                                 // Image names are resolved under the app data directory in the
                                 // "gameimgs" folder.
-                                m_2 gameRequest = b_2.b(myAdActivity).c(myAdActivity).s(CipherClient.getAppDataDir() + "/gameimgs/" + gameImages.get(gameIndex - 1));
+                                RequestBuilder<Drawable> gameRequest = Glide.with(myAdActivity).load(CipherClient.getAppDataDir() + "/gameimgs/" + gameImages.get(gameIndex - 1));
                                 databinding.ActivityBinding activityBinding4 = myAdActivity.binding;
                                 if (activityBinding4 != null) {
-                                    gameRequest.I((AppCompatImageView) activityBinding4.gameImage);
+                                    gameRequest.into((AppCompatImageView) activityBinding4.gameImage);
                                     // The quiz image is chosen the same way, with its own range
                                     // but the same random source.
-                                    List quizImages = strings.StringExtensions.split(configRes3.getQuiz().getImg(), new String[]{","});
-                                    ranges.IntegerRange quizRange = new ranges.IntegerRange(1, quizImages.size(), 1);
-                                    JK.k("random", random);
+                                    List quizImages = StringsKt.split(configRes3.getQuiz().getImg(), new String[]{","}, false, 0);
+                                    IntRange quizRange = new IntRange(1, quizImages.size());
+                                    Intrinsics.checkNotNullParameter(random, "random");
                                     int quizIndex;
                                     try {
-                                        quizIndex = JK.N(random, quizRange);
+                                        quizIndex = RangesKt.random(quizRange, random);
                                     } catch (IllegalArgumentException e2) {
                                         throw new NoSuchElementException(e2.getMessage());
                                     }
-                                    m_2 quizRequest = b_2.b(myAdActivity).c(myAdActivity).s(CipherClient.getAppDataDir() + "/gameimgs/" + quizImages.get(quizIndex - 1));
+                                    RequestBuilder<Drawable> quizRequest = Glide.with(myAdActivity).load(CipherClient.getAppDataDir() + "/gameimgs/" + quizImages.get(quizIndex - 1));
                                     databinding.ActivityBinding activityBinding5 = myAdActivity.binding;
                                     if (activityBinding5 != null) {
-                                        quizRequest.I((AppCompatImageView) activityBinding5.quizImage);
+                                        quizRequest.into((AppCompatImageView) activityBinding5.quizImage);
                                     } else {
-                                        JK.Y("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         // throw null raises a NullPointerException when the
                                         // binding has gone.
                                         throw null;
                                     }
 
                                 } else {
-                                    JK.Y("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
 
@@ -202,12 +208,12 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                             }
 
                         } else {
-                            JK.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                     } else {
-                        JK.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -219,7 +225,7 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
             }
 
         } else {
-            JK.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -232,13 +238,13 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
         switch (i) {
             case 0: {
                 int i2 = MyAdActivity.DEFAULT_VALUE;
-                JK.k("this$0", context);
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
                 return;
             }
             default: {
                 int i3 = MyAdActivity.DEFAULT_VALUE;
-                JK.k("this$0", context);
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
                 return;
             }

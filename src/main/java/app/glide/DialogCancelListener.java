@@ -1,10 +1,10 @@
 package app.glide;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 import com.MyAdActivity;
-import com.google.android.gms.internal.ads.JK;
 import com.main.MainActivity;
 import com.main.all.DisplayActivity;
 import com.fenbeTro.EditTextActivity;
@@ -28,7 +28,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
         switch (mode){
             case 0:
                 int i2 = MyAdActivity.DEFAULT_VALUE;
-                JK.k("dialog", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.cancel();
                 return;
             case 1:

@@ -1,11 +1,11 @@
 package app.glide;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.MyAdActivity;
-import com.google.android.gms.internal.ads.JK;
 
 /**
  * The mode picks the action. Mode 0 and any unknown mode reload.
@@ -26,14 +26,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0: {
                 int i2 = MyAdActivity.DEFAULT_VALUE;
-                JK.k("this$0", myAdActivity);
+                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 myAdActivity.checkNetworkAndLoad();
                 return;
             }
             case 1: {
                 int i3 = MyAdActivity.DEFAULT_VALUE;
-                JK.k("this$0", myAdActivity);
-                JK.k("dialog", dialogInterface);
+                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.cancel();
                 // Mode 1 opens this app's details page in system settings. The result comes back
                 // with request code 101.
@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 int i4 = MyAdActivity.DEFAULT_VALUE;
-                JK.k("this$0", myAdActivity);
+                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 myAdActivity.checkNetworkAndLoad();
                 return;
             }

@@ -1,13 +1,13 @@
 package app.glide;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import base.BaseActivity;
+import base.ActivityHolder;
 
 import com.MyAdActivity;
-import com.google.android.gms.internal.ads.JK;
 import com.main.TexttoplayActivity;
 import com.lanratro.activity.RequestNameActivity;
 
@@ -18,11 +18,11 @@ import com.lanratro.activity.RequestNameActivity;
 public final class LinkClickListener implements DialogInterface.OnClickListener {
     public final int mode;
 
-    public final BaseActivity context;
+    public final ActivityHolder context;
 
     public final String value;
 
-    public LinkClickListener(BaseActivity context, String value, int mode) {
+    public LinkClickListener(ActivityHolder context, String value, int mode) {
         this.mode = mode;
         this.context = context;
         this.value = value;
@@ -34,8 +34,8 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
             case 0:
                 MyAdActivity adActivity = (MyAdActivity) context;
                 int i2 = MyAdActivity.DEFAULT_VALUE;
-                JK.k("this$0", adActivity);
-                JK.k("$packagName", value);
+                Intrinsics.checkNotNullParameter(adActivity, "this$0");
+                Intrinsics.checkNotNullParameter(value, "$packagName");
                 // The Play Store details page for the package in value is opened, and then the
                 // update dialog is shown again.
                 adActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(value))));
@@ -51,8 +51,8 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
                 // Any mode other than 0 or 1 needs a RequestNameActivity.
                 RequestNameActivity nameActivity = (RequestNameActivity) context;
                 int i4 = RequestNameActivity.DEFAULT_VALUE;
-                JK.k("this$0", nameActivity);
-                JK.k("$name", value);
+                Intrinsics.checkNotNullParameter(nameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(value, "$name");
                 nameActivity.submitName(value);
         }
     }

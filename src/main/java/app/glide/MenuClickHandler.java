@@ -1,5 +1,6 @@
 package app.glide;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.MyAdActivity;
-import com.google.android.gms.internal.ads.JK;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.main.MainActivity;
@@ -46,7 +46,7 @@ public final class MenuClickHandler implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int flag = MyAdActivity.FLAG;
-                JK.k("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Requires a config saved under KEY_ALL_APPS. With the empty default, Gson yields
                 // null and getGame() throws.
                 ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
@@ -55,7 +55,7 @@ public final class MenuClickHandler implements View.OnClickListener {
             }
             case 1: {
                 int flag = MyAdActivity.FLAG;
-                JK.k("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the same stored config as case 0 but opens the quiz URL.
                 ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
                 new n.k_2().a().b(activity, Uri.parse(config.getQuiz().getUrl()));
@@ -63,13 +63,13 @@ public final class MenuClickHandler implements View.OnClickListener {
             }
             case 2: {
                 int flag = MyAdActivity.FLAG;
-                JK.k("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, TexttoplayActivity.class));
                 return;
             }
             case 3: {
                 int flag = MyAdActivity.FLAG;
-                JK.k("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // From API 33 the screen opens directly. Earlier versions first request the two
                 // storage permissions, and PermissionsListener variant 0 receives the result.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -81,13 +81,13 @@ public final class MenuClickHandler implements View.OnClickListener {
             }
             case 4: {
                 int flag = MyAdActivity.FLAG;
-                JK.k("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
             }
             case 5: {
                 int flag = MyAdActivity.FLAG;
-                JK.k("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same as case 3, but with listener variant 1 and error callback variant 0.
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.startActivity(new Intent(activity, MyArtCreationActivity.class));
@@ -98,11 +98,11 @@ public final class MenuClickHandler implements View.OnClickListener {
             }
             case 6: {
                 int flag = MyAdActivity.FLAG;
-                JK.k("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMyAdBinding binding = activity.binding;
                 // A null binding ends in throw null, which raises a NullPointerException.
                 if (binding == null) {
-                    JK.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 x_2 popupMenu = new x_2(activity, (ImageView) binding.menuButton, null);
@@ -125,7 +125,7 @@ public final class MenuClickHandler implements View.OnClickListener {
             }
             default: {
                 int flag = MyAdActivity.FLAG;
-                JK.k("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
             }

@@ -1,9 +1,9 @@
 package app.glide;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import com.MyAdActivity;
-import com.google.android.gms.internal.ads.JK;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
@@ -29,15 +29,15 @@ public final class PermissionListener implements MultiplePermissionsListener {
     public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
         switch (mode) {
             case 0: {
-                JK.k("permissions", list);
-                JK.k("token", permissionToken);
+                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissionToken, "token");
                 // No rationale is shown. The request always continues straight away.
                 permissionToken.continuePermissionRequest();
                 return;
             }
             default: {
-                JK.k("permissions", list);
-                JK.k("token", permissionToken);
+                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissionToken, "token");
                 permissionToken.continuePermissionRequest();
                 return;
             }
@@ -51,7 +51,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
         MyAdActivity myAdActivity = activity;
         switch (mode) {
             case 0: {
-                JK.k("report", multiplePermissionsReport);
+                Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 // The grant check and the permanent-denial check are independent. Only a permanent
                 // denial shows the permission dialog, and a plain denial does nothing.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
@@ -64,7 +64,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
                 return;
             }
             default: {
-                JK.k("report", multiplePermissionsReport);
+                Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     myAdActivity.startActivity(new Intent(myAdActivity, MyArtCreationActivity.class));
                 }

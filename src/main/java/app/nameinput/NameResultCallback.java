@@ -1,5 +1,6 @@
 package app.nameinput;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -9,7 +10,6 @@ import base.ActivityHolder;
 import binding.ActivityBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.JK;
 import com.google.android.gms.internal.ads.yO;
 import com.main.SaveActivity;
 import com.lanratro.activity.RequestNameActivity;
@@ -51,13 +51,13 @@ public final class NameResultCallback implements Callback {
             // The binding is re-read and checked before every use. When it is null the branch
             // stops by throwing, and no view is touched.
             if (b == null) {
-                com.google.android.gms.internal.ads.JK.Y("binding");
+                com.google.android.gms.internal.ads.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) b.progressLayout).setVisibility(View.GONE);
             ActivityBinding b2 = activity.binding;
             if (b2 == null) {
-                com.google.android.gms.internal.ads.JK.Y("binding");
+                com.google.android.gms.internal.ads.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) b2.contentLayout).setVisibility(View.VISIBLE);
@@ -102,31 +102,31 @@ public final class NameResultCallback implements Callback {
             }
         } else {
             RequestNameActivity activity = (RequestNameActivity) target;
-            JK.k("call", call);
+            Intrinsics.checkNotNullParameter(call, "call");
             ActivityBinding b = activity.binding;
             if (b == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) b.progressLayout).setVisibility(View.GONE);
             ActivityBinding b2 = activity.binding;
             if (b2 == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) b2.contentLayout).setVisibility(View.VISIBLE);
             // String.valueOf turns a missing response or body into the text "null" rather than
             // throwing, so that case is compared as "null".
-            if (JK.d(String.valueOf(response != null ? (String) response.body : null), "1")) {
+            if (Intrinsics.areEqual(String.valueOf(response != null ? (String) response.body : null), "1")) {
                 ActivityBinding b3 = activity.binding;
                 if (b3 == null) {
-                    JK.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) b3.successAnimation).setVisibility(View.VISIBLE);
                 ActivityBinding b4 = activity.binding;
                 if (b4 == null) {
-                    JK.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LottieAnimationView animationView = (LottieAnimationView) b4.successAnimation;

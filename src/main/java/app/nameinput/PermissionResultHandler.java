@@ -1,5 +1,6 @@
 package app.nameinput;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,8 +71,8 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                 token.continuePermissionRequest();
                 break;
             case 3:
-                JK.k("permissions", list);
-                JK.k("token", token);
+                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 break;
             case 4:
@@ -179,14 +180,14 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
 
 
             case 3: {
-                JK.k("report", multiplePermissionsReport);
+                Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     MeaningActivity meaningActivity = (MeaningActivity) target;
                     MeaningBinding mb = meaningActivity.binding;
                     // A missing binding ends here with a NullPointerException.
-                    if (mb == null) { JK.Y("binding"); throw null; }
+                    if (mb == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
                     ConstraintLayout clTheme = mb.clTheme;
-                    JK.j("binding.clTheme", clTheme);
+                    Intrinsics.checkNotNullExpressionValue(clTheme, "binding.clTheme");
                     // The theme layout is captured before anything else runs for this kind.
                     meaningActivity.saveScreenshot(clTheme);
                     JK.j("getNewFile(\n            …                        )",

@@ -1,6 +1,6 @@
 package app.pool;
 
-import com.google.android.gms.internal.ads.JK;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.e_2;
 
@@ -17,7 +17,7 @@ public final class SynchronizedPool extends e_2 {
 
     @Override
     public final boolean a(Object instance) {
-        JK.k("instance", instance);
+        Intrinsics.checkNotNullParameter(instance, "instance");
         boolean released;
         synchronized (this.lock) {
             released = super.a(instance);

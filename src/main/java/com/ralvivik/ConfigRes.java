@@ -1,7 +1,7 @@
 package com.ralvivik;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.belrovio.network.pojo.AllAppsPojo;
-import com.google.android.gms.internal.ads.JK;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -77,7 +77,7 @@ public final class ConfigRes {
     }
 
     public final void setGame(GameZopRes gameZopRes) {
-        JK.k("<set-?>", gameZopRes);
+        Intrinsics.checkNotNullParameter(gameZopRes, "<set-?>");
         this.game = gameZopRes;
     }
 
@@ -86,7 +86,7 @@ public final class ConfigRes {
     }
 
     public final void setQuiz(GameZopRes gameZopRes) {
-        JK.k("<set-?>", gameZopRes);
+        Intrinsics.checkNotNullParameter(gameZopRes, "<set-?>");
         this.quiz = gameZopRes;
     }
 
@@ -155,7 +155,7 @@ public final class ConfigRes {
     }
 
     public final void setPackageName(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.packageName = str;
     }
 
@@ -164,7 +164,7 @@ public final class ConfigRes {
     }
 
     public final void setAssetPath(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.assetPath = str;
     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik;
 
-import com.google.android.gms.internal.ads.JK;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class GameZopRes {
@@ -14,7 +14,7 @@ public final class GameZopRes {
     }
 
     public final void setUrl(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 
@@ -23,7 +23,7 @@ public final class GameZopRes {
     }
 
     public final void setImg(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.img = str;
     }
 }

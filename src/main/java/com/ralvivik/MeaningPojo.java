@@ -1,6 +1,6 @@
 package com.ralvivik;
 
-import com.google.android.gms.internal.ads.JK;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -55,7 +55,7 @@ public final class MeaningPojo {
      * null.
      */
     public MeaningPojo(String str) {
-        JK.k("meaning", str);
+        Intrinsics.checkNotNullParameter(str, "meaning");
         this.id = "";
         this.gender = "";
         this.no = "";
@@ -112,52 +112,52 @@ public final class MeaningPojo {
     }
 
     public final void setGender(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.gender = str;
     }
 
     public final void setId(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 
     public final void setMeaning(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.meaning = str;
     }
 
     public final void setNakshatra(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.nakshatra = str;
     }
 
     public final void setName(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
     public final void setNo(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.no = str;
     }
 
     public final void setNumerology(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.numerology = str;
     }
 
     public final void setRashi(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.rashi = str;
     }
 
     public final void setReligion(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.religion = str;
     }
 
     public final void setSyllables(String str) {
-        JK.k("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.syllables = str;
     }
 

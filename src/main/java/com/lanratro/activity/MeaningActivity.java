@@ -1,5 +1,6 @@
 package com.lanratro.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import base.ActivityHolder;
 
 import utils.ColorUtils;
@@ -27,7 +28,6 @@ import app.adapter.ThemeItemAdapter;
 import app.nameinput.GridSpacingDecoration;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.JK;
 import com.main.SaveActivity;
 
 import meaning.MeaningClickListener;
@@ -174,16 +174,16 @@ public final class MeaningActivity extends ActivityHolder {
 
             MeaningBinding adBinding = this.binding;
             if (adBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdView bannerView = adBinding.adView;
-            JK.j("binding.adView", bannerView);
+            Intrinsics.checkNotNullExpressionValue(bannerView, "binding.adView");
             ActivityHolder.loadBanner(bannerView);
 
             MeaningBinding viewBinding = this.binding;
             if (viewBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -220,14 +220,14 @@ public final class MeaningActivity extends ActivityHolder {
 
             MeaningBinding layoutBinding = this.binding;
             if (layoutBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Ten icons over 5 columns fill exactly two rows.
             layoutBinding.themeRecycler.setLayoutManager(new GridLayoutManager(5));
             MeaningBinding decorationBinding = this.binding;
             if (decorationBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The first argument repeats the grid's 5 columns; change both together.
@@ -240,13 +240,13 @@ public final class MeaningActivity extends ActivityHolder {
             String meaning = intent.getExtras() != null ? intent.getExtras().getString("meaning") : null;
             MeaningBinding nameBinding = this.binding;
             if (nameBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             nameBinding.nameText.setText(name);
             MeaningBinding meaningBinding = this.binding;
             if (meaningBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             meaningBinding.meaningText.setText(meaning);
@@ -255,7 +255,7 @@ public final class MeaningActivity extends ActivityHolder {
             try {
                 MeaningBinding observerBinding = this.binding;
                 if (observerBinding == null) {
-                    JK.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 observerBinding.meaningText.getViewTreeObserver().addOnGlobalLayoutListener(new MeaningLayoutListener(this, meaning));
@@ -266,7 +266,7 @@ public final class MeaningActivity extends ActivityHolder {
             this.themeAdapter = themeItemAdapter;
             MeaningBinding adapterBinding = this.binding;
             if (adapterBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The adapter is attached before its listener is set below.
@@ -275,7 +275,7 @@ public final class MeaningActivity extends ActivityHolder {
             if (themeItemAdapter2 != null) {
                 themeItemAdapter2.listener = new MeaningHolder(this);
             } else {
-                JK.Y("themeAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("themeAdapter");
                 throw null;
             }
             return;
@@ -309,7 +309,7 @@ public final class MeaningActivity extends ActivityHolder {
             // after.
             view.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-            JK.j("createBitmap(v1.drawingCache)", bitmap);
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(v1.drawingCache)");
             view.setDrawingCacheEnabled(false);
             fileOutputStream = new FileOutputStream(picturePath);
             // Quality 100 is the highest JPEG quality with the least compression.

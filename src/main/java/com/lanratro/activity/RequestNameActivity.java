@@ -1,5 +1,6 @@
 package com.lanratro.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import bindings.ActivityBinding;
 
 import network.ApiClient;
@@ -24,7 +25,6 @@ import app.nameinput.NameResultCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.JK;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -103,11 +103,11 @@ public final class RequestNameActivity extends ActivityHolder {
 
             ActivityBinding adBinding = this.binding;
             if (adBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdView bannerView = (AdView) adBinding.adView;
-            JK.j("binding.adView", bannerView);
+            Intrinsics.checkNotNullExpressionValue(bannerView, "binding.adView");
             ActivityHolder.loadBanner(bannerView);
 
             Intent intent = getIntent();
@@ -120,7 +120,7 @@ public final class RequestNameActivity extends ActivityHolder {
             if (clickBinding != null) {
                 ((ImageView) clickBinding.backImage).setOnClickListener(new ActivityClickListener(6, this));
             } else {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             return;
@@ -138,13 +138,13 @@ public final class RequestNameActivity extends ActivityHolder {
         if (NetworkChecker.isNetworkAvailable(this)) {
             ActivityBinding loadingBinding = this.binding;
             if (loadingBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) loadingBinding.loadingLayout).setVisibility(0);
             ActivityBinding contentBinding = this.binding;
             if (contentBinding == null) {
-                JK.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) contentBinding.contentLayout).setVisibility(8);

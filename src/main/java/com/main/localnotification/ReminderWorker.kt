@@ -10,12 +10,11 @@ import android.os.Bundle
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.MyAdActivity
-import com.google.android.gms.internal.ads.jf
+import android.app.NotificationChannel
 import com.main.R
 import kotlinx.coroutines.coroutineScope
-import notification.NotificationBuilder
-import notification.RecentColorAdapter
-import random.MeaningTabController
+import androidx.core.app.NotificationCompat
+import kotlin.random.Random
 
 class ReminderWorker(
     appContext: Context,
@@ -48,27 +47,27 @@ class ReminderWorker(
             val mNotifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
 
-            val mBuilder: NotificationBuilder
+            val mBuilder: NotificationCompat.Builder
             // Notification channels exist only from API 26. Below that, priority is set on the
             // builder instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mNotifyManager.createNotificationChannel(jf.e(id, name))
-                mBuilder = NotificationBuilder(context, null)
-                mBuilder.notification.icon = R.drawable.notification_icon
+                mNotifyManager.createNotificationChannel(NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH))
+                mBuilder = NotificationCompat.Builder(context)
+                mBuilder.setSmallIcon(R.drawable.notification_icon)
                 mBuilder.setLargeIcon(bitmap)
                 // Must match the id of the channel created above, or the notification is not shown
                 // on API 26 and later.
-                mBuilder.channelId = id
-                mBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength("Boost Followers")
+                mBuilder.setChannelId(id)
+                mBuilder.setContentTitle("Boost Followers")
 
             } else {
-                mBuilder = NotificationBuilder(context, null)
-                mBuilder.notification.icon = R.drawable.notification_icon
-                mBuilder.priority = 1
-                mBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength("Boost Followers")
+                mBuilder = NotificationCompat.Builder(context)
+                mBuilder.setSmallIcon(R.drawable.notification_icon)
+                mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                mBuilder.setContentTitle("Boost Followers")
             }
 
-            mBuilder.contentIntent = pendingIntent
+            mBuilder.setContentIntent(pendingIntent)
 
             val notArray: Array<String> = arrayOf(
                 "We miss you ! Check new theme now!",
@@ -87,14 +86,14 @@ class ReminderWorker(
 
             // The bound 12 must equal notArray.size. A larger bound could index past the end, and
             // a smaller one would never pick the last messages.
-            val i: Int = MeaningTabController.defaultRandom.javaRandom().nextInt(12)
+            val i: Int = Random.nextInt(12)
 
-            val style = RecentColorAdapter()
-            style.bigText = NotificationBuilder.limitCharSequenceLength(notArray[i])
+            val style = NotificationCompat.BigTextStyle()
+            style.bigText(notArray[i])
             mBuilder.setStyle(style)
             // The same message serves as both the collapsed text and the expanded big text.
-            mBuilder.contentText = NotificationBuilder.limitCharSequenceLength(notArray[i])
-            mBuilder.enableAutoCancel()
+            mBuilder.setContentText(notArray[i])
+            mBuilder.setAutoCancel(true)
             val notification =  mBuilder.build()
             // The fixed id 1 makes each run replace the previous reminder instead of adding
             // another.

@@ -1,9 +1,8 @@
 package com.belrovio.network.pojo;
 
-import R3.a_2;
-import R3.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
-import com.google.android.gms.internal.ads.JK;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -47,17 +46,17 @@ public final class AllAppsPojo {
 
     public AllAppsPojo() {
         // Random display rating in [4.4, 4.9), rounded up to one decimal place
-        a_2 random = d_2.y;
+        Random random = Random.Default;
         double value;
         if (Double.isInfinite(0.5) && !Double.isInfinite(4.4) && !Double.isNaN(4.4) && !Double.isInfinite(4.9)
                 && !Double.isNaN(4.9)) {
-            double nextDouble = random.d().nextDouble();
+            double nextDouble = random.nextDouble();
             double two = 2;
             double half = (4.9 / two - 4.4 / two) * nextDouble;
             value = 4.4 + half + half;
         } else {
             // Multiplying by 0.5 spreads the value over the half-point range starting at 4.4.
-            value = 4.4 + random.d().nextDouble() * 0.5;
+            value = 4.4 + random.nextDouble() * 0.5;
         }
         // Floating-point addition can round up to exactly 4.9, so that case is pulled just below
         // it before rounding.
@@ -96,22 +95,22 @@ public final class AllAppsPojo {
     }
 
     public final void setIcon(String icon) {
-        JK.k("<set-?>", icon);
+        Intrinsics.checkNotNullParameter(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setId(String id) {
-        JK.k("<set-?>", id);
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        JK.k("<set-?>", name);
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setShortDesc(String shortDesc) {
-        JK.k("<set-?>", shortDesc);
+        Intrinsics.checkNotNullParameter(shortDesc, "<set-?>");
         this.shortDesc = shortDesc;
     }
 
@@ -120,7 +119,7 @@ public final class AllAppsPojo {
     }
 
     public final void setSquareIcon(String squareIcon) {
-        JK.k("<set-?>", squareIcon);
+        Intrinsics.checkNotNullParameter(squareIcon, "<set-?>");
         this.squareIcon = squareIcon;
     }
 }
