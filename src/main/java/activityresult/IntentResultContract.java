@@ -1,9 +1,10 @@
 package activityresult;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.m_2;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.ActivityResult;
 
 
@@ -11,7 +12,7 @@ import androidx.activity.result.ActivityResult;
  * The input is already the Intent to launch. The result code and data pass through unchanged
  * inside an ActivityResult.
  */
-public final class IntentResultContract extends contract.ViewFinder {
+public final class IntentResultContract extends ActivityResultContract {
 
     @Override
     public final Object parseResult(final int resultCode, final Intent intent) {
@@ -19,7 +20,7 @@ public final class IntentResultContract extends contract.ViewFinder {
     }
 
     @Override
-    public final Intent createIntent(final m_2 context, final Object input) {
+    public final Intent createIntent(final Context context, final Object input) {
         // Any input that is not an Intent throws ClassCastException here.
         final Intent intent = (Intent) input;
         Intrinsics.checkNotNullParameter(context, "context");

@@ -13,4 +13,14 @@ public class ActivityHolder extends AppCompatActivity {
     public static void loadBannerAd(AdView adView) {
         adView.loadAd(new AdRequest.Builder().build());
     }
+
+    /** The same as loadBannerAd, under the name some screens use. */
+    public static void loadBanner(AdView adView) {
+        loadBannerAd(adView);
+    }
+
+    /** The same as loadBannerAd, under the name the photo-letter screens use. */
+    public static void setAdView(AdView adView) {
+        loadBannerAd(adView);
+    }
 }

@@ -1,12 +1,21 @@
 package com;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import app.glide.ConfigObserver;
+import app.glide.DialogCancelListener;
+import app.glide.DialogClickListener;
+import app.glide.LinkClickListener;
+import app.glide.MenuClickHandler;
 import base.ActivityHolder;
+import com.main.localnotification.ReminderWorker;
 import com.ralvivik.ConfigRes;
 import databinding.ActivityBinding;
 import network.ApiClient;
@@ -14,6 +23,8 @@ import network.NetworkChecker;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import java.util.concurrent.TimeUnit;
 
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -31,8 +42,18 @@ public class MyAdActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         binding = ActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.gameImage.setOnClickListener(new MenuClickHandler(this, 0));
+        binding.quizImage.setOnClickListener(new MenuClickHandler(this, 1));
+        binding.nameButton.setOnClickListener(new MenuClickHandler(this, 2));
+        binding.sandButton.setOnClickListener(new MenuClickHandler(this, 3));
+        binding.templatesButton.setOnClickListener(new MenuClickHandler(this, 4));
+        binding.creationsButton.setOnClickListener(new MenuClickHandler(this, 5));
+        binding.menuButton.setOnClickListener(new MenuClickHandler(this, 6));
         config.observe(this, new ConfigObserver(this, 1));
         checkNetworkAndLoad();
+        // the daily reminder notification; an existing schedule is kept
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("reminder", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(ReminderWorker.class, 1, TimeUnit.DAYS).build());
     }
 
     /** Loads the config; offline or on failure the observer gets null. */
@@ -54,7 +75,18 @@ public class MyAdActivity extends ActivityHolder {
         });
     }
 
+    /** Asks for the storage permissions that were denied for good: opens the app's settings page. */
+    public static void showPermissionDialog(MyAdActivity activity) {
+        new AlertDialog.Builder(activity).setTitle("Need Permissions").setMessage("This app needs permission to use this feature. You can grant them in app settings.").setPositiveButton("GOTO SETTINGS", new DialogClickListener(activity, 1)).setNegativeButton("Cancel", new DialogCancelListener(0)).show();
+    }
+
+    /** The exit dialog's "yes": closes the dialog and leaves the app. */
+    public static void exitAfterDismiss(Dialog dialog, MyAdActivity activity) {
+        dialog.dismiss();
+        activity.finish();
+    }
+
     public void showUpdateDialog(String packageName) {
-        new AlertDialog.Builder(this).setTitle("Update Available").setMessage("Please update the app to continue.").setCancelable(false).setPositiveButton("Update", null).show();
+        new AlertDialog.Builder(this).setTitle("Update Available").setMessage("Please update the app to continue.").setCancelable(false).setPositiveButton("Update", new LinkClickListener(this, packageName, 0)).show();
     }
 }

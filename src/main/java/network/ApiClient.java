@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.belrovio.network.IRetrofitService;
 
 import kotlin.Lazy;
@@ -10,7 +13,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-/** The app's Retrofit client; every call names its full URL. */
+/** The app's Retrofit client; every call names its full URL; answers come back on the main thread. */
 public final class ApiClient {
     public static final Lazy<ApiClient> instance = LazyKt.lazy(ApiClient::new);
 
@@ -18,6 +21,7 @@ public final class ApiClient {
             .baseUrl(CipherClient.getLanraTroDomain())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .build()
             .create(IRetrofitService.class);
 

@@ -2,14 +2,12 @@ package options;
 
 import android.text.TextUtils;
 
-import cache.DefaultKeyUpdater;
-
 /**
  * Identity is the key string alone: options with equal keys are equal even if their defaults or
  * updaters differ.
  */
 public final class Option {
-  public static final DefaultKeyUpdater DEFAULT_UPDATER = new DefaultKeyUpdater();
+  public static final KeyUpdater DEFAULT_UPDATER = (keyBytes, value, messageDigest) -> { };
   /**
    * Filled lazily by Options. Concurrent fills write equal bytes, so a race is harmless.
    */
@@ -47,6 +45,6 @@ public final class Option {
 
   @Override
   public final String toString() {
-    return text.Strings.concat(new StringBuilder("Option{key='"), key, "'}");
+    return new StringBuilder("Option{key='").append(key).append("'}").toString();
   }
 }

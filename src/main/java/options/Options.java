@@ -1,17 +1,20 @@
 package options;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * Maps each Option to its chosen value. Unset options fall back to their defaults.
  */
 public final class Options implements Key {
-  public final maps.SimpleArrayMap values = new maps.SimpleArrayMap(0);
+  public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
   @Override
   public final void updateDiskCacheKey(MessageDigest messageDigest) {
     // Every explicitly set option contributes, in map order, to the digest.
-    for (int index = 0; index < values.size; index++) {
+    for (int index = 0; index < values.size(); index++) {
       final Option option = (Option) values.keyAt(index);
       final Object value = values.valueAt(index);
       final KeyUpdater updater = option.updater;

@@ -1,6 +1,6 @@
 package options;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

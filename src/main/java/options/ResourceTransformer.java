@@ -1,11 +1,14 @@
 package options;
 
-import resources.Resource;
+import android.content.Context;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Being a Key, a transformer also contributes to cache keys. outWidth and outHeight give the
  * target size.
  */
 public interface ResourceTransformer extends Key {
-  Resource transform(com.bumptech.glide.f_2 glideContext, Resource resource, int outWidth, int outHeight);
+  Resource transform(Context glideContext, Resource resource, int outWidth, int outHeight);
 }

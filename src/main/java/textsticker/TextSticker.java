@@ -1,6 +1,7 @@
 package textsticker;
 
-import D1.MathUtils;
+import com.main.R;
+import util.MathUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -316,7 +317,7 @@ public final class TextSticker extends RelativeLayout implements Sticker {
      * Shader modes: 0 none, 2 one colour, 3 two, 4 three, 5 multi. In each setter the copy is
      * updated before the primary text.
      */
-    public final void clearShader() {
+    public final void applyNoShader() {
         shaderMode = 0;
         setFlippedShadowShader(true);
         setRealTextShader(true);

@@ -13,7 +13,7 @@ import textsticker.TextSticker;
  * Receives a loaded bitmap. With mode 0 it adds the bitmap as a canvas sticker; with any other
  * mode it becomes the text shader image.
  */
-public final class BitmapActionTarget extends t1.e_2 {
+public final class BitmapActionTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final int mode;
     public final View.OnClickListener listener;
 
@@ -23,7 +23,7 @@ public final class BitmapActionTarget extends t1.e_2 {
     }
 
     @Override
-    public final void c(Object o, u1.e_2 resourceTransition) {
+    public final void onResourceReady(Bitmap o, com.bumptech.glide.request.transition.Transition<? super Bitmap> resourceTransition) {
         // Both branches reach applyBitmap, so mode takes effect only inside that method.
         switch (mode) {
             case 0:
@@ -52,18 +52,23 @@ public final class BitmapActionTarget extends t1.e_2 {
             ThemeItemAdapter themeItemAdapter = (ThemeItemAdapter) clickHandler2.A;
             EditorCallbacks editorCallbacks = (EditorCallbacks) themeItemAdapter.listener;
             String str = (String) themeItemAdapter.items.get(clickHandler2.y);
-            DisplayActivity displayActivity = (DisplayActivity) editorCallbacks.activity;
+            DisplayActivity displayActivity = (DisplayActivity) editorCallbacks.owner;
             TextSticker textSticker = displayActivity.currentTextSticker;
             // The shadow keeps its current radius and offsets but goes back to the activity's
             // default color before the bitmap shader is applied.
             textSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
-            displayActivity.prepareShader();
+            displayActivity.refreshTextSticker();
             TextSticker textSticker2 = displayActivity.currentTextSticker;
             textSticker2.shaderMode = 1;
             textSticker2.placeholderBitmap = obj;
             textSticker2.setFlippedShadowShader(true);
             displayActivity.currentTextSticker.setRealTextShader(true);
-            ((ThemeItemAdapter) clickHandler2.A).d();
+            ((ThemeItemAdapter) clickHandler2.A).notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+        // The bitmap was handed on when it arrived; nothing here keeps a reference to it.
     }
 }

@@ -5,12 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.d0_2;
 
 /**
  * Row holding a category title, a "more" button and a horizontal item list.
  */
-public final class CategoryHolder extends d0_2 {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView moreButton;
     public RecyclerView itemList;

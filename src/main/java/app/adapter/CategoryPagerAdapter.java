@@ -15,7 +15,7 @@ import com.main.all.DisplayActivity;
 import com.ralvivik.Bgcategory;
 import com.ralvivik.ConfigRes;
 
-import pager.PanelRef;
+import androidx.viewpager.widget.PagerAdapter;
 import prefs.PrefsHelper;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * One pager page per background category from the stored config.
  */
-public final class CategoryPagerAdapter extends PanelRef {
+public final class CategoryPagerAdapter extends PagerAdapter {
     public final List categories;
     public final Context context;
     public RecyclerView recyclerView;
@@ -83,7 +83,7 @@ public final class CategoryPagerAdapter extends PanelRef {
         categoryPagerAdapter.spinnerLayout.setVisibility(View.GONE);
         categoryPagerAdapter.errorView.setVisibility(View.GONE);
 
-        GridLayoutManager manager = new GridLayoutManager(2, 0);
+        GridLayoutManager manager = new GridLayoutManager(context, 2, 0, false);
         categoryPagerAdapter.recyclerView.setLayoutManager(manager);
         // This three-argument constructor selects mode 0 and sets the static kind to "Bg".
         var themeItemAdapter = new ThemeItemAdapter(categoryPagerAdapter.context, categoryModel.getBgList(), new ColorSelectionHandler(categoryPagerAdapter));

@@ -1,11 +1,11 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 
 import com.main.all.DisplayActivity;
 
-import i0.E_2;
 import prefs.PrefsHelper;
 
 import java.util.ArrayList;
@@ -17,11 +17,11 @@ import java.util.ArrayList;
 public final class ClickHandler implements View.OnClickListener {
     // Selects which adapter this click belongs to
     public final int mode;
-    public final E_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final Object payload;
 
-    public ClickHandler(E_2 adapter, int position, Object payload, int mode) {
+    public ClickHandler(RecyclerView.Adapter adapter, int position, Object payload, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -39,14 +39,14 @@ public final class ClickHandler implements View.OnClickListener {
                 CategoryPagerAdapter categoryPagerAdapter = (CategoryPagerAdapter) colorSelectionHandler.source;
                 ((DisplayActivity) categoryPagerAdapter.context).backgroundImage.setBackgroundColor(0);
                 Context context = categoryPagerAdapter.context;
-                com.bumptech.glide.b_2.f(context).s(PrefsHelper.getString("KEY_AS", "") + "background/" + item.path).I(((DisplayActivity) context).backgroundImage);
-                adapter1.d();
+                com.bumptech.glide.Glide.with(context).load(PrefsHelper.getString("KEY_AS", "") + "background/" + item.path).into(((DisplayActivity) context).backgroundImage);
+                adapter1.notifyDataSetChanged();
                 return;
             }
             case 1: {
                 GradientAdapter2 adapter2 = (GradientAdapter2) adapter;
                 adapter2.selectedPosition = position;
-                adapter2.d();
+                adapter2.notifyDataSetChanged();
                 ColorPanelController colorPanelController = adapter2.callback;
                 String[] item2 = (String[]) payload;
                 String str = (String) adapter2.items.get(position);
@@ -55,9 +55,9 @@ public final class ClickHandler implements View.OnClickListener {
                 colorTabPagerAdapter.recentMultiDivider.setVisibility(View.VISIBLE);
                 // The recent and full gradient lists share one highlight. Picking from one list
                 // clears the other by setting its position to -1. Mode 2 does the reverse.
-                if (colorTabPagerAdapter.multiColorsView.getAdapter() != null) {
-                    ((ColorAdapter) colorTabPagerAdapter.multiColorsView.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter) colorTabPagerAdapter.multiColorsView.getAdapter()).d();
+                if (colorTabPagerAdapter.recentMultiView.getAdapter() != null) {
+                    ((ColorAdapter) colorTabPagerAdapter.recentMultiView.getAdapter()).selectedPosition = -1;
+                    ((ColorAdapter) colorTabPagerAdapter.recentMultiView.getAdapter()).notifyDataSetChanged();
                 }
                 // Keep up to three recent gradients, newest first
                 ArrayList arrayList = colorTabPagerAdapter.recentMultiColors;
@@ -77,24 +77,24 @@ public final class ClickHandler implements View.OnClickListener {
                 colorTabPagerAdapter.recentMultiList = (ArrayList) colorPanelController.gson.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTokenE().getType());
                 colorTabPagerAdapter.populateMultiColors();
                 DisplayActivity displayActivity = (DisplayActivity) colorTabPagerAdapter.context;
-                displayActivity.prepareShader();
+                displayActivity.refreshTextSticker();
                 displayActivity.currentTextSticker.setShaderMultiColor(item2);
                 return;
             }
             case 2: {
                 ColorAdapter colorAdapter = (ColorAdapter) adapter;
                 colorAdapter.selectedPosition = position;
-                colorAdapter.d();
+                colorAdapter.notifyDataSetChanged();
                 ColorSelectionHandler colorSelectionHandler2 = colorAdapter.callback;
                 String[] item3 = (String[]) payload;
                 String str2 = (String) colorAdapter.colorList.get(position);
                 ColorTabPagerAdapter colorTabPagerAdapter2 = (ColorTabPagerAdapter) colorSelectionHandler2.source;
-                if (colorTabPagerAdapter2.recentMultiView.getAdapter() != null) {
-                    ((GradientAdapter2) colorTabPagerAdapter2.recentMultiView.getAdapter()).selectedPosition = -1;
-                    ((GradientAdapter2) colorTabPagerAdapter2.recentMultiView.getAdapter()).d();
+                if (colorTabPagerAdapter2.multiColorsView.getAdapter() != null) {
+                    ((GradientAdapter2) colorTabPagerAdapter2.multiColorsView.getAdapter()).selectedPosition = -1;
+                    ((GradientAdapter2) colorTabPagerAdapter2.multiColorsView.getAdapter()).notifyDataSetChanged();
                 }
                 DisplayActivity displayActivity2 = (DisplayActivity) colorTabPagerAdapter2.context;
-                displayActivity2.prepareShader();
+                displayActivity2.refreshTextSticker();
                 displayActivity2.currentTextSticker.setShaderMultiColor(item3);
                 return;
             }
@@ -104,8 +104,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // position must be a valid index into colors. The check mark is shown at once,
                 // before the refresh.
                 adapter3.listener.onColorSelected(adapter3.colors[position]);
-                ((SwatchHolder) payload).checkMark.setVisibility(View.VISIBLE);
-                adapter3.d();
+                ((ColorViewHolder2) payload).checkMark.setVisibility(View.VISIBLE);
+                adapter3.notifyDataSetChanged();
                 return;
             }
         }

@@ -1,20 +1,20 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.main.all.DisplayActivity;
 
-import recycler.RecyclerAdapter;
 
 /**
  * kind selects both the expected owner type and the action. An owner of another type throws
  * ClassCastException.
  */
 public final class ClickHandler2 implements View.OnClickListener {
-    public final RecyclerAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final int kind;
 
-    public ClickHandler2(RecyclerAdapter adapter, int i) {
+    public ClickHandler2(RecyclerView.Adapter adapter, int i) {
         this.kind = i;
         this.owner = adapter;
     }
@@ -26,13 +26,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Kinds 0 and 1 open the shadow panel and the cardShadow color picker.
                 ColorTabPagerAdapter tabsAdapter = ((GradientAdapter2) owner).callback.panel;
                 ((DisplayActivity) tabsAdapter.context).openClosedLayout(((DisplayActivity) tabsAdapter.context).shadowPanel);
-                ((DisplayActivity) tabsAdapter.context).setupColorPicker(((DisplayActivity) tabsAdapter.context).cardShadow, 1);
+                ((DisplayActivity) tabsAdapter.context).setupColorPicker(((DisplayActivity) tabsAdapter.context).cardColor, 1);
                 return;
             }
             case 1: {
                 ColorTabPagerAdapter tabsAdapter = (ColorTabPagerAdapter) ((ColorAdapter) owner).callback.source;
                 ((DisplayActivity) tabsAdapter.context).openClosedLayout(((DisplayActivity) tabsAdapter.context).shadowPanel);
-                ((DisplayActivity) tabsAdapter.context).setupColorPicker(((DisplayActivity) tabsAdapter.context).cardShadow, 1);
+                ((DisplayActivity) tabsAdapter.context).setupColorPicker(((DisplayActivity) tabsAdapter.context).cardColor, 1);
                 return;
             }
             // Kinds 2 and 3 clear the current choice through the owner's listener.
@@ -45,14 +45,14 @@ public final class ClickHandler2 implements View.OnClickListener {
             // Kind 4 and the default branch open the color tab bar and the gradient picker.
             case 4: {
                 DisplayActivity colorEditorView = ((GradientAdapter) owner).selector.activity;
-                colorEditorView.openClosedLayout(colorEditorView.colorTabBar);
+                colorEditorView.openClosedLayout(colorEditorView.applyPanelView);
                 colorEditorView.setupGradientPicker();
                 return;
             }
             // Catches every kind above 4.
             default: {
-                DisplayActivity activity = (DisplayActivity) ((GradientColorAdapter) owner).owner.host;
-                activity.openClosedLayout(activity.colorTabBar);
+                DisplayActivity activity = (DisplayActivity) ((GradientColorAdapter) owner).owner.owner;
+                activity.openClosedLayout(activity.applyPanelView);
                 activity.setupGradientPicker();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
@@ -10,8 +11,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Shows one palette per entry in colorList. The row at selectedPosition gets the check icon and
  * the selected background.
  */
-public final class ColorAdapter extends RecyclerAdapter {
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ColorSelectionHandler callback;
     public List colorList;
     public Context context;
@@ -43,7 +42,7 @@ public final class ColorAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) recyclerHolder;
         try {
             // each entry is a comma-separated list of color strings
@@ -66,7 +65,7 @@ public final class ColorAdapter extends RecyclerAdapter {
             // The click handler receives the already split palette, so it does not parse the
             // string again.
             colorViewHolder.itemView.setOnClickListener(new ClickHandler(this, i, split, 2));
-            colorViewHolder.checkIcon.setOnClickListener(new AdapterClickListener(this, 1));
+            colorViewHolder.checkIcon.setOnClickListener(new ClickHandler2(this, 1));
             try {
                 // Both branches reset background and icon, because a reused holder keeps the
                 // previous row's look.
@@ -86,7 +85,7 @@ public final class ColorAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558578, recyclerView, false);
         ColorViewHolder colorViewHolder = new ColorViewHolder(k);
         colorViewHolder.colorStrip = (LinearLayout) k.findViewById(2131362400);

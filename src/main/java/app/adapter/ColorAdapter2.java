@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
@@ -9,13 +10,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 /**
  * Lists the colors of an int array resource; selectedPosition -1 means nothing is selected.
  */
-public final class ColorAdapter2 extends RecyclerAdapter {
+public final class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int[] colors;
     public int selectedPosition = -1;
     public final ColorCallback listener;
@@ -44,7 +43,7 @@ public final class ColorAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(2131558577, parent, false);
         var holder = new ColorViewHolder2(view);
         holder.preview = (ImageView) view.findViewById(2131362031);
@@ -54,7 +53,7 @@ public final class ColorAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         var holder2 = (ColorViewHolder2) holder;
         try {
             var check = holder2.checkMark;

@@ -4,10 +4,13 @@ import android.widget.Toast;
 
 import com.main.all.DisplayActivity;
 
-import panels.BackgroundColorHandler;
-import panels.BackgroundPanel;
-import panels.StickerColorManager;
-import panels.StickerControlManager;
+import app.display.listeners.ColorPanelCallbacks;
+import app.display.listeners.ColorPickerHandler;
+import app.display.listeners.EditorCallbacks;
+import app.display.listeners.MenuClickListener;
+
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import sticker.StickerView2;
 
 /**
@@ -15,7 +18,7 @@ import sticker.StickerView2;
  * get the color, so each mode must be paired with a target of the type it casts to, or a
  * ClassCastException follows.
  */
-public final class ColorChangeListener implements s3.a_2 {
+public final class ColorChangeListener implements ColorEnvelopeListener {
     public final int mode;
     public final Object target;
 
@@ -26,7 +29,7 @@ public final class ColorChangeListener implements s3.a_2 {
 
     // mode selects which screen element receives the picked color
     @Override
-    public final void a(q3.b_2 envelope) {
+    public final void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
         int mode = this.mode;
         ColorTabPagerAdapter panel;
         DisplayActivity activity;
@@ -34,10 +37,10 @@ public final class ColorChangeListener implements s3.a_2 {
         switch (mode) {
             case 0:
                 panel = ((ColorPanelController) this.target).panel;
-                ((DisplayActivity) panel.context).prepareColorChange();
+                ((DisplayActivity) panel.context).refreshTextSticker();
                 activity = (DisplayActivity) panel.context;
-                activity.cardColor.setCardBackgroundColor(envelope.a);
-                color = envelope.a;
+                activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
+                color = envelope.getColor();
                 // pageIndex keeps the last picked color. The recent-color listeners later read it
                 // as the entry to add.
                 panel.pageIndex = color;
@@ -50,41 +53,41 @@ public final class ColorChangeListener implements s3.a_2 {
                 break;
             case 1:
                 ColorTabPagerAdapter selectedPanel = (ColorTabPagerAdapter) ((ColorSelectionHandler) this.target).source;
-                ((DisplayActivity) selectedPanel.context).prepareColorChange();
+                ((DisplayActivity) selectedPanel.context).refreshTextSticker();
                 // The recent-colors list may have no adapter attached yet, so selection is cleared
                 // only when one exists.
                 if (((SolidColorAdapter) selectedPanel.recentColorsView.getAdapter()) != null) {
                     ((SolidColorAdapter) selectedPanel.recentColorsView.getAdapter()).clearSelection();
                 }
 
-                selectedPanel.pageIndex = envelope.a;
+                selectedPanel.pageIndex = envelope.getColor();
                 activity = (DisplayActivity) selectedPanel.context;
                 activity.styleLayout.setVisibility(0);
                 // The same six-digit format as mode 0, with alpha removed.
-                String selectedShaderColor = String.format("#%06X", new Object[]{16777215 & envelope.a});
+                String selectedShaderColor = String.format("#%06X", new Object[]{16777215 & envelope.getColor()});
                 activity.currentTextSticker.applyNoShader();
                 activity.currentTextSticker.setShaderOneColor(selectedShaderColor);
                 break;
             case 2:
                 activity = (DisplayActivity) this.target;
-                activity.cardColor2.setCardBackgroundColor(envelope.a);
-                activity.cardAlign2.setCardBackgroundColor(envelope.a);
-                activity.defaultShadowColor = envelope.a;
+                activity.multiColorCard.setCardBackgroundColor(envelope.getColor());
+                activity.multiColorButton.setCardBackgroundColor(envelope.getColor());
+                activity.defaultShadowColor = envelope.getColor();
                 // Passes the sticker's current shadow radius and offsets back in, so only the
                 // shadow color changes.
                 activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
                 break;
             case 3:
-                activity = ((StickerColorManager) this.target).displayActivity;
+                activity = ((ColorPanelCallbacks) this.target).activity;
                 // stickerCount receives the picked color value itself, the same as in mode 4.
-                activity.stickerCount = envelope.a;
-                activity.colorCardOne.setCardBackgroundColor(envelope.a);
+                activity.stickerCount = envelope.getColor();
+                activity.colorCardOne.setCardBackgroundColor(envelope.getColor());
                 // only a sticker in edit mode takes the color
-                for (int i = 0; i < activity.stickerContainer.getChildCount(); i++) {
+                for (int i = 0; i < activity.canvasLayout.getChildCount(); i++) {
                     // Any single child in edit mode is enough. The return skips the toast, and the
-                    // color goes to StickerSelection.sticker.
-                    if (activity.stickerContainer.getChildAt(i) instanceof StickerView2 && ((StickerView2) activity.stickerContainer.getChildAt(i)).getEditMode()) {
-                        StickerSelection.sticker.applyColor(envelope.a);
+                    // color goes to StickerAdapter.currentSticker.
+                    if (activity.canvasLayout.getChildAt(i) instanceof StickerView2 && ((StickerView2) activity.canvasLayout.getChildAt(i)).getEditMode()) {
+                        StickerAdapter.currentSticker.applyColor(envelope.getColor());
                         return;
                     }
                 }
@@ -93,33 +96,33 @@ public final class ColorChangeListener implements s3.a_2 {
                 Toast.makeText(activity, "Please Add or Select Sticker", 0).show();
                 break;
             case 4:
-                activity = (DisplayActivity) ((StickerControlManager) this.target).displayActivity;
-                activity.colorCardOne.setCardBackgroundColor(envelope.a);
-                color = envelope.a;
+                activity = (DisplayActivity) ((EditorCallbacks) this.target).owner;
+                activity.colorCardOne.setCardBackgroundColor(envelope.getColor());
+                color = envelope.getColor();
                 activity.stickerCount = color;
-                for (int i = 0; i < activity.stickerContainer.getChildCount(); i++) {
-                    if (activity.stickerContainer.getChildAt(i) instanceof StickerView2 && ((StickerView2) activity.stickerContainer.getChildAt(i)).getEditMode()) {
-                        StickerSelection.sticker.applyColor(color);
+                for (int i = 0; i < activity.canvasLayout.getChildCount(); i++) {
+                    if (activity.canvasLayout.getChildAt(i) instanceof StickerView2 && ((StickerView2) activity.canvasLayout.getChildAt(i)).getEditMode()) {
+                        StickerAdapter.currentSticker.applyColor(color);
                         return;
                     }
                 }
                 Toast.makeText(activity, "Please Add or Select Sticker", 0).show();
                 break;
             case 5:
-                activity = (DisplayActivity) ((StickerControlManager) this.target).displayActivity;
-                activity.backgroundImage.setBackgroundColor(envelope.a);
-                activity.cardColor.setCardBackgroundColor(envelope.a);
-                activity.cardColor.setCardBackgroundColor(envelope.a);
-                activity.colorIndex = envelope.a;
+                activity = (DisplayActivity) ((EditorCallbacks) this.target).owner;
+                activity.backgroundImage.setBackgroundColor(envelope.getColor());
+                activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
+                activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
+                activity.colorIndex = envelope.getColor();
                 break;
             // Every mode other than 0 to 5 lands here, and the target must be a
             // BackgroundColorHandler.
             default:
-                BackgroundPanel backCont = (BackgroundPanel) ((BackgroundColorHandler) this.target).backgroundPanel;
-                backCont.displayActivity.backgroundImage.setBackgroundColor(envelope.a);
-                backCont.displayActivity.cardColor.setCardBackgroundColor(envelope.a);
-                backCont.displayActivity.cardColor.setCardBackgroundColor(envelope.a);
-                backCont.displayActivity.colorIndex = envelope.a;
+                MenuClickListener backCont = (MenuClickListener) ((ColorPickerHandler) this.target).owner;
+                backCont.activity.backgroundImage.setBackgroundColor(envelope.getColor());
+                backCont.activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
+                backCont.activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
+                backCont.activity.colorIndex = envelope.getColor();
         }
 
     }

@@ -27,11 +27,11 @@ public final class ColorPanelController implements ColorCallback {
      * class. The brightness selector starts at 1.0.
      */
     @Override
-    public final void setupListeners() {
+    public final void onClear() {
         ((DisplayActivity)this.panel.context).openClosedLayout(((DisplayActivity)this.panel.context).colorPanelLayout);
         ((DisplayActivity)this.panel.context).colorPicker2.setColorListener(new ColorChangeListener(0, this));
         ((DisplayActivity)this.panel.context).colorBrightness.setSelectorPosition(1.0F);
-        ((DisplayActivity)this.panel.context).colorPicker2.c(((DisplayActivity)this.panel.context).colorBrightness);
+        ((DisplayActivity)this.panel.context).colorPicker2.attachBrightnessSlider(((DisplayActivity)this.panel.context).colorBrightness);
         ((DisplayActivity)this.panel.context).colorPicker2.setLifecycleOwner((DisplayActivity)this.panel.context);
         ((DisplayActivity)this.panel.context).colorCloseButton.setOnClickListener(new RecentColorClickListener(this, 0));
         ((DisplayActivity)this.panel.context).textColorLabel.setOnClickListener(new RecentColorClickListener(this, 1));
@@ -72,7 +72,7 @@ public final class ColorPanelController implements ColorCallback {
         this.panel.recentColorsList = (ArrayList)this.gson.fromJson(defaultValue, new StringListTokenA().getType());
         this.panel.populateRecentColors();
         ((DisplayActivity)this.panel.context).styleLayout.setVisibility(0);
-        ((DisplayActivity)this.panel.context).prepareColorChange();
+        ((DisplayActivity)this.panel.context).refreshTextSticker();
         ((DisplayActivity)this.panel.context).currentTextSticker.applyNoShader();
         // Alpha is discarded. For example, 0x80FF0000 becomes "#FF0000".
         String color2 = String.format("#%06X", 16777215 & color);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.main.all.DisplayActivity;
 
-import pager.PanelRef;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Applies colors chosen in the color tab pager to the current text sticker. Both callbacks cast
@@ -22,9 +22,9 @@ public final class ColorSelectionHandler implements SelectionListener {
     /**
      * Read on every callback and never reassigned; must be a ColorTabPagerAdapter.
      */
-    public final PanelRef source;
+    public final PagerAdapter source;
 
-    public ColorSelectionHandler(PanelRef sourceRef) {
+    public ColorSelectionHandler(PagerAdapter sourceRef) {
         this.source = sourceRef;
     }
 
@@ -58,11 +58,11 @@ public final class ColorSelectionHandler implements SelectionListener {
         // Show the style layout
         ((DisplayActivity) ((ColorTabPagerAdapter) source).context).styleLayout.setVisibility(View.VISIBLE);
 
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).resetColorState();
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).refreshTextSticker();
 
         // Convert the color to a hex string without alpha
         String hexColor = String.format("#%06X", (0xFFFFFF & color));
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.resetShader();
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.applyNoShader();
         ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.setShaderOneColor(hexColor);
 
         // Clear the selection in the single color list
@@ -73,7 +73,7 @@ public final class ColorSelectionHandler implements SelectionListener {
 
         // Update the panels depending on the activity's current mode
         if (!((DisplayActivity) ((ColorTabPagerAdapter) source).context).isTextSelected) {
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.applyDefaultMode();
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.hideFlippedText();
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).fontStylePanel.setVisibility(View.GONE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).lowerControlsLayout.setVisibility(View.VISIBLE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).effectPanel.setVisibility(View.VISIBLE);
@@ -81,14 +81,14 @@ public final class ColorSelectionHandler implements SelectionListener {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).opacityLayout.setVisibility(View.GONE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flipButton.setImageResource(2131231164);
             // Restore the text's own shadow
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.setShadow(
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.animateTo(
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowRadius(),
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowDx(),
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowDy(),
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).defaultShadowColor
             );
         } else {
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.applySelectedMode();
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.showFlippedText();
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).fontStylePanel.setVisibility(View.VISIBLE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).lowerControlsLayout.setVisibility(View.GONE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).effectPanel.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public final class ColorSelectionHandler implements SelectionListener {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).opacityLayout.setVisibility(View.VISIBLE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flipButton.setImageResource(2131231165);
             // Clear the shadow
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, ((DisplayActivity) ((ColorTabPagerAdapter) source).context).defaultShadowColor);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) ((ColorTabPagerAdapter) source).context).defaultShadowColor);
         }
     }
 }

@@ -17,11 +17,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import pager.PanelRef;
+import androidx.viewpager.widget.PagerAdapter;
 import prefs.PrefsHelper;
 
 // Pager adapter with a single color tab and a multi color tab
-public final class ColorTabPagerAdapter extends PanelRef {
+public final class ColorTabPagerAdapter extends PagerAdapter {
     /**
      * Must be a DisplayActivity, since instantiateItem and ColorSelectionHandler cast it.
      */
@@ -103,8 +103,8 @@ public final class ColorTabPagerAdapter extends PanelRef {
                 recentColorsContainer = (LinearLayout) resultView.findViewById(2131362428);
                 recentColorsDivider = resultView.findViewById(2131362940);
 
-                recentColorsView.setLayoutManager(new LinearLayoutManager(0));
-                singleColorsView.setLayoutManager(new LinearLayoutManager(0));
+                recentColorsView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                singleColorsView.setLayoutManager(new LinearLayoutManager(context, 0, false));
 
                 Gson gson = new Gson();
                 // An empty string means nothing is saved: the recent row and its divider are
@@ -147,8 +147,8 @@ public final class ColorTabPagerAdapter extends PanelRef {
                 recentMultiContainer = (LinearLayout) resultView.findViewById(2131362430);
                 recentMultiDivider = resultView.findViewById(2131362943);
 
-                multiColorsView.setLayoutManager(new LinearLayoutManager(0));
-                recentMultiView.setLayoutManager(new LinearLayoutManager(0));
+                multiColorsView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                recentMultiView.setLayoutManager(new LinearLayoutManager(context, 0, false));
 
                 Gson gsonMulti = new Gson();
                 String savedMulti = PrefsHelper.getString("RECENT_MULTI_COLOR", "");
@@ -186,7 +186,7 @@ public final class ColorTabPagerAdapter extends PanelRef {
                 // Shown in reverse of config order: a config list A, B, C displays as C, B, A.
                 Collections.reverse(colorData);
 
-                (adapter.StripParams = new LinearLayout.LayoutParams(0, -1)).weight = 1.0f;
+                (adapter.stripParams = new LinearLayout.LayoutParams(0, -1)).weight = 1.0f;
                 multiColorsView.setAdapter(adapter);
                 break;
 
@@ -223,7 +223,7 @@ public final class ColorTabPagerAdapter extends PanelRef {
         colorAdapter.context = context;
         colorAdapter.callback = handler;
         colorAdapter.colorList = colors;
-        (colorAdapter.StripParams = new LinearLayout.LayoutParams(0, -1)).weight = 1.0f;
+        (colorAdapter.stripParams = new LinearLayout.LayoutParams(0, -1)).weight = 1.0f;
         view.setAdapter(colorAdapter);
     }
 }

@@ -1,15 +1,15 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import core.RecyclerHolder;
 
 /**
  * ViewHolder for a color swatch item.
  */
-public final class ColorTabViewHolder extends RecyclerHolder {
+public final class ColorTabViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Both fields are null until the creating adapter assigns them.

@@ -10,9 +10,10 @@ import com.main.all.DisplayActivity;
 
 import java.util.ArrayList;
 
-import download.ColorDialogCallback;
-import download.LoadError;
-import download.OnSuccessListener;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import sticker.EditorCallback;
 import sticker.StickerView2;
 
@@ -22,7 +23,7 @@ import sticker.StickerView2;
  * Context), it handles sticker callbacks, with owner a DisplayActivity. Calling a method of the
  * other role fails its cast.
  */
-public final class DownloadCallback implements ColorDialogCallback, OnSuccessListener, EditorCallback {
+public final class DownloadCallback implements OnDownloadListener, OnProgressListener, EditorCallback {
 
     public final Object owner;
     public final KeyEvent.Callback target;
@@ -38,7 +39,7 @@ public final class DownloadCallback implements ColorDialogCallback, OnSuccessLis
     }
 
     @Override
-    public final void onProgress(LoadError progress) {
+    public final void onProgress(Progress progress) {
         // Progress percentage of the download
         long percent = progress.currentBytes * 100L / progress.totalBytes;
 
@@ -82,6 +83,14 @@ public final class DownloadCallback implements ColorDialogCallback, OnSuccessLis
         Dialog dialog = (Dialog) this.target;
         dialog.dismiss();
 
+        ((FontAdapter) owner).notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onError(Error error) {
+        // The font is not there; the dialog closes and the list shows it still to download.
+        ((Dialog) this.target).dismiss();
+        ((FontAdapter) owner).pendingIndex = -1;
         ((FontAdapter) owner).notifyDataSetChanged();
     }
 

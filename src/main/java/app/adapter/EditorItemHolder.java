@@ -1,15 +1,15 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import i0.d0_2;
 
 /**
  * Cell with a frame, a main image and an overlay image.
  */
-public final class EditorItemHolder extends d0_2 {
+public final class EditorItemHolder extends RecyclerView.ViewHolder {
     public FrameLayout frame;
     public ImageView imageView;
     public ImageView overlayView;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
@@ -17,12 +18,10 @@ import com.main.all.DisplayActivity;
 
 import java.util.List;
 
-import core.RecyclerAdapter;
-import core.RecyclerHolder;
 import app.display.listeners.EditorCallbacks;
 import storage.FileUtils;
 
-public final class FontAdapter extends RecyclerAdapter {
+public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List fonts;
     /**
@@ -42,7 +41,7 @@ public final class FontAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         FontViewHolder fontViewHolder = (FontViewHolder)holder;
         try {
             fontViewHolder.label.setText("Aa");
@@ -62,7 +61,7 @@ public final class FontAdapter extends RecyclerAdapter {
                 textView.setOnClickListener(new com.google.android.material.datepicker.v_2(this,pos,2));
             } else {
                 String s = (String)fonts.get(pos);
-                if (((DisplayActivity) context).fontExists(s) ) {
+                if (((DisplayActivity) context).isFontDownloaded(s) ) {
 
                         textView.setTextColor(Color.parseColor("#202020"));
                         badgeView.setVisibility(View.GONE);
@@ -114,7 +113,7 @@ public final class FontAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558581, parent, false);
         FontViewHolder fontViewHolder = new FontViewHolder(view);
         fontViewHolder.label = (TextView) view.findViewById(2131362179);

@@ -16,11 +16,12 @@ import android.widget.Toast;
 import com.MyApplication;
 import com.main.all.DisplayActivity;
 
-import core.DownloadRequestBuilder;
-import download.Priority;
+import com.downloader.PRDownloader;
+import com.downloader.Priority;
+import com.downloader.request.DownloadRequestBuilder;
 import events.DownloadStateListener;
 import prefs.PrefsHelper;
-import request.DownloadRequest;
+import com.downloader.request.DownloadRequest;
 import storage.FileUtils;
 
 /**
@@ -54,7 +55,7 @@ public final class FontClickListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 // Stored before applyFont, so FONT_STYLE already names the new font when it runs.
                 PrefsHelper.putString("FONT_STYLE", fontName);
-                adapter.fontSelector.applyFont(position, fontName);
+                adapter.fontSelector.onFontSelected(position, fontName);
                 break;
 
             default:
@@ -81,7 +82,7 @@ public final class FontClickListener implements View.OnClickListener {
 
                 if (isConnected) {
                     try {
-                        ((DisplayActivity) context).requestStoragePermissions();
+                        ((DisplayActivity) context).checkStoragePermissions();
 
                         // Progress Dialog setup
                         Dialog progressDialog = new Dialog(context);
@@ -108,18 +109,15 @@ public final class FontClickListener implements View.OnClickListener {
                         String destDir = FileUtils.getFontDirectory().concat("/");
 
                         // Download the font into the font directory
-                        DownloadRequestBuilder request = new DownloadRequestBuilder();
-                        request.priority = Priority.MEDIUM;
-                        request.url = downloadUrl;
-                        request.dirPath = destDir;
-                        request.fileName = fontName;
+                        DownloadRequestBuilder request = PRDownloader.download(downloadUrl, destDir, fontName);
+                        request.setPriority(Priority.MEDIUM);
 
                         DownloadRequest task = request.build();
-                        task.startListener = new DownloadStateListener();
-                        task.pauseListener = new DownloadStateListener();
+                        task.setOnStartOrResumeListener(new DownloadStateListener());
+                        task.setOnPauseListener(new DownloadStateListener());
                         // The progress callback drives the bar; the completion callback dismisses
                         // the dialog and rebinds the list.
-                        task.progressListener = new DownloadCallback(adapter, progressBar);
+                        task.setOnProgressListener(new DownloadCallback(adapter, progressBar));
                         task.start(new DownloadCallback(adapter, progressDialog));
 
                     } catch (Exception e) {

@@ -1,17 +1,17 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.RecyclerHolder;
 
 /**
  * ViewHolder for the Font Selection RecyclerView.
  * Provides access to the sample text, download icon, and background container.
  */
-public final class FontViewHolder extends RecyclerHolder {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Null until FontAdapter.onCreateViewHolder assigns label, badge and container.

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -19,13 +20,11 @@ import com.ralvivik.ConfigRes;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import core.RecyclerAdapter;
-import core.RecyclerHolder;
 import app.display.listeners.ColorPanelCallbacks;
 import prefs.PrefsHelper;
 import storage.FileUtils;
 
-public final class GradientAdapter extends RecyclerAdapter {
+public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList gradients = new ArrayList<>();
     /**
      * -1 means nothing is selected.
@@ -66,7 +65,7 @@ public final class GradientAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GradientViewHolder vh = (GradientViewHolder) holder;
         try {
             // Entries are comma-separated colors. With two, top to bottom is x[0], x[1]. With
@@ -101,7 +100,7 @@ public final class GradientAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 View view = LayoutInflater.from(parent.getContext()).inflate(2131558582, parent, false);        GradientViewHolder vh = new GradientViewHolder(view);
         vh.swatch = view.findViewById(2131362199);
         vh.container = (FrameLayout) view.findViewById(2131362177);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
@@ -9,8 +10,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * No constructor. context, items and stripParams must be set before the first bind.
  * selectedPosition defaults to 0, so the first row starts highlighted.
  */
-public final class GradientAdapter2 extends RecyclerAdapter {
+public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public int selectedPosition;
     public ColorPanelController callback;
@@ -31,7 +30,7 @@ public final class GradientAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         var gradientHolder = (GradientViewHolder2) holder;
         try {
             // Each item is a comma-separated list of colors. "#FF0000, #0000FF" gives two strips
@@ -77,7 +76,7 @@ public final class GradientAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558578, parent, false);
 
         var holder = new GradientViewHolder2(itemView);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -13,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.display.listeners.EditorCallbacks;
 import com.google.android.material.datepicker.v_2;
 
-import i0.E_2;
-import i0.d0_2;
 
 import java.util.ArrayList;
 
@@ -22,18 +21,18 @@ import java.util.ArrayList;
  * Each row is a gradient swatch built from one comma-separated color string; the row at
  * selectedPosition gets the selected frame and a visible check image.
  */
-public final class GradientColorAdapter extends E_2 {
+public final class GradientColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public EditorCallbacks owner;
     public int selectedPosition;
     public ArrayList items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(d0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
         try {
             // Each item is "start,end" or "start,end,center" as color strings
@@ -91,7 +90,7 @@ public final class GradientColorAdapter extends E_2 {
     }
 
     @Override
-    public final d0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The holder's overlay, frame and image fields are filled here and used unchecked in e.
         View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558582, recyclerView, false);
         FrameViewHolder frameViewHolder = new FrameViewHolder(k);

@@ -1,15 +1,15 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import core.RecyclerHolder;
 
 /**
  * ViewHolder for multi-color/gradient selection items.
  */
-public final class GradientViewHolder extends RecyclerHolder {
+public final class GradientViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Null until GradientAdapter.onCreateViewHolder assigns container, check and swatch.

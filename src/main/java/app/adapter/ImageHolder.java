@@ -1,14 +1,14 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import i0.d0_2;
 
 /**
  * Cell holding one template preview image.
  */
-public final class ImageHolder extends d0_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
 
     public ImageView image;
 

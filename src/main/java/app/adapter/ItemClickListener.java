@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
@@ -21,11 +22,9 @@ import app.editor.DrawableList;
 import app.editor.FrameAdapter;
 import app.editor.PatternAdapter;
 import app.editor.StickerAdapter;
-import app.imaging.ImageOptions;
-import app.imaging.ImageOptionsHolder;
-import app.prefs.PrefsHelper;
-import app.recycler.RecyclerAdapter;
-import app.util.ColorUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import prefs.PrefsHelper;
+import androidx.core.content.ContextCompat;
 import app.util.ItemBinding;
 
 import java.io.IOException;
@@ -37,14 +36,14 @@ import java.util.ArrayList;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
     /**
      * Position comes before kind. For example, new ItemClickListener(this, i, 0) is a PhotoAdapter
      * row at position i.
      */
-    public ItemClickListener(RecyclerAdapter recyclerAdapter, int i, int i2) {
+    public ItemClickListener(RecyclerView.Adapter recyclerAdapter, int i, int i2) {
         this.kind = i2;
         this.adapter = recyclerAdapter;
         this.position = i;
@@ -53,10 +52,10 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only the frame and pattern branches apply these options to their image request.
-        ImageOptions imageOptions = ImageOptionsHolder.defaultOptions;
+        DiskCacheStrategy imageOptions = DiskCacheStrategy.ALL;
         int i = this.kind;
         int i2 = this.position;
-        RecyclerAdapter recyclerAdapter = this.adapter;
+        RecyclerView.Adapter recyclerAdapter = this.adapter;
         // kind tells which adapter this listener was created for
         switch (i) {
             // Kind 0, PhotoAdapter: opens the image at this position in SaveActivity, passing its
@@ -88,9 +87,9 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kind 2, MeaningTabController: stores the tab and redraws every row so the highlight
             // moves, then restyles the activity.
             case 2:
-                MeaningTabController meaningTabController = (MeaningTabController) recyclerAdapter;
+                ThemeItemAdapter meaningTabController = (ThemeItemAdapter) recyclerAdapter;
                 Intrinsics.checkNotNullParameter(meaningTabController, "this$0");
-                meaningTabController.selectedPosition = i2;
+                meaningTabController.selectedIndex = i2;
                 meaningTabController.notifyDataSetChanged();
                 MeaningHolder meaningHolder = (MeaningHolder) meaningTabController.listener;
                 // With no listener attached, only the tab highlight changes.
@@ -101,7 +100,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // as it was.
                     switch (i2) {
                         case 0: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230930);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230930);
                             MeaningBinding binding = meaningActivity.binding;
                             // A null binding throws here, before any view is touched, so a tab is
                             // never half applied.
@@ -109,130 +108,130 @@ public final class ItemClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100729), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100729), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100729), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100729), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100729), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100729), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         case 1: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230932);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230932);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100731), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100731), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100731), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100731), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100731), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100731), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         case 2: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230933);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230933);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100732), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100732), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100732), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100732), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100732), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100732), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         case 3: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230934);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230934);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100733), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100733), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100733), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100733), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100733), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100733), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         case 4: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230935);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230935);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100734), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100734), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100734), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100734), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100734), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100734), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         case 5: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230936);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230936);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100735), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100735), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100735), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100735), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100735), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100735), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         case 6: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230937);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230937);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100736), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100736), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100736), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100736), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100736), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100736), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         case 7: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230938);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230938);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100737), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100737), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100737), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100737), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100737), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100737), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         case 8: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230939);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230939);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100738), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100738), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100738), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100738), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100738), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100738), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                         // Tab 9's ids fall between those of tabs 0 and 1. The pairs cannot be
                         // derived from the position by an offset, so a new tab needs its ids
                         // chosen by hand.
                         case 9: {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(meaningActivity).r(2131230931);
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230931);
                             MeaningBinding binding = meaningActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.I(binding.backgroundImage);
-                            binding.firstIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100730), PorterDuff.Mode.SRC_IN);
-                            binding.secondIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100730), PorterDuff.Mode.SRC_IN);
-                            binding.thirdIcon.setColorFilter(ColorUtils.getColor(meaningActivity, 2131100730), PorterDuff.Mode.SRC_IN);
+                            request.into(binding.backgroundImage);
+                            binding.firstIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100730), PorterDuff.Mode.SRC_IN);
+                            binding.secondIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100730), PorterDuff.Mode.SRC_IN);
+                            binding.thirdIcon.setColorFilter(ContextCompat.getColor(meaningActivity, 2131100730), PorterDuff.Mode.SRC_IN);
                             break;
                         }
                     }
@@ -242,7 +241,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // callback's item list into the owner's preview image.
             case 3:
                 ItemBinding itemBinding = ((FrameAdapter) recyclerAdapter).callback;
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e((EditTextActivity) itemBinding.owner).r((Integer) ((ArrayList) itemBinding.items).get(i2)).g(imageOptions)).I(((EditTextActivity) itemBinding.owner).previewImageView);
+                com.bumptech.glide.Glide.with((EditTextActivity) itemBinding.owner).load((Integer) ((ArrayList) itemBinding.items).get(i2)).diskCacheStrategy(imageOptions).into(((EditTextActivity) itemBinding.owner).previewImageView);
                 return;
             // Kind 4, PatternAdapter: the selection is stored before notifyDataSetChanged so that
             // rebound rows see the new choice.
@@ -254,7 +253,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Clears any color filter on the background so the pattern drawable shows
                 // untinted.
                 editTextActivity.backgroundImageView.clearColorFilter();
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(editTextActivity).c(editTextActivity).r((Integer) drawableList.drawableIds.get(i2)).g(imageOptions)).I(editTextActivity.backgroundImageView);
+                com.bumptech.glide.Glide.with(editTextActivity).load((Integer) drawableList.drawableIds.get(i2)).diskCacheStrategy(imageOptions).into(editTextActivity.backgroundImageView);
                 patternAdapter.notifyDataSetChanged();
                 return;
             // Every other kind is taken as StickerAdapter, so an unknown kind fails on this cast.
@@ -265,8 +264,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // currentStickerView is static, so this hides the controls and border of
                     // whichever sticker view was stored last, before the new sticker is added.
                     StickerView stickerView = EditTextActivity.currentStickerView;
-                    stickerView.controlsVisible = false;
-                    stickerView.borderVisible = false;
+                    stickerView.showIcons = false;
+                    stickerView.showBorder = false;
                     stickerView.invalidate();
                     ((EditTextActivity) stickerAdapter.context).addStickerImage(BitmapFactory.decodeStream(stickerAdapter.context.getAssets().open("stickers/type2/" + stickerAdapter.assetNames[i2])));
                     return;

@@ -33,9 +33,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         PhotoViewHolder photoViewHolder = this.holder;
         photoViewHolder.checkBox.setVisibility(0);
         photoViewHolder.checkBox.setChecked(true);
-        // There is no contains check here. If this path is already in selectedPaths, it is added a
-        // second time.
-        photoAdapter.selectedPaths.add((String) photoAdapter.imagePaths.get(i));
+        // A path already selected is not added again, so one uncheck deselects it.
+        if (!photoAdapter.selectedPaths.contains(photoAdapter.imagePaths.get(i))) {
+            photoAdapter.selectedPaths.add((String) photoAdapter.imagePaths.get(i));
+        }
         photoAdapter.multiSelect = Boolean.TRUE;
         photoAdapter.notifyDataSetChanged();
         // Returning false reports the long press as not consumed.

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * Lists image paths. multiSelect and selectedPaths must be set before binding, because every bind
  * reads multiSelect.
  */
-public final class PhotoAdapter extends RecyclerAdapter {
+public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList imagePaths;
     public Boolean multiSelect;
@@ -44,7 +43,7 @@ public final class PhotoAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) recyclerHolder;
         if (this.multiSelect.booleanValue()) {
             photoViewHolder.checkBox.setVisibility(0);
@@ -54,7 +53,7 @@ public final class PhotoAdapter extends RecyclerAdapter {
         } else {
             photoViewHolder.checkBox.setVisibility(8);
         }
-        com.bumptech.glide.b_2.f(this.context).s((String) this.imagePaths.get(i)).I(photoViewHolder.image);
+        com.bumptech.glide.Glide.with(this.context).load((String) this.imagePaths.get(i)).into(photoViewHolder.image);
         photoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 0));
         photoViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, i, photoViewHolder));
         // setOnClickListener replaces the listener set above. In multi-select mode a tap toggles
@@ -65,7 +64,7 @@ public final class PhotoAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558439, recyclerView, false);
         PhotoViewHolder photoViewHolder = new PhotoViewHolder(k);
         photoViewHolder.image = (ImageView) k.findViewById(2131362343);

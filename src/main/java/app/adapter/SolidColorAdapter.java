@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,15 +9,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
 
 /**
  * Colors are strings holding signed decimal ARGB ints; -1 in selectedPosition means none selected.
  */
-public final class SolidColorAdapter extends RecyclerAdapter {
+public final class SolidColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList colors;
     public final SelectionListener listener;
     public int selectedPosition = -1;
@@ -44,7 +43,7 @@ public final class SolidColorAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(2131558577, parent, false);
         var solidColorHolder = new SolidColorViewHolder(view);
         solidColorHolder.preview = (ImageView) view.findViewById(2131362031);
@@ -54,7 +53,7 @@ public final class SolidColorAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         var hold = (SolidColorViewHolder) holder;
         // Opaque colors are negative: "-65536" is 0xFFFF0000. This parse is outside the try, so a
         // bad string throws out of bind.
@@ -84,5 +83,11 @@ public final class SolidColorAdapter extends RecyclerAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** No recent colour is marked any more. */
+    public final void clearSelection() {
+        selectedPosition = -1;
+        notifyDataSetChanged();
     }
 }

@@ -1,15 +1,15 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import recycler.RecyclerHolder;
 
 /**
  * Views of one solid color row; SolidColorAdapter fills the fields.
  */
-public final class SolidColorViewHolder extends RecyclerHolder {
+public final class SolidColorViewHolder extends RecyclerView.ViewHolder {
     public ImageView check;
 
     public FrameLayout container;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,12 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
 import com.google.android.material.datepicker.v_2;
 import com.main.all.DisplayActivity;
 
-import i0.E_2;
-import i0.d0_2;
 import prefs.PrefsHelper;
 import sticker.StickerView2;
 import util.MathUtils;
@@ -26,7 +24,7 @@ import java.util.List;
  * currentSticker and currentIndex are static, so every instance shares one selection; -1 means no
  * highlighted cell.
  */
-public final class StickerAdapter extends E_2 {
+public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static StickerView2 currentSticker;
     public static int currentIndex = -1;
     public Context context;
@@ -34,15 +32,15 @@ public final class StickerAdapter extends E_2 {
     public List stickerNames;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.stickerNames.size();
     }
 
     @Override
-    public final void e(d0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StickerHolder stickerHolder = (StickerHolder) holder;
         try {
-            ((com.bumptech.glide.m_2) b_2.f(this.context).s(PrefsHelper.getString("KEY_AS", "") + "sticker/" + this.folderName + "/" + ((String) this.stickerNames.get(i))).r()).I(stickerHolder.thumbnail);
+            com.bumptech.glide.Glide.with(this.context).load(PrefsHelper.getString("KEY_AS", "") + "sticker/" + this.folderName + "/" + ((String) this.stickerNames.get(i))).into(stickerHolder.thumbnail);
             stickerHolder.container.setOnClickListener(new v_2(this, i, 6));
             if (currentIndex == i) {
                 stickerHolder.container.setBackgroundResource(2131230927);
@@ -56,7 +54,7 @@ public final class StickerAdapter extends E_2 {
     }
 
     @Override
-    public final d0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558585, recyclerView, false);
         StickerHolder stickerHolder = new StickerHolder(k);
         stickerHolder.thumbnail = (ImageView) k.findViewById(2131362758);

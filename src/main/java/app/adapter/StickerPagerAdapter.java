@@ -13,31 +13,31 @@ import com.ralvivik.ConfigRes;
 import com.ralvivik.Sticker;
 
 import prefs.PrefsHelper;
-import v0.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
 /**
  * One page per sticker group. Each page holds a grid fed by its own StickerAdapter.
  */
-public final class StickerPagerAdapter extends a_2 {
+public final class StickerPagerAdapter extends PagerAdapter {
     public final List stickerGroups;
     public RecyclerView recyclerView;
     public final Context context;
 
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // Pages are keyed by their own view, which e returns, so the key can be removed directly.
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.stickerGroups.size();
     }
 
     @Override
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         return ((Sticker) this.stickerGroups.get(i)).getName();
     }
 
@@ -49,14 +49,14 @@ public final class StickerPagerAdapter extends a_2 {
     }
 
     @Override
-    public final View e(ViewGroup viewGroup, int i) {
+    public final View instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558587, viewGroup, false);
         viewGroup.addView(inflate);
         Sticker sticker = (Sticker) this.stickerGroups.get(i);
         // This field ends up pointing at whichever page was built last, not necessarily the
         // visible one.
         this.recyclerView = (RecyclerView) inflate.findViewById(2131362630);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(context, 2, 0, false));
         RecyclerView recyclerView = this.recyclerView;
         List<String> stickers = sticker.getStickers();
         String name = sticker.getName();
@@ -71,7 +71,7 @@ public final class StickerPagerAdapter extends a_2 {
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // Matches the key returned by e, which is the page view itself.
         return obj == view;
     }

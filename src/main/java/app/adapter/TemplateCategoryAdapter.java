@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,42 +12,40 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrovio.network.pojo.GetTemplateDataRes;
 import com.google.android.gms.ads.AdView;
 
-import i0.E_2;
-import i0.d0_2;
 
 import java.util.ArrayList;
 
 /**
  * One row per template category, each with its own nested image list.
  */
-public final class TemplateCategoryAdapter extends E_2 {
+public final class TemplateCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList templates;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.templates.size();
     }
 
     @Override
-    public final void e(d0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         TextView textView = categoryHolder.titleView;
         textView.setText(((GetTemplateDataRes) this.templates.get(i)).getCategory());
         categoryHolder.moreButton.setOnClickListener(new ItemClickListener(this, i, 1));
-        categoryHolder.itemList.setLayoutManager(new LinearLayoutManager(0));
+        categoryHolder.itemList.setLayoutManager(new LinearLayoutManager(context, 0, false));
         // A new TemplateImageAdapter is built on every bind, so its "@@@" lists are split again
         // each time.
         categoryHolder.itemList.setAdapter(new TemplateImageAdapter(this.context, (GetTemplateDataRes) this.templates.get(i)));
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public final d0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view;
         if (i == 0) {
             view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558589, recyclerView, false);

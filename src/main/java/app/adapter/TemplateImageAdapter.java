@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
@@ -10,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrovio.network.pojo.GetTemplateDataRes;
 import com.google.android.material.datepicker.v_2;
 
-import i0.E_2;
-import i0.d0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +18,7 @@ import java.util.Collections;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-public final class TemplateImageAdapter extends E_2 {
+public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList imagePaths = new ArrayList();
     public final ArrayList jsonDataList = new ArrayList();
@@ -42,21 +41,21 @@ public final class TemplateImageAdapter extends E_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from the image list alone, so a longer JSON list has extra entries that
         // are never shown.
         return imagePaths.size();
     }
 
     @Override
-    public final void e(d0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ImageHolder imageHolder = (ImageHolder) holder;
-        com.bumptech.glide.b_2.f(context).s((String) imagePaths.get(i)).I(imageHolder.image);
+        com.bumptech.glide.Glide.with(context).load((String) imagePaths.get(i)).into(imageHolder.image);
         imageHolder.image.setOnClickListener(new v_2(this, i, 7));
     }
 
     @Override
-    public final d0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558588, recyclerView, false);
         ImageHolder imageHolder = new ImageHolder(k);
         imageHolder.image = (ImageView) k.findViewById(2131362341);

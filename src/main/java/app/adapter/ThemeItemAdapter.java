@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
@@ -21,10 +22,8 @@ import com.ralvivik.ConfigRes;
 
 import databinding.ItemBinding;
 import prefs.PrefsHelper;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 import viewholder.ItemViewHolder;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +34,7 @@ import java.util.List;
  * type, the holder type and the bind path. Mixing a holder or element from another mode fails its
  * cast.
  */
-public final class ThemeItemAdapter extends RecyclerAdapter {
+public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Selects what this adapter shows: 0 backgrounds, 1 frames, 2 patterns, 3 image resources
     public final int mode;
@@ -173,7 +172,7 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder recyclerHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, final int position) {
         switch (mode) {
             case 0: {
                 EditorItemHolder recyclerHolder2 = (EditorItemHolder) recyclerHolder;
@@ -183,7 +182,7 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
                     // "p/" and path "a.png" give "p/background/a.png".
                     String product = PrefsHelper.getString("KEY_AS", "");
                     String finaluri = (product + "background/" + model.path);
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(context).s(finaluri).r()).I(recyclerHolder2.imageView);
+                    com.bumptech.glide.Glide.with(context).load(finaluri).into(recyclerHolder2.imageView);
                     recyclerHolder2.imageView.setBackgroundColor(Color.TRANSPARENT);
                     recyclerHolder2.imageView.setPadding(0, 0, 0, 0);
                     // The handler gets this row's position and model, so a recycled holder reports
@@ -217,7 +216,7 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
                         // image while loading.
                         recyclerHolder2.swatch.setImageDrawable(null);
                         String string = (String) ((ArrayList) this.items).get(position);
-                        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(context).q(Uri.parse("file:///android_asset/" + string)).r()).I(recyclerHolder2.swatch);
+                        com.bumptech.glide.Glide.with(context).load(Uri.parse("file:///android_asset/" + string)).into(recyclerHolder2.swatch);
                         recyclerHolder2.swatch.setPadding(context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860));
                     } else {
                         recyclerHolder2.swatch.setImageDrawable(null);
@@ -225,7 +224,7 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
                         String product = PrefsHelper.getString("KEY_AS", "");
                         // Example: prefix "p/" and item "f.png" give "p/frames/f.png".
                         String finaluri = product + "frames/" + (String) ((ArrayList) items).get(position);
-                        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(context).s(finaluri).r()).I(recyclerHolder2.swatch);
+                        com.bumptech.glide.Glide.with(context).load(finaluri).into(recyclerHolder2.swatch);
                     }
                     recyclerHolder2.itemView.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));
 
@@ -253,7 +252,7 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
                     String product = PrefsHelper.getString("KEY_AS", "");
                     // Example: prefix "p/" and item "x.png" give "p/pattern/x.png".
                     String finalUri = product + "pattern/" + (String) items.get(position);
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(context).s(finalUri).r()).I(colorHolder.icon);
+                    com.bumptech.glide.Glide.with(context).load(finalUri).into(colorHolder.icon);
                     colorHolder.itemView.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 8));
                     try {
                         if (this.selectedIndex == position) {
@@ -275,8 +274,8 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
                 ItemClickListener itemClickListener = new ItemClickListener(itemAdapter, position, 2);
                 ImageView imageView = (ImageView) viewHolder.binding.image;
                 // Mode 3 elements must be Integer, or this cast throws; this branch has no try.
-                com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.f(context).r((Integer) this.items.get(position));
-                request.I(imageView);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(context).load((Integer) this.items.get(position));
+                request.into(imageView);
                 // The selected row gets a color resource background; every other row gets white.
                 if (selectedIndex == position) {
                     ((ImageView) viewHolder.binding.image).setBackgroundColor(context.getResources().getColor(2131099704));
@@ -290,7 +289,7 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (mode) {
             case 0: {
                 // Modes 0 and 1 inflate the same layout and use the same image and frame ids.
@@ -324,11 +323,11 @@ public final class ThemeItemAdapter extends RecyclerAdapter {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558440, recyclerView, false);
                 int imageId = 2131362343;
-                ImageView imageView = (ImageView) ViewFinder.findViewById(2131362343, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362343);
                 // The image view is required; without it, creation throws with the resource name
                 // of the missing id.
                 if (imageView != null) {
-                    ItemBinding binding = new ItemBinding((ConstraintLayout) inflate, 9, imageView);
+                    ItemBinding binding = new ItemBinding((ConstraintLayout) inflate, imageView);
                     return new ItemViewHolder(binding);
                 }
                 String resourceName = inflate.getResources().getResourceName(imageId);

@@ -1,22 +1,21 @@
 package app.ads;
 
-import adrequest.ActionCallback;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
+import android.util.Log;
 
-import com.google.android.gms.internal.ads.S6;
-import com.google.android.gms.internal.ads.Wo;
-import com.google.android.gms.internal.ads.od;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class AdLoadRunnable implements Runnable {
 
     public final Context context;
     public final String adUnitId;
-    public final ActionCallback adConfig;
+    public final AdRequest adConfig;
     public final int adType;
-    public final Wo callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public AdLoadRunnable(Context context, String adUnitId, ActionCallback adConfig, Wo wo) {
+    public AdLoadRunnable(Context context, String adUnitId, AdRequest adConfig, AppOpenAd.AppOpenAdLoadCallback wo) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adConfig = adConfig;
@@ -30,14 +29,14 @@ public final class AdLoadRunnable implements Runnable {
         Context context = this.context;
         int adType = this.adType;
         String adUnitId = this.adUnitId;
-        ActionCallback adConfig = this.adConfig;
-        Wo wo = this.callback;
+        AdRequest adConfig = this.adConfig;
+        AppOpenAd.AppOpenAdLoadCallback wo = this.callback;
         // An IllegalStateException from the load is caught, so run() returns normally; it is
-        // handed to od with the label "AppOpenAd.load". Other exceptions propagate.
+        // logged with the label "AppOpenAd.load". Other exceptions propagate.
         try {
-            new S6(context, adUnitId, adConfig.request, adType, wo).a();
+            AppOpenAd.load(context, adUnitId, adConfig, adType, wo);
         } catch (IllegalStateException e) {
-            od.a(context).d("AppOpenAd.load", e);
+            Log.e("AppOpenAd.load", "load failed", e);
         }
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.fenbeTro.EditTextActivity;
 
-import app.target.LoadTarget;
-import app.transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ActivityBitmapTarget extends LoadTarget {
+public final class ActivityBitmapTarget extends CustomTarget<Bitmap> {
     public final EditTextActivity activity;
 
     public ActivityBitmapTarget(EditTextActivity editTextActivity) {
@@ -22,7 +22,7 @@ public final class ActivityBitmapTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Bitmap obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         EditTextActivity editTextActivity = this.activity;
         editTextActivity.backgroundImageView.setImageBitmap(null);

@@ -22,14 +22,14 @@ import com.fenbeTro.EditTextActivity;
 import com.fenbeTro.MultiImageTextActivity;
 import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
 
-import app.binding.ItemBinding;
-import app.dialogs.PickerDialog;
-import app.listeners.PermissionErrorListener;
+import app.util.ItemBinding;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import app.callbacks.PermissionErrorListener;
 import app.model.ErrorHandler;
-import app.model.PrefsHelper;
+import prefs.PrefsHelper;
 import app.nameinput.PermissionResultHandler;
 import app.sticker.LogoSticker;
-import app.textsticker.StickerView2;
+import sticker.StickerView2;
 
 import java.util.ArrayList;
 
@@ -105,15 +105,15 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 FrameLayout layout3 = EditTextActivity.stickerFrame;
                 editTextActivity.onBackPressed();
                 StickerView stickerView = EditTextActivity.currentStickerView;
-                // stickers and currentSticker are static, so this clears them for every
-                // StickerView, not only the current one.
-                StickerView.stickers.clear();
-                if (StickerView.currentSticker != null) {
-                    LogoSticker logoSticker = (LogoSticker) StickerView.currentSticker;
+                // stickers and currentSticker belong to this view, so only its stickers are
+                // cleared.
+                stickerView.stickers.clear();
+                if (stickerView.currentSticker != null) {
+                    LogoSticker logoSticker = (LogoSticker) stickerView.currentSticker;
                     if (logoSticker.image != null) {
                         logoSticker.image = null;
                     }
-                    StickerView.currentSticker = null;
+                    stickerView.currentSticker = null;
                 }
                 stickerView.invalidate();
                 return;
@@ -142,8 +142,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 editTextActivity.getApplicationContext();
                 // One span, so filter items sit in a single line.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-                gridLayoutManager.Z0(0);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(editTextActivity, 1);
+                gridLayoutManager.setOrientation(0);
                 editTextActivity.colorList.setLayoutManager(gridLayoutManager);
                 editTextActivity.imagePath = editTextActivity.imageState.path;
                 Log.e("EditorDebug", "filterimg" + editTextActivity.imagePath);
@@ -211,7 +211,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.showOnlyPanel(null);
                 // The picker opens with the activity's counter; the panels were closed just
                 // before.
-                new PickerDialog(editTextActivity, editTextActivity.counter, new ErrorHandler(19, editTextActivity)).dialog.show();
+                new AmbilWarnaDialog(editTextActivity, editTextActivity.counter, new ErrorHandler(19, editTextActivity)).show();
                 editTextActivity.alignTab.setVisibility(View.GONE);
                 return;
             case 8:

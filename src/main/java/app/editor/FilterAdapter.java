@@ -10,22 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.filter.FilterLoader;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
-
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import android.view.ViewGroup;
 import java.util.Locale;
 
 /**
  * The caller sets the fields directly after construction. labels must be set before the first
  * layout, because getItemCount reads its length.
  */
-public final class FilterAdapter extends RecyclerAdapter {
+public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String[] labels;
     public float intensity;
     public Context context;
     public String imagePath;
-    public FilterLoader filterLoader;
+    public GPUImage filterLoader;
     public ImageView imageView;
 
     @Override
@@ -37,7 +35,7 @@ public final class FilterAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) recyclerHolder;
         ImageView imageView = filterViewHolder.thumbView;
         Context context = this.context;
@@ -46,7 +44,7 @@ public final class FilterAdapter extends RecyclerAdapter {
         // The drawable preview for each filter is named after its lower-cased label
         String name = strArr[i].toLowerCase(Locale.ROOT);
         // "Haze" looks up "drawable/haze". A missing drawable gives resource id 0.
-        com.bumptech.glide.Glide.b(context).b(context).r(resources.getIdentifier("drawable/" + name, null, context.getPackageName())).I(imageView);
+        com.bumptech.glide.Glide.with(context).load(resources.getIdentifier("drawable/" + name, null, context.getPackageName())).into(imageView);
         filterViewHolder.nameView.setText(this.labels[i]);
         // Each click listener is bound to the position it was created for.
         ThumbClickListener thumbClickListener = new ThumbClickListener(this, i, 1);
@@ -56,7 +54,7 @@ public final class FilterAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflating with a null parent drops the layout params of the item layout's root.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558489, null);
         FilterViewHolder filterViewHolder = new FilterViewHolder(inflate);
@@ -64,7 +62,7 @@ public final class FilterAdapter extends RecyclerAdapter {
         filterViewHolder.nameView = (TextView) inflate.findViewById(2131362875);
         RelativeLayout container = (RelativeLayout) inflate.findViewById(2131361927);
         // Every new view holder replaces filterLoader, so only the latest one is kept.
-        this.filterLoader = new FilterLoader(this.context.getApplicationContext());
+        this.filterLoader = new GPUImage(this.context.getApplicationContext());
         return filterViewHolder;
     }
 }

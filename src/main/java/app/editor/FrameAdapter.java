@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemClickListener;
 
-import binding.ItemBinding;
+import app.util.ItemBinding;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.fenbeTro.EditTextActivity;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * Adapter over the frame thumbnails. Each cell loads its drawable and reports taps through
  * ItemClickListener with kind 3.
  */
-public final class FrameAdapter extends RecyclerAdapter {
+public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ItemBinding callback;
@@ -45,16 +44,16 @@ public final class FrameAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) recyclerHolder;
-        b_2.f(this.context).l().N((Integer) this.frameIds.get(i)).I(imageViewHolder.thumbView);
+        Glide.with(this.context).asBitmap().load((Integer) this.frameIds.get(i)).into(imageViewHolder.thumbView);
         // Position i is captured at bind time. Rebinding a recycled holder replaces the listener,
         // so the tap always reports the current position.
         imageViewHolder.thumbView.setOnClickListener(new ItemClickListener(this, i, 3));
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558492, recyclerView, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(view);
         imageViewHolder.thumbView = (ImageView) view.findViewById(2131362312);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.fenbeTro.EditTextActivity;
 import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
 
-import app.textsticker.StickerView2;
+import sticker.StickerView2;
 
 /**
  * Action 0 leaves sticker editing and closes every panel; any other value opens the image picker.

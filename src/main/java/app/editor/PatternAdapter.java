@@ -10,14 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenbeTro.EditTextActivity;
 
-import imaging.ImageOptionsHolder;
-
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -25,7 +22,7 @@ import java.util.ArrayList;
  * Shows either the built-in pattern thumbnails (mode 0) or a supplied list of drawable ids (mode
  * 1), and highlights the selected position.
  */
-public final class PatternAdapter extends RecyclerAdapter {
+public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: pattern thumbnails loaded from drawables, 1: items from a supplied list
     public final int mode;
     public final Context context;
@@ -47,11 +44,11 @@ public final class PatternAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         switch (this.mode) {
             case 0:
                 PatternHolder patternHolder = (PatternHolder) recyclerHolder;
-                b_2.f(this.context).l().N((Integer) this.patterns.get(i)).I(patternHolder.image);
+                Glide.with(this.context).asBitmap().load((Integer) this.patterns.get(i)).into(patternHolder.image);
                 // In mode 0, taps go through ItemClickListener with kind 4. In mode 1, they go
                 // through ThumbClickListener kind 0, which sets selected and loads the background.
                 patternHolder.image.setOnClickListener(new ItemClickListener(this, i, 4));
@@ -66,7 +63,7 @@ public final class PatternAdapter extends RecyclerAdapter {
                 }
             default:
                 ThumbHolder thumbHolder = (ThumbHolder) recyclerHolder;
-                ((m_2) b_2.f(this.context).r((Integer) this.patterns.get(i)).g(ImageOptionsHolder.DEFAULT)).I(thumbHolder.image);
+                Glide.with(this.context).load((Integer) this.patterns.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbHolder.image);
                 thumbHolder.image.setOnClickListener(new ThumbClickListener(this, i, 0));
                 if (this.selected == i) {
                     thumbHolder.container.setBackgroundResource(2131230927);
@@ -79,7 +76,7 @@ public final class PatternAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The holder type must match the mode, because onBindViewHolder casts to PatternHolder in
         // mode 0 and to ThumbHolder otherwise.
         switch (this.mode) {

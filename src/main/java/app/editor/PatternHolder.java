@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Both fields stay null until PatternAdapter assigns them in onCreateViewHolder.
  */
-public final class PatternHolder extends RecyclerHolder {
+public final class PatternHolder extends RecyclerView.ViewHolder {
     public ConstraintLayout container;
     public ImageView image;
 

@@ -42,7 +42,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The result is discarded. The call only throws if activity is null.
                 activity.getClass();
                 try {
-                    uri = FileProvider.d(activity, new File(path));
+                    uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
                     // Read permission (flag 1, FLAG_GRANT_READ_URI_PERMISSION) is granted to the
                     // target package before launch. The intent carries the same flag.
                     activity.grantUriPermission("com.whatsapp", uri, 1);
@@ -62,7 +62,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 int i2 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
-                    uri = FileProvider.d(activity, new File(path));
+                    uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
                     activity.grantUriPermission("com.facebook.katana", uri, 1);
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/jpeg");
@@ -78,7 +78,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 int i3 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
-                    uri = FileProvider.d(activity, new File(path));
+                    uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
                     activity.grantUriPermission("com.instagram.android", uri, 1);
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/jpeg");
@@ -94,7 +94,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 int i4 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
-                    uri = FileProvider.d(activity, new File(path));
+                    uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/jpeg");
                     intent.putExtra("android.intent.extra.TEXT", "\n" + "Install app here:" + "\n" + "https://play.google.com/store/apps/details?id=com.example.sharedemo" + "\n");

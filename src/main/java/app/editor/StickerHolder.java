@@ -3,12 +3,12 @@ package app.editor;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the single image view of a sticker cell.
  */
-public final class StickerHolder extends RecyclerHolder {
+public final class StickerHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
 
     public StickerHolder(View view) {

@@ -2,24 +2,22 @@ package app.editor;
 
 import android.view.View;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenbeTro.EditTextActivity;
 
-import imaging.ImageOptionsHolder;
-
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler shared by several adapters. The kind decides the branch and which adapter type
  * the cast expects.
  */
 public final class ThumbClickListener implements View.OnClickListener {
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int kind;
     public final int position;
 
-    public ThumbClickListener(RecyclerAdapter adapter, int position, int kind) {
+    public ThumbClickListener(RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
@@ -40,7 +38,7 @@ public final class ThumbClickListener implements View.OnClickListener {
                 // The color filter is cleared first, so the new pattern is not shown with an
                 // earlier tint.
                 adapter.activity.backgroundImageView.clearColorFilter();
-                ((m_2) b_2.b(activity).c(activity).r((Integer) adapter.drawableIds.get(patternAdapter.selected)).g(ImageOptionsHolder.DEFAULT)).I(adapter.activity.backgroundImageView);
+                Glide.with(activity).load((Integer) adapter.drawableIds.get(patternAdapter.selected)).diskCacheStrategy(DiskCacheStrategy.ALL).into(adapter.activity.backgroundImageView);
                 // A full refresh redraws both the previously highlighted cell and the newly
                 // selected one.
                 patternAdapter.notifyDataSetChanged();

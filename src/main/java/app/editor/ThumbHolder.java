@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the thumbnail image and the container whose background marks the selected cell.
  */
-public final class ThumbHolder extends RecyclerHolder {
+public final class ThumbHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout container;
     public final ImageView image;
 

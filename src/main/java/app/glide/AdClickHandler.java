@@ -1,8 +1,8 @@
 package app.glide;
 
 import kotlin.jvm.internal.Intrinsics;
-import adapter.BaseColorAdapter;
-import adapter.RecentColorAdapter;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import allapps.AllAppsAdapter;
 
@@ -42,13 +42,12 @@ public final class AdClickHandler implements View.OnClickListener {
                 MyAdActivity.exitAfterDismiss((Dialog) target, (MyAdActivity) extra);
                 return;
             case 1:
-                BaseColorAdapter colorAdapter = (RecentColorAdapter) target;
+                BaseTransientBottomBar colorAdapter = (Snackbar) target;
                 View.OnClickListener onClickListener = (View.OnClickListener) extra;
-                int[] attrs = RecentColorAdapter.ATTRS;
                 colorAdapter.getClass();
-                // Runs the wrapped listener before dispatch(1).
+                // Runs the wrapped listener before the bar is dismissed.
                 onClickListener.onClick(view);
-                colorAdapter.dispatch(1);
+                colorAdapter.dismiss();
                 return;
             default:
                 AllAppsAdapter appsAdapter = (AllAppsAdapter) target;

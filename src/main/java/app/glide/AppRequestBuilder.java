@@ -6,12 +6,18 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import f1.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import m1.p_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * The overrides only narrow the return type by casting super results. Each cast requires the super
@@ -20,23 +26,23 @@ import m1.p_2;
 public final class AppRequestBuilder extends RequestBuilder {
 
     @Override
-    public final s1.a_2 C() {
-        return (AppRequestBuilder) super.C();
+    public final BaseRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public final RequestBuilder D() {
-        return (AppRequestBuilder) super.D();
+    public final RequestBuilder addListener(RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder E_4(s1.a_2 options) {
-        return (AppRequestBuilder) super.E_4(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder H_3() {
-        return (AppRequestBuilder) super.H_3();
+    public final RequestBuilder clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
@@ -50,11 +56,11 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     /**
-     * M and load(String) go through P rather than super, unlike the other load overloads.
+     * load(Object) and load(String) reach the private loadGeneric through super, like the other load overloads.
      */
     @Override
-    public final RequestBuilder M(c1.a_2 model) {
-        return (AppRequestBuilder) P(model);
+    public final RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
@@ -64,102 +70,85 @@ public final class AppRequestBuilder extends RequestBuilder {
 
     @Override
     public final RequestBuilder load(String path) {
-        return (AppRequestBuilder) P(path);
+        return (AppRequestBuilder) super.load(path);
     }
 
     @Override
-    public final RequestBuilder Q(n1.c_2 options) {
-        return (AppRequestBuilder) super.Q(options);
+    public final RequestBuilder transition(TransitionOptions options) {
+        return (AppRequestBuilder) super.transition(options);
     }
 
     @Override
-    public final s1.a_2 a(s1.a_2 options) {
-        // a(options) delegates to E_4, so both apply options the same way.
-        return (AppRequestBuilder) super.E_4(options);
+    public final BaseRequestOptions decode(Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final Object clone() {
-        // clone() and d_3() both delegate to H_3.
-        return (AppRequestBuilder) super.H_3();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final s1.a_2 d_3() {
-        return (AppRequestBuilder) super.H_3();
+    public final BaseRequestOptions downsample(DownsampleStrategy value) {
+        // Stores value under DownsampleStrategy.OPTION through set rather than calling super.downsample.
+        return (AppRequestBuilder) set(DownsampleStrategy.OPTION, value);
     }
 
     @Override
-    public final s1.a_2 f(Class resourceClass) {
-        return (AppRequestBuilder) super.f(resourceClass);
-    }
-
-    @Override
-    public final s1.a_2 g(o_2 strategy) {
-        return (AppRequestBuilder) super.g(strategy);
-    }
-
-    @Override
-    public final s1.a_2 h(m1.o_2 value) {
-        // Stores value under p_2.f through v rather than calling super.h.
-        return (AppRequestBuilder) v(p_2.f, value);
-    }
-
-    @Override
-    public final s1.a_2 k() {
-        // Sets R and returns this with no super call.
-        this.R = true;
+    public final BaseRequestOptions lock() {
+        // Locks and returns this rather than super's result.
+        super.lock();
         return this;
     }
 
     @Override
-    public final s1.a_2 l() {
-        return (AppRequestBuilder) super.l();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final s1.a_2 n() {
-        return (AppRequestBuilder) super.n();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final s1.a_2 o() {
-        return (AppRequestBuilder) super.o();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final s1.a_2 q(int width, int height) {
-        return (AppRequestBuilder) super.q(width, height);
+    public final BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final s1.a_2 r() {
-        return (AppRequestBuilder) super.r();
+    public final BaseRequestOptions placeholder(int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public final s1.a_2 s() {
-        return (AppRequestBuilder) super.s();
+    public final BaseRequestOptions priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final s1.a_2 v(d1.h_2 option, Object value) {
-        return (AppRequestBuilder) super.v(option, value);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final s1.a_2 w(d1.f_2 key) {
-        return (AppRequestBuilder) super.w(key);
+    public final BaseRequestOptions signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final s1.a_2 y() {
-        return (AppRequestBuilder) super.y();
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final s1.a_2 z(Resources.Theme theme) {
-        return (AppRequestBuilder) super.z(theme);
+    public final BaseRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestBuilder) super.theme(theme);
     }
 
     /**

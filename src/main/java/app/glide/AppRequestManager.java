@@ -10,6 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Hands out AppRequestBuilder instances so that the builders' narrowing casts succeed.
@@ -22,18 +23,18 @@ public final class AppRequestManager extends RequestManager {
 
     @Override
     public final RequestBuilder as(Class type) {
-        // Every builder type goes through this override, including the Drawable builder from m().
-        return new AppRequestBuilder(this.x, this, type, this.y);
+        // Every builder type goes through this override, including the Drawable builder from asDrawable().
+        return new AppRequestBuilder(this.glide, this, type, this.context);
     }
 
     @Override
-    public final RequestBuilder l() {
-        // This cast succeeds only if super.l() builds through as().
-        return (AppRequestBuilder) super.l();
+    public final RequestBuilder asBitmap() {
+        // This cast succeeds only if super.asBitmap() builds through as().
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder m() {
+    public final RequestBuilder asDrawable() {
         return (AppRequestBuilder) as(Drawable.class);
     }
 
@@ -58,13 +59,13 @@ public final class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public final void v(s1.e_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         // Options of another class are first copied into a new AppRequestOptions, so options
         // passed here are stored with this class.
         if (options instanceof AppRequestOptions) {
-            super.v(options);
+            super.setRequestOptions(options);
         } else {
-            super.v(new AppRequestOptions().applyOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(options));
         }
     }
 }

@@ -2,120 +2,120 @@ package app.glide;
 
 import android.content.res.Resources;
 
-import f1.o_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import m1.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Each override casts the super result to this class. The casts hold only while super returns an
  * AppRequestOptions.
  */
-public final class AppRequestOptions extends s1.e_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     @Override
-    public final s1.a_2 C() {
-        return (AppRequestOptions) super.C();
+    public final RequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * This is a non-override alias of a(options). AppRequestManager.v uses it to copy foreign
+     * This is a non-override alias of apply(options). AppRequestManager.v uses it to copy foreign
      * options into a new instance.
      */
-    public final AppRequestOptions applyOptions(s1.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions applyOptions(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final s1.a_2 a(s1.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final RequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final s1.a_2 c() {
-        return (AppRequestOptions) super.c();
+    public final RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final Object clone() {
-        // clone() goes through d_3(), so both return the same kind of copy.
-        return (AppRequestOptions) super.d_3();
+    public final RequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final s1.a_2 d_3() {
-        return (AppRequestOptions) super.d_3();
+    public final RequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final s1.a_2 f(Class resourceClass) {
-        return (AppRequestOptions) super.f(resourceClass);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final s1.a_2 g(o_2 strategy) {
-        return (AppRequestOptions) super.g(strategy);
+    public final RequestOptions downsample(DownsampleStrategy value) {
+        // Stores value under option DownsampleStrategy.OPTION through set instead of calling super.downsample.
+        return (AppRequestOptions) set(DownsampleStrategy.OPTION, value);
     }
 
     @Override
-    public final s1.a_2 h(m1.o_2 value) {
-        // Stores value under option p_2.f through v instead of calling super.h.
-        return (AppRequestOptions) v(p_2.f, value);
-    }
-
-    @Override
-    public final s1.a_2 k() {
-        // Sets R and returns this without calling super.
-        this.R = true;
+    public final RequestOptions lock() {
+        // Locks and returns this rather than super's result.
+        super.lock();
         return this;
     }
 
     @Override
-    public final s1.a_2 l() {
-        return (AppRequestOptions) super.l();
+    public final RequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final s1.a_2 n() {
-        return (AppRequestOptions) super.n();
+    public final RequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final s1.a_2 o() {
-        return (AppRequestOptions) super.o();
+    public final RequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final s1.a_2 q(int width, int height) {
-        return (AppRequestOptions) super.q(width, height);
+    public final RequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final s1.a_2 r() {
-        return (AppRequestOptions) super.r();
+    public final RequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final s1.a_2 s() {
-        return (AppRequestOptions) super.s();
+    public final RequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final s1.a_2 v(d1.h_2 option, Object value) {
-        return (AppRequestOptions) super.v(option, value);
+    public final RequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final s1.a_2 w(d1.f_2 key) {
-        return (AppRequestOptions) super.w(key);
+    public final RequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public final s1.a_2 y() {
-        return (AppRequestOptions) super.y();
+    public final RequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final s1.a_2 z(Resources.Theme theme) {
-        return (AppRequestOptions) super.z(theme);
+    public final RequestOptions theme(Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 }

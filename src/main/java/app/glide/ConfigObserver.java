@@ -2,12 +2,15 @@ package app.glide;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.Observer;
 
 import com.MyAdActivity;
@@ -27,6 +30,9 @@ import com.google.gson.Gson;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.ralvivik.ConfigRes;
+import com.main.DmcaActivity;
+import com.main.R;
+import com.main.WebActivity;
 
 import prefs.PrefsHelper;
 
@@ -38,9 +44,9 @@ import net.idik.lib.cipher.so.CipherClient;
 
 /**
  * Observes the loaded config and also handles Dexter permission errors. The mode is read only in
- * onError, where every mode shows the same toast.
+ * onError, where every mode shows the same toast. Mode 1 serves the home popup menu.
  */
-public final class ConfigObserver implements PermissionRequestErrorListener, Observer {
+public final class ConfigObserver implements PermissionRequestErrorListener, Observer, PopupMenu.OnMenuItemClickListener {
     public final int mode;
     public final MyAdActivity activity;
 
@@ -250,5 +256,21 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
             }
         }
 
+    }
+
+    /** The home popup menu (mode 1): the privacy policy and the DMCA page. */
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        MyAdActivity myAdActivity = activity;
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.menu_privacy_policy) {
+            myAdActivity.startActivity(new Intent(myAdActivity, WebActivity.class));
+            return true;
+        }
+        if (itemId == R.id.menu_dmca) {
+            myAdActivity.startActivity(new Intent(myAdActivity, DmcaActivity.class));
+            return true;
+        }
+        return false;
     }
 }

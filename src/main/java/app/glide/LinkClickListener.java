@@ -45,7 +45,7 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
                 TexttoplayActivity textActivity = (TexttoplayActivity) context;
                 int i3 = TexttoplayActivity.NO_VALUE;
                 // Mode 1 needs a TexttoplayActivity.
-                textActivity.onDialogConfirmed(value);
+                textActivity.searchName(value);
                 return;
             default:
                 // Any mode other than 0 or 1 needs a RequestNameActivity.
@@ -53,7 +53,7 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
                 int i4 = RequestNameActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(nameActivity, "this$0");
                 Intrinsics.checkNotNullParameter(value, "$name");
-                nameActivity.submitName(value);
+                nameActivity.requestName(value);
         }
     }
 }

@@ -16,12 +16,10 @@ import com.main.TexttoplayActivity;
 import com.ralvivik.ConfigRes;
 import com.fendano.activity.Select_Activity;
 
-import databinding.ActivityMyAdBinding;
+import databinding.ActivityBinding;
 
-import j.o_2;
-import j.z_2;
-
-import k.x_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import prefs.PrefsHelper;
 
@@ -50,7 +48,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                 // Requires a config saved under KEY_ALL_APPS. With the empty default, Gson yields
                 // null and getGame() throws.
                 ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
-                new n.k_2().a().b(activity, Uri.parse(config.getGame().getUrl()));
+                new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(config.getGame().getUrl()));
                 return;
             }
             case 1: {
@@ -58,7 +56,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the same stored config as case 0 but opens the quiz URL.
                 ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
-                new n.k_2().a().b(activity, Uri.parse(config.getQuiz().getUrl()));
+                new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(config.getQuiz().getUrl()));
                 return;
             }
             case 2: {
@@ -75,7 +73,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.startActivity(new Intent(activity, Select_Activity.class));
                 } else {
-                    Dexter.withActivity(activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new PermissionsListener(activity, 0)).withErrorListener(new ActivityCallbacks(activity, 2)).onSameThread().check();
+                    Dexter.withActivity(activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new PermissionListener(activity, 0)).withErrorListener(new ConfigObserver(activity, 2)).onSameThread().check();
                 }
                 return;
             }
@@ -92,35 +90,25 @@ public final class MenuClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.startActivity(new Intent(activity, MyArtCreationActivity.class));
                 } else {
-                    Dexter.withActivity(activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new PermissionsListener(activity, 1)).withErrorListener(new ActivityCallbacks(activity, 0)).onSameThread().check();
+                    Dexter.withActivity(activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new PermissionListener(activity, 1)).withErrorListener(new ConfigObserver(activity, 0)).onSameThread().check();
                 }
                 return;
             }
             case 6: {
                 int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityMyAdBinding binding = activity.binding;
+                ActivityBinding binding = activity.binding;
                 // A null binding ends in throw null, which raises a NullPointerException.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                x_2 popupMenu = new x_2(activity, (ImageView) binding.menuButton, null);
+                PopupMenu popupMenu = new PopupMenu(activity, (ImageView) binding.menuButton);
                 // The menu items are inflated and the selection callback is set before the popup
                 // is shown.
-                new i.i_2(activity).inflate(2131689472, (o_2) popupMenu.c);
-                popupMenu.f = new ActivityCallbacks(activity, 1);
-                z_2 helper = (z_2) popupMenu.e;
-                // When b() returns true, the click ends here without the anchor check or d(0, 0,
-                // false, false).
-                if (helper.b()) {
-                    return;
-                }
-                // the popup helper needs an anchor view before it can be shown
-                if (helper.f == null) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                helper.d(0, 0, false, false);
+                popupMenu.getMenuInflater().inflate(2131689472, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new ConfigObserver(activity, 1));
+                popupMenu.show();
                 return;
             }
             default: {

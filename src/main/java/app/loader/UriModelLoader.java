@@ -4,20 +4,20 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import options.i_2;
+import com.bumptech.glide.load.Options;
 
-import app.media.MediaUris;
-import app.model.DataLoader;
-import app.model.LoadRequest;
-import app.signature.ObjectSignature;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.signature.ObjectKey;
 
-public final class UriModelLoader implements DataLoader {
+public final class UriModelLoader implements ModelLoader {
     public final Context context;
-    public final DataLoader fileLoader;
+    public final ModelLoader fileLoader;
     public final Class dataClass;
-    public final DataLoader streamLoader;
+    public final ModelLoader streamLoader;
 
-    public UriModelLoader(Context context2, DataLoader fileLoader, DataLoader streamLoader, Class cls) {
+    public UriModelLoader(Context context2, ModelLoader fileLoader, ModelLoader streamLoader, Class cls) {
         // The application context is kept so the loader never holds an Activity.
         this.context = context2.getApplicationContext();
         this.fileLoader = fileLoader;
@@ -29,13 +29,13 @@ public final class UriModelLoader implements DataLoader {
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // Claims only MediaStore URIs, and only on API 29 and above.
-        return Build.VERSION.SDK_INT >= 29 && MediaUris.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
-    public final LoadRequest buildLoadData(Object obj, int width, int height, i_2 options) {
+    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
         Uri uri = (Uri) obj;
         // The request is keyed by the Uri alone; width, height and options reach only the fetcher.
-        return new LoadRequest(new ObjectSignature(uri), new MediaUriFetcher(this.context, this.fileLoader, this.streamLoader, uri, width, height, options, this.dataClass));
+        return new LoadData(new ObjectKey(uri), new MediaUriFetcher(this.context, this.fileLoader, this.streamLoader, uri, width, height, options, this.dataClass));
     }
 }

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import java.util.concurrent.CompletableFuture;
 
-import rest.Call;
-import rest.CallFutures;
-import rest.Callback;
-import rest.Dispatcher;
-import rest.Response;
-import rest.ResponseWrapper;
+import java.util.concurrent.Executor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Callbacks for the name-meaning lookup, for completing a CompletableFuture with a
@@ -35,7 +35,7 @@ public final class DispatchCallback implements Callback {
         switch (kind) {
             case 0: {
                 java.util.ArrayList<com.ralvivik.MeaningPojo> meanings =
-                        (java.util.ArrayList<com.ralvivik.MeaningPojo>) response.body;
+                        (java.util.ArrayList<com.ralvivik.MeaningPojo>) response.body();
                 int i = 0;
                 // Either way, the result layout is hidden and the error layout shown before a new
                 // screen starts.
@@ -70,21 +70,21 @@ public final class DispatchCallback implements Callback {
             case 1:
                 // Only a successful raw response completes the future with the body. Otherwise it
                 // gets a ResponseWrapper around the whole response.
-                if (response.raw.isSuccessful()) {
-                    CallFutures.complete((CompletableFuture) payload, response.body);
+                if (response.isSuccessful()) {
+                    ((CompletableFuture) payload).complete(response.body());
                 } else {
-                    CallFutures.completeWrapped((CompletableFuture) payload,
-                            new ResponseWrapper(response));
+                    ((CompletableFuture) payload).completeExceptionally(
+                            new HttpException(response));
                 }
                 break;
             case 2:
                 // Completes with the whole response, whatever its status.
-                CallFutures.complete((CompletableFuture) payload, response);
+                ((CompletableFuture) payload).complete(response);
                 break;
             default: {
                 Object executor = context;
                 Callback callback = (Callback) payload;
-                ((Dispatcher) executor).callbackExecutor.execute(new androidx.emoji2.text.m_2(this, callback, response, 4));
+                ((Executor) executor).execute(() -> callback.onResponse(call, response));
                 break;
             }
         }
@@ -102,12 +102,12 @@ public final class DispatchCallback implements Callback {
             }
             case 1:
             case 2:
-                CallFutures.completeExceptionally((CompletableFuture) payload, t);
+                ((CompletableFuture) payload).completeExceptionally(t);
                 break;
             default: {
                 Object executor = context;
                 Callback callback = (Callback) payload;
-                ((Dispatcher) executor).callbackExecutor.execute(new androidx.emoji2.text.m_2(this, callback, t, 5));
+                ((Executor) executor).execute(() -> callback.onFailure(call, t));
                 break;
             }
         }

@@ -5,13 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.BaseItemDecoration;
-import app.recycler.RecyclerHolder;
-
 /**
  * Spaces a grid so inner gaps and outer edges are equal. Both modes compute the same offsets.
  */
-public final class GridSpacingDecoration extends BaseItemDecoration {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
     public final int spanCount;
     public final int spacing;
@@ -26,25 +23,14 @@ public final class GridSpacingDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int position;
         switch (this.mode) {
             case 0: {
                 int gap = this.spacing;
                 int spans = this.spanCount;
-                recyclerView.getClass();
-                RecyclerHolder holder = RecyclerView.I(view);
-                if (holder != null) {
-                    RecyclerView owner = holder.ownerRecyclerView;
-                    if (owner != null) {
-                        // This is -1 when the holder is not attached.
-                        position = owner.F(holder);
-                    } else {
-                        position = -1;
-                    }
-                } else {
-                    position = -1;
-                }
+                // This is -1 when the holder is not attached.
+                position = recyclerView.getChildAdapterPosition(view);
                 // Java's % keeps the sign, so position -1 gives column -1, and the top gap is
                 // applied.
                 int column = position % spans;
@@ -63,18 +49,7 @@ public final class GridSpacingDecoration extends BaseItemDecoration {
             default: {
                 int gap = this.spacing;
                 int spans = this.spanCount;
-                recyclerView.getClass();
-                RecyclerHolder holder = RecyclerView.I(view);
-                if (holder != null) {
-                    RecyclerView owner = holder.ownerRecyclerView;
-                    if (owner != null) {
-                        position = owner.F(holder);
-                    } else {
-                        position = -1;
-                    }
-                } else {
-                    position = -1;
-                }
+                position = recyclerView.getChildAdapterPosition(view);
                 int column = position % spans;
                 rect.left = gap - ((column * gap) / spans);
                 rect.right = ((column + 1) * gap) / spans;

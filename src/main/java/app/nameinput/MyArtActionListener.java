@@ -3,8 +3,9 @@ package app.nameinput;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.adapter.PhotoAdapter;
-import app.recycler.RecyclerAdapter;
 
 import com.main.MyArtCreationActivity;
 
@@ -28,7 +29,7 @@ public final class MyArtActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RecyclerAdapter adapter = this.activity.artRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = this.activity.artRecyclerView.getAdapter();
                 // This throws if no adapter is attached.
                 Objects.requireNonNull(adapter);
                 PhotoAdapter photoAdapter = (PhotoAdapter) adapter;
@@ -64,7 +65,7 @@ public final class MyArtActionListener implements View.OnClickListener {
                                 artActivity.emptyTextView.setVisibility(0);
                                 artActivity.artRecyclerView.setVisibility(8);
                             }
-                            photoAdapter.refresh();
+                            photoAdapter.notifyDataSetChanged();
                             break;
                         }
                     }
@@ -75,7 +76,7 @@ public final class MyArtActionListener implements View.OnClickListener {
                 this.activity.deleteButton.setVisibility(8);
                 PhotoAdapter currentAdapter = (PhotoAdapter) this.activity.artRecyclerView.getAdapter();
                 currentAdapter.multiSelect = Boolean.FALSE;
-                currentAdapter.refresh();
+                currentAdapter.notifyDataSetChanged();
                 this.activity.selectAllCheckBox.setVisibility(8);
                 this.activity.selectionCountText.setVisibility(8);
                 return;

@@ -5,27 +5,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import animation.PlayMode;
 import base.ActivityHolder;
-import binding.ActivityBinding;
+import bindings.ActivityBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.yO;
 import com.main.SaveActivity;
 import com.lanratro.activity.RequestNameActivity;
 
-import net.MediaType;
-import net.ResponseBody;
+import okhttp3.ResponseBody;
 
-import rest.Call;
-import rest.Callback;
-import rest.Response;
-import stream.BufferedSource;
-import text.Charsets;
-import util.BodyReader;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
 /**
  * Handles the result of either a save request or a name request. kind picks the branch and must
@@ -51,13 +44,13 @@ public final class NameResultCallback implements Callback {
             // The binding is re-read and checked before every use. When it is null the branch
             // stops by throwing, and no view is touched.
             if (b == null) {
-                com.google.android.gms.internal.ads.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) b.progressLayout).setVisibility(View.GONE);
             ActivityBinding b2 = activity.binding;
             if (b2 == null) {
-                com.google.android.gms.internal.ads.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) b2.contentLayout).setVisibility(View.VISIBLE);
@@ -70,23 +63,10 @@ public final class NameResultCallback implements Callback {
         if (kind == 0) {
             String str;
             try {
-                ResponseBody responseBody = (ResponseBody) response.body;
-                BufferedSource s = responseBody.source();
-                try {
-                    MediaType mediaType = responseBody.contentType();
-                    Charset charset;
-                    // The charset comes from the response content type. It falls back to the
-                    // default when the type or its charset is absent.
-                    if (mediaType == null || (charset = mediaType.charset(Charsets.defaultCharset)) == null) {
-                        charset = Charsets.defaultCharset;
-                    }
-                    str = s.readString(BodyReader.bomAwareCharset(s, charset));
-                } catch (Throwable error) {
-                    // close the source, then rethrow the original failure
-                    yO.l(s, error);
-                    throw error;
-                }
-                yO.l(s, null);
+                ResponseBody responseBody = (ResponseBody) response.body();
+                // The charset comes from the response content type. It falls back to UTF-8 when
+                // the type or its charset is absent.
+                str = responseBody.string();
             } catch (IOException e) {
                 e.printStackTrace();
                 // A read failure is mapped to "0", so it shows the same retry toast as a server
@@ -117,7 +97,7 @@ public final class NameResultCallback implements Callback {
             ((LinearLayout) b2.contentLayout).setVisibility(View.VISIBLE);
             // String.valueOf turns a missing response or body into the text "null" rather than
             // throwing, so that case is compared as "null".
-            if (Intrinsics.areEqual(String.valueOf(response != null ? (String) response.body : null), "1")) {
+            if (Intrinsics.areEqual(String.valueOf(response != null ? (String) response.body() : null), "1")) {
                 ActivityBinding b3 = activity.binding;
                 if (b3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -130,8 +110,7 @@ public final class NameResultCallback implements Callback {
                     throw null;
                 }
                 LottieAnimationView animationView = (LottieAnimationView) b4.successAnimation;
-                animationView.L.add(PlayMode.PLAY_OPTION);
-                animationView.F.k();
+                animationView.playAnimation();
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Something went wrong !", Toast.LENGTH_SHORT).show();
             }

@@ -14,20 +14,20 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.databinding.MeaningBinding;
 import app.editor.DialogClickListener2;
 import app.glide.DialogCancelListener;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.settings.SettingsDialogListener;
 
-import com.google.android.gms.internal.ads.JK;
 import com.google.android.gms.internal.ads.yO;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.main.MainActivity;
+import com.main.R;
 import com.main.MyArtCreationActivity;
 import com.main.TexttoplayActivity;
 import com.main.all.DisplayActivity;
@@ -103,10 +103,10 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                     final MainActivity activity = ((CreateArtClickListener) target).activity;
                     int noValue = MainActivity.NO_VALUE;
 
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");
                     builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-                    builder.setPositiveButton("GOTO SETTINGS", new MeaningTabController(activity, 0));
+                    builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogListener(0, activity));
                     builder.setNegativeButton("Cancel", new DialogCancelListener(1));
                     builder.show();
                 }
@@ -190,10 +190,10 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                     Intrinsics.checkNotNullExpressionValue(clTheme, "binding.clTheme");
                     // The theme layout is captured before anything else runs for this kind.
                     meaningActivity.saveScreenshot(clTheme);
-                    JK.j("getNewFile(\n            …                        )",
+                    Intrinsics.checkNotNullExpressionValue(
                             yO.M((MeaningActivity) target,
                                     ((MeaningActivity) target).getResources()
-                                            .getString(R.string.style_create)));
+                                            .getString(R.string.style_create)), "getNewFile(\n            …                        )");
                 }
 
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -251,10 +251,10 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                     final EditTextActivity activity = (EditTextActivity) target;
                     FrameLayout frameLayout = EditTextActivity.frameLayout;
                     activity.getClass();
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");
                     builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-                    builder.setPositiveButton("GOTO SETTINGS", new MeaningTabController(activity, 1));
+                    builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogListener(1, activity));
                     builder.setNegativeButton("Cancel", new DialogCancelListener(3));
                     builder.show();
                 }
@@ -270,11 +270,11 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                     int noValue = NewEditActivity.NO_VALUE;
                     activity.hideToolPanels();
                     Bitmap bitmap = Bitmap.createBitmap(
-                            activity.editFrame.getWidth(),
-                            activity.editFrame.getHeight(),
+                            activity.Drawingimage.getWidth(),
+                            activity.Drawingimage.getHeight(),
                             Bitmap.Config.ARGB_8888);
                     // Tool panels are hidden before this draw.
-                    activity.editFrame.draw(new Canvas(bitmap));
+                    activity.Drawingimage.draw(new Canvas(bitmap));
                     // The bitmap is kept statically, then saved, and only then is the activity
                     // finished.
                     Glob.finalbitmap = bitmap;
@@ -286,7 +286,7 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                     NewEditActivity activity = (NewEditActivity) target;
                     int noValue = NewEditActivity.NO_VALUE;
                     activity.getClass();
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");
                     builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
                     builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogListener(4, activity));

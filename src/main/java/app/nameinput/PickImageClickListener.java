@@ -1,6 +1,6 @@
 package app.nameinput;
 
-import listener.PermissionErrorListener;
+import app.callbacks.PermissionErrorListener;
 
 /**
  * Pick-image button listener for the name-input screen.
@@ -37,7 +37,7 @@ public final class PickImageClickListener implements android.view.View.OnClickLi
         } else {
             com.karumi.dexter.Dexter.withActivity(activity)
                     .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .withListener(new ColorPanelCallbacks(1, this))
+                    .withListener(new PermissionResultHandler(1, this))
                     .withErrorListener(new PermissionErrorListener(3, this))
                     .onSameThread()
                     .check();

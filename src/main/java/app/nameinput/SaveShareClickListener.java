@@ -10,23 +10,20 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.api.ApiClient;
-import app.customtabs.TabIntentBuilder;
-import app.http.BodyFactory;
-import app.http.FileBody;
-import app.http.MediaType;
-import app.http.PanelClickListener;
-import app.http.StringBody;
-import app.mime.MimeTypes;
-import app.prefs.PrefsHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.google.android.gms.internal.ads.s3_2;
+import network.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import prefs.PrefsHelper;
+
+import id.zelory.compressor.Compressor;
 import com.google.gson.Gson;
 import com.main.SaveActivity;
 
 import java.io.File;
 import java.util.Iterator;
-import java.util.regex.Pattern;
 
 /**
  * kind selects the action: 0 WhatsApp share, 1 opens a profile page, 2 back, 3 game and 4 quiz
@@ -56,7 +53,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     // into a toast below.
                     saveActivity.getPackageManager().getPackageInfo("com.whatsapp", 1);
                     try {
-                        Uri whatsappUri = FileProvider.d(saveActivity, new File(saveActivity.picturePath));
+                        Uri whatsappUri = FileProvider.getUriForFile(saveActivity, saveActivity.getPackageName() + ".provider", new File(saveActivity.picturePath));
                         // Read access is granted to the one target package, since the intent is
                         // pinned to it.
                         saveActivity.grantUriPermission("com.whatsapp", whatsappUri, 1);
@@ -88,25 +85,24 @@ public final class SaveShareClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // The link comes from the loaded config at click time.
-                new TabIntentBuilder().build().launchUrl(saveActivity, Uri.parse(saveActivity.configData.getGame().getUrl()));
+                new CustomTabsIntent.Builder().build().launchUrl(saveActivity, Uri.parse(saveActivity.configData.getGame().getUrl()));
                 return;
             case 4:
-                new TabIntentBuilder().build().launchUrl(saveActivity, Uri.parse(saveActivity.configData.getQuiz().getUrl()));
+                new CustomTabsIntent.Builder().build().launchUrl(saveActivity, Uri.parse(saveActivity.configData.getQuiz().getUrl()));
                 return;
             case 5:
                 saveActivity.getClass();
                 try {
                     // A "file:" prefix is stripped so the path names a real file.
-                    File compressed = new s3_2(saveActivity).a(new File(saveActivity.picturePath.replace("file:", "")));
-                    Pattern pattern = MediaType.typePattern;
-                    MediaType imageType = MimeTypes.parse("image/*");
-                    FileBody fileBody = new FileBody(imageType, new File(compressed.getAbsolutePath()), 0);
-                    PanelClickListener filePart = PanelClickListener.fromFile(compressed.getName(), fileBody);
+                    File compressed = new Compressor(saveActivity).compressToFile(new File(saveActivity.picturePath.replace("file:", "")));
+                    MediaType imageType = MediaType.parse("image/*");
+                    RequestBody fileBody = RequestBody.create(imageType, new File(compressed.getAbsolutePath()));
+                    MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", compressed.getName(), fileBody);
                     // The template JSON is an empty string when never saved. It is sent with the
                     // pending category and the "NAMEART" tag asynchronously, and the reply goes to
                     // NameResultCallback.
-                    StringBody templateBody = BodyFactory.create(MimeTypes.parse("text/plain"), PrefsHelper.getString("KEY_TEMPLATE_JSON", ""));
-                    ((ApiClient) ApiClient.instance.getValue()).getService().uploadJsonData("http://uploads.example/DataUploadAdmin/UploadData.php", filePart, templateBody, BodyFactory.create(MimeTypes.parse("text/plain"), saveActivity.pendingCategory), BodyFactory.create(MimeTypes.parse("text/plain"), "NAMEART")).enqueue(new NameResultCallback(saveActivity, 0));
+                    RequestBody templateBody = RequestBody.create(MediaType.parse("text/plain"), PrefsHelper.getString("KEY_TEMPLATE_JSON", ""));
+                    ((ApiClient) ApiClient.instance.getValue()).getService().uploadJsonData("http://uploads.example/DataUploadAdmin/UploadData.php", filePart, templateBody, RequestBody.create(MediaType.parse("text/plain"), saveActivity.pendingCategory), RequestBody.create(MediaType.parse("text/plain"), "NAMEART")).enqueue(new NameResultCallback(saveActivity, 0));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -140,7 +136,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                 int noValue = SaveActivity.NO_VALUE;
                 saveActivity.getClass();
                 try {
-                    Uri shareUri = FileProvider.d(saveActivity, new File(saveActivity.picturePath));
+                    Uri shareUri = FileProvider.getUriForFile(saveActivity, saveActivity.getPackageName() + ".provider", new File(saveActivity.picturePath));
                     intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("image/jpeg");
                     intent2.putExtra("android.intent.extra.TEXT", "\nInstall app here:\nhttps://play.google.com/store/apps/details?id=com.example.app\n");
@@ -163,7 +159,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                 try {
                     // The same install check and grant pattern as kind 0, without the text extra.
                     saveActivity.getPackageManager().getPackageInfo("com.instagram.android", 1);
-                    Uri instagramUri = FileProvider.d(saveActivity, new File(saveActivity.picturePath));
+                    Uri instagramUri = FileProvider.getUriForFile(saveActivity, saveActivity.getPackageName() + ".provider", new File(saveActivity.picturePath));
                     saveActivity.grantUriPermission("com.instagram.android", instagramUri, 1);
                     Intent instagramIntent = new Intent("android.intent.action.SEND");
                     instagramIntent.setType("image/jpeg");
@@ -183,7 +179,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                 saveActivity.getClass();
                 try {
                     saveActivity.getPackageManager().getPackageInfo("com.facebook.katana", 1);
-                    Uri facebookUri = FileProvider.d(saveActivity, new File(saveActivity.picturePath));
+                    Uri facebookUri = FileProvider.getUriForFile(saveActivity, saveActivity.getPackageName() + ".provider", new File(saveActivity.picturePath));
                     saveActivity.grantUriPermission("com.facebook.katana", facebookUri, 1);
                     Intent facebookIntent = new Intent("android.intent.action.SEND");
                     facebookIntent.setType("image/jpeg");

@@ -1,6 +1,6 @@
 package app.nameinput;
 
-import handler.ErrorHandler;
+import app.callbacks.PermissionErrorListener;
 
 /**
  * Show-name button listener for the name-input screen.
@@ -36,8 +36,8 @@ public final class ShowNameClickListener implements android.view.View.OnClickLis
         } else {
             com.karumi.dexter.Dexter.withActivity(activity)
                     .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .withListener(new ColorPanelCallbacks(2, this))
-                    .withErrorListener(new ErrorHandler(18, this))
+                    .withListener(new PermissionResultHandler(2, this))
+                    .withErrorListener(new PermissionErrorListener(18, this))
                     .onSameThread()
                     .check();
         }

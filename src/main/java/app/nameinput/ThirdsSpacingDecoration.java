@@ -5,10 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.BaseItemDecoration;
-import app.recycler.RecyclerHolder;
-
-public final class ThirdsSpacingDecoration extends BaseItemDecoration {
+public final class ThirdsSpacingDecoration extends RecyclerView.ItemDecoration {
     public final float spacing;
 
     public ThirdsSpacingDecoration(int spacing) {
@@ -16,14 +13,8 @@ public final class ThirdsSpacingDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView) {
-        int position;
-        RecyclerHolder holder = RecyclerView.I(view);
-        if (holder != null) {
-            position = holder.getPosition();
-        } else {
-            position = -1;
-        }
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int position = recyclerView.getChildLayoutPosition(view);
         int column = position % 3;
         // For example, width 1000 and spacing 100 give (1000 - 300) / 4 = 175.
         int width = ((int) (((float) recyclerView.getWidth()) - (this.spacing * 3.0f))) / 4;

@@ -1,35 +1,35 @@
 package app.pool;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.core.util.Pools;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pool whose operations are synchronized on a private lock.
  */
-public final class SynchronizedPool extends e_2 {
+public final class SynchronizedPool extends Pools.SimplePool {
 
     public final Object lock = new Object();
 
     public SynchronizedPool(int size) {
-        super(size, 1);
+        super(size);
     }
 
     @Override
-    public final boolean a(Object instance) {
+    public final boolean release(Object instance) {
         Intrinsics.checkNotNullParameter(instance, "instance");
         boolean released;
         synchronized (this.lock) {
-            released = super.a(instance);
+            released = super.release(instance);
         }
         return released;
     }
 
     @Override
-    public final Object i() {
+    public final Object acquire() {
         Object acquired;
         synchronized (this.lock) {
-            acquired = super.i();
+            acquired = super.acquire();
         }
         return acquired;
     }

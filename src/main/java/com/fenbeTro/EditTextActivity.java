@@ -1,9 +1,9 @@
 package com.fenbeTro;
 
-import C1.ActivityHolder;
+import base.ActivityHolder;
 
-import I1.ActionCallback;
-import I1.ArrayHolder;
+import com.google.android.gms.ads.AdRequest;
+import com.main.R;
 
 import G1.StickerOperationListener;
 
@@ -30,19 +30,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ie;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.main.SaveActivity;
 import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.display.listeners.AdCallbackHandler;
 
-import j1.ErrorHandler;
-
-import f3.StickerView2;
+import sticker.StickerView2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +57,8 @@ public class EditTextActivity extends ActivityHolder {
     public static ArrayList stickerViews;
     public static StickerView currentStickerView;
     public static FrameLayout containerLayout;
+    public static FrameLayout stickerFrame;
+    public static FrameLayout frameLayout;
     public RelativeLayout canvasLayout;
     public ConstraintLayout doneLayout;
     public ImageView backButton;
@@ -126,7 +126,7 @@ public class EditTextActivity extends ActivityHolder {
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             File outputDir = new File(dir, getResources().getString(R.string.app_name));
             String imagePath = outputDir + "/IMG_" + System.currentTimeMillis() + ".jpg";
-            outputDir.mkdir();
+            outputDir.mkdirs();
             try {
                 dir.mkdirs();
             } catch (Exception e) {
@@ -148,7 +148,7 @@ public class EditTextActivity extends ActivityHolder {
 
             // Scan file to refresh gallery
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(outputDir);
+            Uri contentUri = Uri.fromFile(new File(imagePath));
             mediaScanIntent.setData(contentUri);
             sendBroadcast(mediaScanIntent);
 
@@ -185,7 +185,7 @@ public class EditTextActivity extends ActivityHolder {
             options.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F);
             options.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F);
 
-            Bundle extraOptions = (Bundle) new ErrorHandler(22).data;
+            Bundle extraOptions = new Bundle();
             extraOptions.putBoolean("com.yalantis.ucrop.HideBottomControls", false);
             extraOptions.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
             int statusBarColor = getResources().getColor(R.color.black_transp);
@@ -209,8 +209,8 @@ public class EditTextActivity extends ActivityHolder {
                 imageState.path = croppedUri.getPath();
 
                 // Load cropped image
-                m_2 requestBuilder = b_2.b(this).c(this).l().L(croppedUri);
-                requestBuilder.J(new ActivityBitmapTarget(this), requestBuilder);
+                RequestBuilder requestBuilder = Glide.with(this).asBitmap().load(croppedUri);
+                requestBuilder.into(new ActivityBitmapTarget(this));
             }
         } else if (resultCode == 96) {
             // Handle crop error
@@ -225,7 +225,7 @@ public class EditTextActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit);
+        setContentView(R.layout.activity_edit_text);
         ActivityHolder.loadBannerAd((AdView) findViewById(R.id.adView));
 
         // The list is static and shared, so each new editor starts it empty.
@@ -256,8 +256,8 @@ public class EditTextActivity extends ActivityHolder {
         this.rotateButton = (ImageView) findViewById(R.id.img_rotate);
         this.textTab = (TextView) findViewById(R.id.tab_text);
 
-        this.fontList.setLayoutManager(new LinearLayoutManager(0));
-        this.styleList.setLayoutManager(new LinearLayoutManager(0));
+        this.fontList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.styleList.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
         // deselectSticker reads this static field without a null check, so it relies on the view
         // being set here.
@@ -269,9 +269,9 @@ public class EditTextActivity extends ActivityHolder {
         Uri imageUri = Uri.parse(intent.getExtras().getString("image_uri"));
         String textContent = intent.getStringExtra("str");
 
-        b_2.b(this).c(this)
-                .r(R.drawable.splash_bg)
-                .I(this.backgroundImageView);
+        Glide.with(this)
+                .load(R.drawable.splash_bg)
+                .into(this.backgroundImageView);
 
         // Set editor buttons
         this.backButton.setOnClickListener(new EditorMenuClickListener(this, 0));
@@ -362,9 +362,9 @@ public class EditTextActivity extends ActivityHolder {
         // The flag is cleared before the ad request, so SaveActivity receives "no" unless the ad
         // callback changes it.
         this.rewardedAdsFlag = "no";
-        ArrayHolder arrayHolder = new ArrayHolder(4);
-        ActionCallback actionCallback = new ActionCallback(arrayHolder);
-        ie.a(this,
+        AdRequest.Builder arrayHolder = new AdRequest.Builder();
+        AdRequest actionCallback = arrayHolder.build();
+        RewardedAd.load(this,
                 getResources().getString(R.string.ADMOB_PUBLISHER_ID),
                 actionCallback,
                 new AdCallbackHandler(this, 1));

@@ -47,6 +47,7 @@ import touch.PhotoTouchListener;
 public class MultiImageTextActivity extends ActivityHolder implements View.OnClickListener {
 
     public static final int UNUSED_ZERO = 0;
+    public static int currentIndex;
     /**
      * Both accumulators start as the same seed image decoded in onCreate, so the letter captures
      * and the tails begin at the same x offset.
@@ -293,7 +294,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
                     // stays as it is.
                     try {
                         Uri imageUri = data.getData();
-                        com.bumptech.glide.b_2.b(this).c(this).q(imageUri).I(photoView);
+                        com.bumptech.glide.Glide.with(this).load(imageUri).into(photoView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -422,7 +423,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
         // The photo is loaded only when a "picurl" extra is given.
         if (intent.getExtras().getString("picurl") != null) {
             Uri photoUri = Uri.parse(intent.getExtras().getString("picurl"));
-            com.bumptech.glide.b_2.b(this).c(this).q(photoUri).I(this.photoView);
+            com.bumptech.glide.Glide.with(this).load(photoUri).into(this.photoView);
         }
 
         Log.e("devlog", "text " + this.text);

@@ -17,6 +17,7 @@ import app.editor.ShareClickListener;
 public class SaveActivity extends ActivityHolder {
 
     public static final int UNUSED_ZERO = 0;
+    public static int CONTAINER_RCDEFAULT;
     public ImageView previewImage, backButton, optionButton0, optionButton1,
                      optionButton2, optionButton3;
 
@@ -35,7 +36,7 @@ public class SaveActivity extends ActivityHolder {
 
         // The same "img" path feeds the preview and all four option listeners.
         String imagePath = getIntent().getStringExtra("img");
-        com.bumptech.glide.b_2.b(this).c(this).s(imagePath).I(previewImage);
+        com.bumptech.glide.Glide.with(this).load(imagePath).into(previewImage);
 
         // The four option listeners differ only by the index 0-3 passed with the path.
         optionButton0.setOnClickListener(new ShareClickListener(this, imagePath, 0));

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 
-import dialog.ScreenClickListener;
+import app.glide.ActivityClickListener;
 
 /**
  * Shows a remote page in a WebView, with a banner ad and a back button.
@@ -35,7 +35,7 @@ public class DmcaActivity extends ActivityHolder {
         loadBannerAd(adViewBanner);
 
         // The shared listener acts on its numeric code; this screen passes 4.
-        backButton.setOnClickListener(new ScreenClickListener(4, this));
+        backButton.setOnClickListener(new ActivityClickListener(4, this));
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);

@@ -6,7 +6,7 @@ import network.TemplateDataCallback;
 
 import base.ActivityHolder;
 
-import util.FileUtils;
+import storage.FileUtils;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import com.MyApplication;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 
-import dialog.ScreenClickListener;
+import app.glide.ActivityClickListener;
 
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -51,13 +51,13 @@ public class MainActivity extends ActivityHolder {
 
         LottieAnimationView lottieAnimationView = findViewById(R.id.animation_view);
         ImageView myArtImageView = findViewById(R.id.back_btn);
-        myArtImageView.setOnClickListener(new ScreenClickListener(5, this));
+        myArtImageView.setOnClickListener(new ActivityClickListener(5, this));
         recyclerView = findViewById(R.id.category_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         NetworkChecker.instance.getValue().getClass();
         // This one instance goes to the response callback and to the observer below, so fetched
         // templates reach TemplateObserver.
-        A_2 liveData = new A_2();
+        MutableLiveData liveData = new MutableLiveData();
         MyApplication application = MyApplication.instance;
         // When offline, no request is sent and only a toast is shown; the observer is still
         // registered.
@@ -69,7 +69,7 @@ public class MainActivity extends ActivityHolder {
             Toast.makeText(FileUtils.getAppContext(), "Please Check Your Internet", 1).show();
         }
         // Registered after the request is enqueued and on the same holder the callback was given.
-        liveData.d(this, new TemplateObserver(this, 2, lottieAnimationView));
+        liveData.observe(this, new TemplateObserver(this, 2, lottieAnimationView));
         CardView adBtnArt = findViewById(R.id.BtnAddart);
         addButtonLayout = findViewById(R.id.ad_view_addBtnArt);
 

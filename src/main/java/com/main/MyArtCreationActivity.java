@@ -40,7 +40,7 @@ public class MyArtCreationActivity extends ActivityHolder {
             PhotoAdapter adapter = (PhotoAdapter) artRecyclerView.getAdapter();
             // The adapter is always set in onCreate, so this check fails only if it was replaced
             // elsewhere.
-            Objects.requireNonNull(adapter).selectionMode = false;
+            Objects.requireNonNull(adapter).multiSelect = Boolean.FALSE;
             // Rebinds every item so none still shows selection mode.
             adapter.notifyDataSetChanged();
             deleteButton.setVisibility(View.GONE);
@@ -70,14 +70,14 @@ public class MyArtCreationActivity extends ActivityHolder {
         deleteButton.setOnClickListener(new MyArtActionListener(this, 0));
         backButton.setOnClickListener(new MyArtActionListener(this, 1));
 
-        artRecyclerView.setLayoutManager(new GridLayoutManager(2));
-        artRecyclerView.g(new GridSpacingDecoration(2, 30, 0));
+        artRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        artRecyclerView.addItemDecoration(new GridSpacingDecoration(2, 30, 0));
         PhotoAdapter adapter = new PhotoAdapter();
-        adapter.selectionMode = false;
+        adapter.multiSelect = Boolean.FALSE;
         ArrayList<String> list = new ArrayList<>();
         // The adapter keeps this same list object, so the paths added below are what it shows.
         adapter.imagePaths = list;
-        adapter.activity = this;
+        adapter.context = this;
         try {
             // use this directory to show created all art
             File imagePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getResources().getString(R.string.created_gallery_path));

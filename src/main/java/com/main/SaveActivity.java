@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.ralvivik.ConfigRes;
 
-import helper.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -26,13 +26,10 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import widget.CategorySelectedListener;
-import widget.FlagHolder;
 
 import net.idik.lib.cipher.so.CipherClient;
 
 import ads.InterstitialAds;
-
-import imageloader.ImageLoader;
 
 public class SaveActivity extends ActivityHolder {
     public EditText titleEditText;
@@ -133,9 +130,8 @@ public class SaveActivity extends ActivityHolder {
         if (!live.equals("yes")) {
             InterstitialAds.show(this);
         }
-        com.bumptech.glide.b_2.b(this).c(this).q(Uri.fromFile(new File(picturePath))).I(previewImage);
+        com.bumptech.glide.Glide.with(this).load(Uri.fromFile(new File(picturePath))).into(previewImage);
 
-        int flag = FlagHolder.flag;
         whatsappImage.setOnClickListener(new SaveShareClickListener(this, 8));
 
         shareImage.setOnClickListener(new SaveShareClickListener(this, 9));
@@ -160,12 +156,12 @@ public class SaveActivity extends ActivityHolder {
             String[] gameimg = configData.getGame().getImg().split(",");
             Random rand = new Random();
             int index = rand.nextInt(gameimg.length);
-            ImageLoader.get().load(CipherClient.getAppDataDir() + "/gameimgs/" + gameimg[index]).into(gameImage);
+            com.bumptech.glide.Glide.with(this).load(CipherClient.getAppDataDir() + "/gameimgs/" + gameimg[index]).into(gameImage);
             String[] quiz = configData.getQuiz().getImg().split(",");
             Random quizrand = new Random();
             int quizindex = quizrand.nextInt(quiz.length);
             // Quiz images are read from the same gameimgs folder as game images.
-            ImageLoader.get().load(CipherClient.getAppDataDir() + "/gameimgs/" + quiz[quizindex]).into(quizImage);
+            com.bumptech.glide.Glide.with(this).load(CipherClient.getAppDataDir() + "/gameimgs/" + quiz[quizindex]).into(quizImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

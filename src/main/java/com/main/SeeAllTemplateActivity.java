@@ -17,7 +17,7 @@ import com.belrovio.network.pojo.GetTemplateDataRes;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 
-import helper.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Shows every template of one category in a three-column grid.
@@ -48,9 +48,9 @@ public class SeeAllTemplateActivity extends ActivityHolder {
         GetTemplateDataRes categoryData = gson.fromJson(category, GetTemplateDataRes.class);
         categoryText.setText(categoryData.getCategory());
 
-        templateRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        templateRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // Item spacing comes from the 5dp dimension, converted to pixels for this display.
-        templateRecyclerView.g(new ThirdsSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.dimen5dp)));
+        templateRecyclerView.addItemDecoration(new ThirdsSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.dimen5dp)));
         // The adapter gets the whole response, not a list pulled from it.
         templateRecyclerView.setAdapter(new TemplateImageAdapter(this, categoryData));
 

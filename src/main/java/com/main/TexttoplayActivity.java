@@ -30,13 +30,12 @@ import com.google.android.gms.ads.AdView;
 import com.fenbeTro.EditTextActivity;
 import com.yalantis.ucrop.UCropActivity;
 
-import dialog.AlertDialogBuilder;
-import dialog.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import layout.GlobalLayoutListener;
 
-import helper.ErrorHandler;
-import helper.PrefsHelper;
+import com.yalantis.ucrop.UCrop;
+import prefs.PrefsHelper;
 
 import java.io.File;
 
@@ -59,7 +58,7 @@ public class TexttoplayActivity extends ActivityHolder {
         // Fails at once with NullPointerException when activity is null, before any dialog is
         // built.
         activity.getClass();
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
         builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogClickListener(activity, 0));
@@ -86,14 +85,14 @@ public class TexttoplayActivity extends ActivityHolder {
             bundle.putFloat("com.yalantis.ucrop.AspectRatioY", f);
             // Crop options are gathered in a separate bundle, then merged into the main one before
             // launch.
-            ErrorHandler errorHandler = new ErrorHandler(22);
-            ((Bundle) errorHandler.extras).putBoolean("com.yalantis.ucrop.HideBottomControls", false);
-            ((Bundle) errorHandler.extras).putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
+            UCrop.Options errorHandler = new UCrop.Options();
+            ((Bundle) errorHandler.getOptionBundle()).putBoolean("com.yalantis.ucrop.HideBottomControls", false);
+            ((Bundle) errorHandler.getOptionBundle()).putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
             int cropStatusColorID = getResources().getColor(R.color.clr_crop_statusbar);
-            ((Bundle) errorHandler.extras).putInt("com.yalantis.ucrop.StatusBarColor", cropStatusColorID);
+            ((Bundle) errorHandler.getOptionBundle()).putInt("com.yalantis.ucrop.StatusBarColor", cropStatusColorID);
             int cropTitleTextColorID = getResources().getColor(R.color.clr_crop_title_bar);
-            ((Bundle) errorHandler.extras).putInt("com.yalantis.ucrop.ToolbarColor", cropTitleTextColorID);
-            bundle.putAll((Bundle) errorHandler.extras);
+            ((Bundle) errorHandler.getOptionBundle()).putInt("com.yalantis.ucrop.ToolbarColor", cropTitleTextColorID);
+            bundle.putAll((Bundle) errorHandler.getOptionBundle());
             intent2.setClass(this, UCropActivity.class);
             intent2.putExtras(bundle);
             // 69 is the request code matched below when the cropped result returns.
@@ -162,10 +161,10 @@ public class TexttoplayActivity extends ActivityHolder {
             // Returns so the offline dialog is shown only when there is no connection.
             return;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Opps");
         builder.setMessage("Please Check Your Internet !");
-        ((AlertParams) builder.params).cancelable = true;
+        builder.setCancelable(true);
         // Try Again retries with the same name.
         builder.setPositiveButton("Try Again", new LinkClickListener(this, str, 1));
         builder.show();

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
 
-import dialog.ScreenClickListener;
+import app.glide.ActivityClickListener;
 
 /**
  * Shows the privacy policy bundled in the app assets, with a banner ad and a back image.
@@ -34,7 +34,7 @@ public class WebActivity extends ActivityHolder {
         webView = findViewById(R.id.web_view);
         ImageView backImage = findViewById(R.id.back_image);
 
-        backImage.setOnClickListener(new ScreenClickListener(6, this));
+        backImage.setOnClickListener(new ActivityClickListener(6, this));
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class GuidelineImageView extends AppCompatImageView {
 
     // When set, the matching guide is drawn highlighted for one frame and the flag is cleared.
-    public boolean showVerticalLine = false;
-    public boolean showHorizontalLine = false;
+    public boolean showCenterX = false;
+    public boolean showCenterY = false;
     public final Paint linePaint ;
 
     public GuidelineImageView(Context context, AttributeSet attributeSet) {
@@ -47,9 +47,9 @@ public class GuidelineImageView extends AppCompatImageView {
         // Colour 0 has zero alpha, so a guide stays invisible unless its flag turns it magenta.
         linePaint.setColor(0);
 
-        if (showVerticalLine) {
+        if (showCenterX) {
             linePaint.setColor(0xffff00ff);
-            showVerticalLine = false;
+            showCenterX = false;
             // Both branches draw 2px right of the centre, so highlighting never moves the line.
             centerX += 2;
             canvas.drawPath(createPath(centerX, 0, centerX, height), linePaint );
@@ -57,9 +57,9 @@ public class GuidelineImageView extends AppCompatImageView {
             canvas.drawPath(createPath(centerX + 2, 0, centerX + 2, height), linePaint);
         }
         linePaint.setColor(0);
-        if(showHorizontalLine){
+        if(showCenterY){
             linePaint.setColor(0xffff00ff);
-            showHorizontalLine = false;
+            showCenterY = false;
             centerY += 2;
             canvas.drawPath(createPath(0, centerY, width, centerY), linePaint);
         }else {

@@ -2,31 +2,32 @@ package app.display.listeners;
 
 import base.ActivityHolder;
 import callbacks.ShowCallback;
-import errors.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import handlers.OwnerCallback;
 
-import com.google.android.gms.internal.ads.ie;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.main.all.DisplayActivity;
 import com.fenbeTro.EditTextActivity;
 
 /**
  * One callback serves two screens. kind decides which activity target is cast to.
  */
-public final class AdCallbackHandler extends ads.AdLoadCallback {
+public final class AdCallbackHandler extends RewardedAdLoadCallback {
     public final ActivityHolder target;
     // 0: DisplayActivity, otherwise EditTextActivity
     public final int kind;
 
     @Override
-    public final void onAdLoaded(final Object o) {
+    public final void onAdLoaded(final RewardedAd o) {
         // Both cases do the same thing, because showInterstitial branches on kind itself.
         switch (kind) {
             case 0: {
-                this.showInterstitial((ie) o);
+                this.showInterstitial(o);
                 break;
             }
             default:
-                this.showInterstitial((ie) o);
+                this.showInterstitial(o);
                 break;
         }
     }
@@ -39,7 +40,7 @@ public final class AdCallbackHandler extends ads.AdLoadCallback {
         this.target = imdParent;
     }
 
-    public final void showInterstitial(final ie interstitialAd) {
+    public final void showInterstitial(final RewardedAd interstitialAd) {
         final int imdValue = kind;
 
         // A showing progress dialog is dismissed before the ad appears over the screen.
@@ -49,16 +50,16 @@ public final class AdCallbackHandler extends ads.AdLoadCallback {
                 editTextActivity.progressDialog.dismiss();
             }
             // ShowCallback tags 2 and 1 keep the edit and display screens apart.
-            interstitialAd.c.x = new ShowCallback(this, 2);
-            interstitialAd.b((EditTextActivity) this.target, new OwnerCallback(14, this));
+            interstitialAd.setFullScreenContentCallback(new ShowCallback(this, 2));
+            interstitialAd.show((EditTextActivity) this.target, new OwnerCallback(14, this));
             return;
         } else {
             final DisplayActivity displayActivity = (DisplayActivity) this.target;
             if (displayActivity.exitDialog != null && displayActivity.exitDialog.isShowing()) {
                 displayActivity.exitDialog.dismiss();
             }
-            interstitialAd.c.x = new ShowCallback(this, 1);
-            interstitialAd.b(displayActivity, new ActivityCallbackWrapper(12, this));
+            interstitialAd.setFullScreenContentCallback(new ShowCallback(this, 1));
+            interstitialAd.show(displayActivity, new EditorCallbacks(12, this));
             return;
         }
     }

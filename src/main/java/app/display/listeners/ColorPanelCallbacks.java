@@ -31,18 +31,18 @@ public final class ColorPanelCallbacks implements ColorCallback {
     }
 
     @Override
-    public void onPanelOpen() {
+    public void onClear() {
         DisplayActivity activity = this.activity;
         activity.openClosedLayout(activity.textEditPanel);
         // Kind 3 routes picker changes back here; the brightness bar is reset to full before it is
         // attached.
         activity.colorPicker.setColorListener(new ColorChangeListener(3, this));
         activity.brightnessBar.setSelectorPosition(1.0f);
-        activity.colorPicker.attachBrightnessBar(activity.brightnessBar);
+        activity.colorPicker.attachBrightnessSlider(activity.brightnessBar);
     }
 
     @Override
-    public void onColorPicked(int colorVal) {
+    public void onColorSelected(int colorVal) {
         DisplayActivity activity = this.activity;
         activity.textStylePanel.setVisibility(0);
         activity.sampleView.setVisibility(0);
@@ -76,7 +76,7 @@ public final class ColorPanelCallbacks implements ColorCallback {
             }
         }
         if (hasEdit) {
-            StickerAdapter.currentSticker.setStickerColor(colorVal);
+            StickerAdapter.currentSticker.applyColor(colorVal);
         } else {
             Toast.makeText(activity, "Please Add or Select Sticker", 0).show();
         }
@@ -101,7 +101,7 @@ public final class ColorPanelCallbacks implements ColorCallback {
         activity.setupFrameList();
         activity.styleLayout.setVisibility(0);
         activity.colorPanel.setVisibility(8);
-        activity.resetTextShader();
+        activity.refreshTextSticker();
         // An empty color3 means a two-color gradient; color3 must not be null.
         if (!color3.equals("")) {
             activity.currentTextSticker.setShaderThreeColor(color1, color2, color3);
@@ -117,7 +117,7 @@ public final class ColorPanelCallbacks implements ColorCallback {
             if (activity.isAdShown) {
                 // A zero shadow dx is replaced by the negated text size progress, so progress 12
                 // gives dx -12.
-                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? ((float) activity.textSizeSeekBar.getProgress()) * -1.0f : activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
+                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? ((float) activity.customSeekBar.getProgress()) * -1.0f : activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
             } else {
                 activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, activity.defaultShadowColor);
             }

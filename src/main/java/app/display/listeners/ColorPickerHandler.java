@@ -11,7 +11,8 @@ import com.google.gson.Gson;
 import com.main.all.DisplayActivity;
 import com.ralvivik.TemplatePojo;
 
-import callbacks.ColorDialogCallback;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import sticker.EditorCallback;
 import sticker.StickerView2;
 import prefs.PrefsHelper;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * expects: a MenuClickListener and a Gson in bindListeners and addRecentColor, a DisplayActivity
  * with a TemplatePojo or StickerView2 elsewhere. A mismatched pair throws ClassCastException.
  */
-public final class ColorPickerHandler implements ColorCallback, EditorCallback, ColorDialogCallback
+public final class ColorPickerHandler implements ColorCallback, EditorCallback, OnDownloadListener
 {
     public final Object owner;
     public final Object extra;
@@ -36,7 +37,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     }
 
     @Override
-    public void bindListeners()
+    public void onClear()
     {
         MenuClickListener outer = (MenuClickListener) owner;
         outer.activity.openClosedLayout(outer.activity.colorPanelLayout);
@@ -46,7 +47,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
         // The brightness selector is reset to 1.0 before the slider is linked to the picker.
         outer.activity.colorBrightness.setSelectorPosition(1.0F);
 
-        outer.activity.colorPicker2.c(outer.activity.colorBrightness);
+        outer.activity.colorPicker2.attachBrightnessSlider(outer.activity.colorBrightness);
 
         outer.activity.colorPicker2.setLifecycleOwner(outer.activity);
 
@@ -57,7 +58,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     }
 
     @Override
-    public void addRecentColor(int selectedColor)
+    public void onColorSelected(int selectedColor)
     {
         MenuClickListener outer = (MenuClickListener) owner;
         outer.activity.gradientPanel.setVisibility(View.VISIBLE);
@@ -109,7 +110,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     }
 
     @Override
-    public void moveToLast(StickerView2 sticker) {
+    public void onBringToFront(StickerView2 sticker) {
         // The sticker must be in the list. Already last means nothing to do.
         int index = DisplayActivity.stickerViewList.indexOf(sticker);
         if (index == DisplayActivity.stickerViewList.size() - 1) {
@@ -126,7 +127,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      * applies the template and dismisses the dialog.
      */
     @Override
-    public void dismissLoadingDialog() {
+    public void onDownloadComplete() {
         DisplayActivity outer = (DisplayActivity) owner;
         outer.selectedColorIndex -= 1;
         if (outer.selectedColorIndex <= 0) {
@@ -148,7 +149,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      * The sticker is removed from both the shared list and the canvas so the two stay in step.
      */
     @Override
-    public void removeCurrentView() {
+    public void onDelete() {
         ArrayList<StickerView2> stickerViewList = DisplayActivity.stickerViewList;
         StickerView2 sticker = (StickerView2) this.extra;
         stickerViewList.remove(sticker);
@@ -160,7 +161,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      * Same countdown as dismissLoadingDialog.
      */
     @Override
-    public void dismissLoadingDialogAlt() {
+    public void onError(Error error) {
         DisplayActivity outer = (DisplayActivity) owner;
         outer.selectedColorIndex -= 1;
         if (outer.selectedColorIndex <= 0) {
@@ -183,7 +184,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      * again.
      */
     @Override
-    public void selectTextView(StickerView2 sticker) {
+    public void onStickerSelected(StickerView2 sticker) {
         DisplayActivity outer = (DisplayActivity) owner;
         outer.activeSticker.setInEdit(false);
         outer.activeSticker = sticker;

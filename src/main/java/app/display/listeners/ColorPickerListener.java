@@ -2,15 +2,15 @@ package app.display.listeners;
 
 import android.view.View;
 
-import colormodel.ColorValue;
-import colorpicker.ColorListener;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import com.main.all.DisplayActivity;
 
 /**
  * Stores the picked colour into one of three gradient slots, then rebuilds the sticker gradient.
  */
-public final class ColorPickerListener implements ColorListener {
+public final class ColorPickerListener implements ColorEnvelopeListener {
 
     public final DisplayActivity activity;
 
@@ -19,22 +19,22 @@ public final class ColorPickerListener implements ColorListener {
     }
 
     @Override
-    public final void onColorChanged(final ColorValue colorValue) {
+    public final void onColorSelected(final ColorEnvelope colorValue, boolean fromUser) {
         final DisplayActivity activity = this.activity;
-        activity.refreshColorState();
+        activity.refreshTextSticker();
         // Tab 0, 1 or 2 selects the slot. Any other tab changes no slot but still rebuilds.
         int imdValue = activity.activeTabIndex;
         if (imdValue != 0) {
             if (imdValue == 1) {
-                activity.cardGradient2.setCardBackgroundColor(colorValue.color);
-                activity.colorSelectionIndex = colorValue.color;
+                activity.gradientCard2.setCardBackgroundColor(colorValue.getColor());
+                activity.colorSelectionIndex = colorValue.getColor();
             } else if (imdValue == 2) {
-                activity.cardGradient3.setCardBackgroundColor(colorValue.color);
-                activity.fontSelectionIndex = colorValue.color;
+                activity.gradientCard3.setCardBackgroundColor(colorValue.getColor());
+                activity.fontSelectionIndex = colorValue.getColor();
             }
         } else {
-            activity.cardGradient1.setCardBackgroundColor(colorValue.color);
-            activity.textSelectionIndex = colorValue.color;
+            activity.gradientCard1.setCardBackgroundColor(colorValue.getColor());
+            activity.textSelectionIndex = colorValue.getColor();
         }
         // A visible third frame means a three-colour gradient. Otherwise only the first two slots
         // are used.
@@ -45,12 +45,12 @@ public final class ColorPickerListener implements ColorListener {
             final String hexString2 = Integer.toHexString(activity.colorSelectionIndex);
             final String hexString3 = Integer.toHexString(activity.fontSelectionIndex);
             // The order is text, font, colour. pendingText keeps the same order, comma separated.
-            activity.currentTextSticker.setGradient3("#" + hexString.substring(2), "#" + hexString3.substring(2), "#" + hexString2.substring(2));
+            activity.currentTextSticker.setShaderThreeColor("#" + hexString.substring(2), "#" + hexString3.substring(2), "#" + hexString2.substring(2));
             activity.pendingText = "#" + hexString.substring(2) + ",#" + hexString3.substring(2) + ",#" + hexString2.substring(2);
         } else {
             final String hexString4 = Integer.toHexString(activity.textSelectionIndex);
             final String hexString5 = Integer.toHexString(activity.colorSelectionIndex);
-            activity.currentTextSticker.setGradient2("#" + hexString4.substring(2), "#" + hexString5.substring(2));
+            activity.currentTextSticker.setShaderTwoColor("#" + hexString4.substring(2), "#" + hexString5.substring(2));
             activity.pendingText = "#" + hexString4.substring(2) + ",#" + hexString5.substring(2);
         }
     }

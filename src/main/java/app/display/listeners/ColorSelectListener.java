@@ -8,11 +8,11 @@ import com.main.all.DisplayActivity;
 
 import java.util.ArrayList;
 
-import colormodel.ColorValue;
-import colorlisteners.ColorListener;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /** Stores the picked color in the given gradient slot, applies the multi-color shader and updates the card. */
-public final class ColorSelectListener implements ColorListener {
+public final class ColorSelectListener implements ColorEnvelopeListener {
     public final DisplayActivity activity;
     /**
      * 1 to 5 select slots 0 to 4; any other value changes no slot but still rebuilds the shader.
@@ -27,13 +27,13 @@ public final class ColorSelectListener implements ColorListener {
     }
 
     @Override
-    public void onColorChanged(ColorValue selectedColor) {
+    public void onColorSelected(ColorEnvelope selectedColor, boolean fromUser) {
         DisplayActivity activity = this.activity;
         // Masks off alpha, so 0xFF112233 becomes "#112233".
-        String hexColor = String.format("#%06X", Integer.valueOf(selectedColor.color & 16777215));
+        String hexColor = String.format("#%06X", Integer.valueOf(selectedColor.getColor() & 16777215));
         ArrayList<String> colorsList = new ArrayList();
         // Writes into the activity's own array, so the picked color persists across picks.
-        String[] colorArray = activity.textLines;
+        String[] colorArray = activity.drawText;
         switch (index) {
             case 1:
                 colorArray[0] = hexColor;
@@ -62,7 +62,7 @@ public final class ColorSelectListener implements ColorListener {
         for (int i2 = 0; i2 < colorsList.size(); i2++) {
             colorsArray[i2] = (String) colorsList.get(i2);
         }
-        activity.resetTextShader();
+        activity.refreshTextSticker();
         activity.currentTextSticker.setShaderMultiColor(colorsArray);
         // Replaced with the colors joined by commas, for example "#FF0000,#0000FF".
         activity.textBuffer = new StringBuffer();

@@ -69,8 +69,8 @@ public final class DisplayActionClickListener implements View.OnClickListener {
             case 1: {
                 PrefsHelper.putBoolean("KEY_DOT_FRAME", false);
                 activity.findViewById(R.id.dotFrame).setVisibility(View.INVISIBLE);
-                activity.stickerList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(1, activity)));
-                activity.openClosedLayout(activity.framePanel);
+                activity.alphaList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(1, activity)));
+                activity.openClosedLayout(activity.alphaPanel);
                 return;
             }
             case 2: {
@@ -79,7 +79,7 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     activity.findViewById(R.id.dotFont).setVisibility(View.INVISIBLE);
                     // The font list below is built right after this request, without waiting for
                     // its result.
-                    activity.requestStoragePermissions();
+                    activity.checkStoragePermissions();
                     // Gson returns null for an empty stored string, so getFonts() then throws and
                     // the catch below ends the click with no panel opened.
                     ConfigRes configRes = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
@@ -87,10 +87,10 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     List<String> fonts = configRes.getFonts();
                     FontAdapter fontAdapter = new FontAdapter();
                     // -1 means no font is selected yet.
-                    fontAdapter.selectedPosition = -1;
-                    fontAdapter.previousPosition = -1;
+                    fontAdapter.selectedIndex = -1;
+                    fontAdapter.pendingIndex = -1;
                     fontAdapter.context = activity;
-                    fontAdapter.listener = callbacks;
+                    fontAdapter.fontSelector = callbacks;
                     // The adapter keeps this same list, so the reverse and insert below change
                     // what it shows.
                     fontAdapter.fonts = fonts;
@@ -99,8 +99,8 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     // Goes in after the reverse so it stays first: [a, b, c] becomes [nameart.otf,
                     // c, b, a].
                     fonts.add(0, "nameart.otf");
-                    activity.fontList.setAdapter(fontAdapter);
-                    activity.openClosedLayout(activity.gradientEditPanel);
+                    activity.shadowStyleList.setAdapter(fontAdapter);
+                    activity.openClosedLayout(activity.shadowLayout);
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -120,12 +120,12 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     activity.openClosedLayout(activity.textPanel);
                     activity.updateEditMode();
                     // Color 0 is fully transparent.
-                    activity.lowerPanel.setBackgroundColor(0);
-                    activity.alignLayout.setBackgroundColor(0);
-                    activity.fontTabLayout.setBackgroundColor(0);
-                    activity.strokePanel.setBackgroundColor(0);
-                    activity.textSizePanel.setBackgroundColor(0);
-                    activity.layerPanel.setBackgroundColor(0);
+                    activity.editControlLayout.setBackgroundColor(0);
+                    activity.colorOrGradientFour.setBackgroundColor(0);
+                    activity.layerControlLayout.setBackgroundColor(0);
+                    activity.mainControlLayout.setBackgroundColor(0);
+                    activity.colorLayout.setBackgroundColor(0);
+                    activity.multiTitleLabel.setBackgroundColor(0);
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -177,9 +177,9 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                                     d.requestWindowFeature(1);
                                     d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                     d.setCancelable(true);
-                                    d.setContentView(R.layout.custom_dialog);
-                                    ImageView cancelButton = (ImageView) d.findViewById(R.id.cancel);
-                                    ((ImageView) d.findViewById(R.id.ok)).setOnClickListener(new ActivityDialogClickListener(activity, d, 0));
+                                    d.setContentView(R.layout._dialog_go);
+                                    ImageView cancelButton = (ImageView) d.findViewById(R.id.goimg);
+                                    ((ImageView) d.findViewById(R.id.gocancel)).setOnClickListener(new ActivityDialogClickListener(activity, d, 0));
                                     cancelButton.setOnClickListener(new ActivityDialogClickListener(activity, d, 1));
                                     d.show();
                                 } catch (Exception ex) {

@@ -8,27 +8,23 @@ import app.adapter.GradientAdapter;
 import app.adapter.SelectionListener;
 import app.adapter.StickerAdapter;
 
-import callbacks.FailureListener;
-import callbacks.LoadError;
-import callbacks.OnCancelListener;
-import callbacks.SuccessListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.main.all.DisplayActivity;
 
-import listeners.OnStateListener;
-
 import sticker.StickerView2;
 
-import util.FileUtils;
+import storage.FileUtils;
 
 /**
  * One object implements several callback interfaces. The mode selects the behaviour, and the owner
  * is a DisplayActivity except in onRewardEarned, which needs an ActivityHolder whose target is a
  * DisplayActivity.
  */
-public final class EditorCallbacks implements PermissionRequestErrorListener, SelectionListener, SuccessListener, FailureListener, OnCancelListener, OnStateListener {
+public final class EditorCallbacks implements PermissionRequestErrorListener, SelectionListener, OnUserEarnedRewardListener {
     public final int mode;
     public final Object owner;
 
@@ -45,7 +41,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
     }
 
     @Override
-    public void onOpenColorPicker() {
+    public void onClear() {
         // Mode 6 opens the picker inside the text edit panel. Other modes open the colour panel
         // and also wire the close button and the text and background colour labels.
         switch (this.mode) {
@@ -55,14 +51,14 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 displayActivity.colorPicker.setColorListener(new ColorChangeListener(4, this));
                 // The brightness selector starts at 1.0 every time the picker opens.
                 displayActivity.brightnessBar.setSelectorPosition(1.0f);
-                displayActivity.colorPicker.c(displayActivity.brightnessBar);
+                displayActivity.colorPicker.attachBrightnessSlider(displayActivity.brightnessBar);
                 return;
             default:
                 DisplayActivity activity = (DisplayActivity) this.owner;
                 activity.openClosedLayout(activity.colorPanelLayout);
                 activity.colorPicker2.setColorListener(new ColorChangeListener(5, this));
                 activity.colorBrightness.setSelectorPosition(1.0f);
-                activity.colorPicker2.c(activity.colorBrightness);
+                activity.colorPicker2.attachBrightnessSlider(activity.colorBrightness);
                 activity.colorPicker2.setLifecycleOwner(activity);
                 activity.colorCloseButton.setOnClickListener(new RecentColorClickListener(this, 0));
                 activity.textColorLabel.setOnClickListener(new RecentColorClickListener(this, 1));
@@ -71,20 +67,16 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
         }
     }
 
-    @Override
-    public void onLoadFailed(LoadError error) {
-    }
-
     /**
      * The reward is recorded as the string "yes" on the activity.
      */
     @Override
-    public void onRewardEarned() {
-        ((DisplayActivity) ((ActivityHolder) this.owner).target).rewardAdState = "yes";
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        ((DisplayActivity) ((AdCallbackHandler) this.owner).target).rewardAdState = "yes";
     }
 
     @Override
-    public void onColorSelected(int color) {
+    public void onSelect(int color) {
         switch (this.mode) {
             case 6:
                 DisplayActivity displayActivity = (DisplayActivity) this.owner;
@@ -97,7 +89,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                     if (
                             (displayActivity.canvasLayout.getChildAt(i) instanceof StickerView2) &&
                                     ((StickerView2) displayActivity.canvasLayout.getChildAt(i)).getEditMode()) {
-                        StickerAdapter.currentSticker.setStickerColor(color);
+                        StickerAdapter.currentSticker.applyColor(color);
                         break;
                     }
                 }
@@ -105,7 +97,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 // list has no adapter.
                 if (((ColorAdapter2) displayActivity.gradientList.getAdapter()) != null) {
                     ((ColorAdapter2) displayActivity.gradientList.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter2) displayActivity.gradientList.getAdapter()).d();
+                    ((ColorAdapter2) displayActivity.gradientList.getAdapter()).notifyDataSetChanged();
                 }
                 // Without flipped text, the effect and rotation controls show and a shadow is
                 // restored. With flipped text, the font style and opacity panels show and the
@@ -120,7 +112,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                     displayActivity.flipButton.setImageResource(2131231164);
                     // A zero dx is replaced by the negated text size bar progress, so progress 100
                     // gives dx -100. A nonzero dx is kept.
-                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.textSizeSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
+                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.customSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
                     return;
                 }
                 displayActivity.currentTextSticker.showFlippedText();
@@ -138,7 +130,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 DisplayActivity activity = (DisplayActivity) this.owner;
                 if (((ColorAdapter2) activity.stickerCategoryList.getAdapter()) != null) {
                     ((ColorAdapter2) activity.stickerCategoryList.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter2) activity.stickerCategoryList.getAdapter()).d();
+                    ((ColorAdapter2) activity.stickerCategoryList.getAdapter()).notifyDataSetChanged();
                 }
                 activity.styleLayout.setVisibility(0);
                 activity.opacityPanel.setVisibility(8);
@@ -157,13 +149,13 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
             Typeface typeface = Typeface.createFromAsset(((DisplayActivity) this.owner).getAssets(), "fonts/f14.otf");
             ((DisplayActivity) this.owner).currentTextSticker.getRealtext().setTypeface(null, 0);
             ((DisplayActivity) this.owner).currentTextSticker.getFlipedtext().setTypeface(null, 0);
-            ((DisplayActivity) this.owner).currentTextSticker.applyTypeface(typeface);
+            ((DisplayActivity) this.owner).currentTextSticker.setTextTypeface(typeface);
             return;
         }
         Typeface typeface = Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + fileName);
         ((DisplayActivity) this.owner).currentTextSticker.getRealtext().setTypeface(null, 0);
         ((DisplayActivity) this.owner).currentTextSticker.getFlipedtext().setTypeface(null, 0);
-        ((DisplayActivity) this.owner).currentTextSticker.applyTypeface(typeface);
+        ((DisplayActivity) this.owner).currentTextSticker.setTextTypeface(typeface);
     }
 
     /**
@@ -173,13 +165,13 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
     public void onGradientSelected(String firstColor, String secondColor, String thirdColor) {
         if (((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()) != null) {
             ((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()).selectedIndex = -1;
-            ((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()).d();
+            ((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()).notifyDataSetChanged();
         }
         ((DisplayActivity) this.owner).styleLayout.setVisibility(0);
         ((DisplayActivity) this.owner).getClass();
         ((DisplayActivity) this.owner).colorPanel.setVisibility(8);
         ((DisplayActivity) this.owner).getClass();
-        ((DisplayActivity) this.owner).refreshEditorPanels();
+        ((DisplayActivity) this.owner).refreshTextSticker();
         if (thirdColor.equals("")) {
             ((DisplayActivity) this.owner).currentTextSticker.setShaderTwoColor(firstColor, secondColor);
         } else {

@@ -97,7 +97,7 @@ public final class MenuClickListener implements View.OnClickListener
             case 3:
                 try
                 {
-                    activity.openClosedLayout(activity.shadowPanelLayout);
+                    activity.openClosedLayout(activity.darknessPanel);
                 }
                 catch (Exception e2) {
                     e2.printStackTrace();

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.ralvivik.TemplateNamePojo;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import textsticker.TextSticker;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class NameBitmapTarget extends ResourceTarget {
+public final class NameBitmapTarget extends CustomTarget<Bitmap> {
     public final TextSticker view;
     public final TemplateNamePojo pojo;
 
@@ -20,7 +20,7 @@ public final class NameBitmapTarget extends ResourceTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ResourceTransition resourceTransition) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> resourceTransition) {
         Bitmap bitmap = (Bitmap) obj;
         this.pojo.getBmpUrl();
         // The bitmap and shaderMode 1 are set before both shaders are enabled, so the shaders see
@@ -29,5 +29,10 @@ public final class NameBitmapTarget extends ResourceTarget {
         this.view.placeholderBitmap = bitmap;
         this.view.setFlippedShadowShader(true);
         this.view.setRealTextShader(true);
+    }
+
+    @Override
+    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+        // The bitmap was handed on when it arrived; nothing here keeps a reference to it.
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import prefs.PrefsHelper;
 
 /**
- * Mode 0 runs the save flow; other modes call DisplayActivity.onPermissionsGranted once all
+ * Mode 0 runs the save flow; other modes call DisplayActivity.createAppFolder once all
  * permissions are granted.
  */
 public final class PermissionsCheckListener implements MultiplePermissionsListener {
@@ -97,7 +97,7 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
             default:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     displayActivity.getClass();
-                    DisplayActivity.onPermissionsGranted();
+                    DisplayActivity.createAppFolder();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     DisplayActivity.showPermissionDialog(displayActivity);

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 public final class RecentColorClickListener implements View.OnClickListener {
 
     public final int index;
-    public final ActivityCallbackWrapper owner;
+    public final EditorCallbacks owner;
 
-    public RecentColorClickListener(final ActivityCallbackWrapper owner, final int index) {
+    public RecentColorClickListener(final EditorCallbacks owner, final int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -28,12 +28,12 @@ public final class RecentColorClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final int imdValue = this.index;
 
-        final ActivityCallbackWrapper owner = this.owner;
+        final EditorCallbacks owner = this.owner;
         if (imdValue != 0) {
-            final DisplayActivity displayActivity = (DisplayActivity)owner.target;
+            final DisplayActivity displayActivity = (DisplayActivity)owner.owner;
             displayActivity.openClosedLayout(displayActivity.textEditBar);
         } else {
-            ((DisplayActivity)owner.target).openClosedLayout(((DisplayActivity)owner.target).backgroundPanel);
+            ((DisplayActivity)owner.owner).openClosedLayout(((DisplayActivity)owner.owner).backgroundPanel);
 
             Gson gson = new Gson();
             // RECENT_COLOR holds a JSON list. An empty string means nothing is saved yet.
@@ -41,42 +41,42 @@ public final class RecentColorClickListener implements View.OnClickListener {
             StringListTypeTokenA t2 = new StringListTypeTokenA();
             Type type = t2.getType();
             if (!string.isEmpty()) {
-                ((DisplayActivity)owner.target).colorOptions = (ArrayList) gson.fromJson(string, type);
-                ((DisplayActivity)owner.target).gradientPanel.setVisibility(View.VISIBLE);
-                ((DisplayActivity)owner.target).stickerView.setVisibility(View.VISIBLE);
+                ((DisplayActivity)owner.owner).colorOptions = (ArrayList) gson.fromJson(string, type);
+                ((DisplayActivity)owner.owner).gradientPanel.setVisibility(View.VISIBLE);
+                ((DisplayActivity)owner.owner).stickerView.setVisibility(View.VISIBLE);
                 // The in-memory list is seeded from storage only while it is empty, so repeated
                 // clicks add no duplicates. Each stored entry must parse as a decimal int.
-                if (((DisplayActivity)owner.target).stickerOptions.size() <= 0) {
-                    for (int i2 = 0; i2 < ((DisplayActivity)owner.target).colorOptions.size(); i2++) {
-                        ((DisplayActivity)owner.target).stickerOptions.add(Integer.parseInt((String) ((DisplayActivity)owner.target).colorOptions.get(i2)));
+                if (((DisplayActivity)owner.owner).stickerOptions.size() <= 0) {
+                    for (int i2 = 0; i2 < ((DisplayActivity)owner.owner).colorOptions.size(); i2++) {
+                        ((DisplayActivity)owner.owner).stickerOptions.add(Integer.parseInt((String) ((DisplayActivity)owner.owner).colorOptions.get(i2)));
                     }
                 }
-                ((DisplayActivity)owner.target).populateFontList();
+                ((DisplayActivity)owner.owner).populateFontList();
             } else {
-                ((DisplayActivity)owner.target).gradientPanel.setVisibility(View.GONE);
-                ((DisplayActivity)owner.target).stickerView.setVisibility(View.GONE);
+                ((DisplayActivity)owner.owner).gradientPanel.setVisibility(View.GONE);
+                ((DisplayActivity)owner.owner).stickerView.setVisibility(View.GONE);
             }
-            ((DisplayActivity)owner.target).gradientPanel.setVisibility(View.VISIBLE);
-            ((DisplayActivity)owner.target).stickerView.setVisibility(View.VISIBLE);
+            ((DisplayActivity)owner.owner).gradientPanel.setVisibility(View.VISIBLE);
+            ((DisplayActivity)owner.owner).stickerView.setVisibility(View.VISIBLE);
             // The recent list holds at most three colours, newest first. When full, the oldest is
             // dropped: [a,b,c] plus d gives [d,a,b]. A colour already present keeps its place.
-            if (((DisplayActivity)owner.target).stickerOptions.size() < 3) {
-                if (!((DisplayActivity)owner.target).stickerOptions.contains(Integer.valueOf(((DisplayActivity)owner.target).colorIndex))) {
-                    ((DisplayActivity)owner.target).stickerOptions.add(0, Integer.valueOf(((DisplayActivity)owner.target).colorIndex));
+            if (((DisplayActivity)owner.owner).stickerOptions.size() < 3) {
+                if (!((DisplayActivity)owner.owner).stickerOptions.contains(Integer.valueOf(((DisplayActivity)owner.owner).colorIndex))) {
+                    ((DisplayActivity)owner.owner).stickerOptions.add(0, Integer.valueOf(((DisplayActivity)owner.owner).colorIndex));
                 }
-            } else if (!((DisplayActivity)owner.target).stickerOptions.contains(Integer.valueOf(((DisplayActivity)owner.target).colorIndex))) {
-                ((DisplayActivity)owner.target).stickerOptions.remove(((DisplayActivity)owner.target).stickerOptions.size() - 1);
-                ((DisplayActivity)owner.target).stickerOptions.add(0, Integer.valueOf(((DisplayActivity)owner.target).colorIndex));
+            } else if (!((DisplayActivity)owner.owner).stickerOptions.contains(Integer.valueOf(((DisplayActivity)owner.owner).colorIndex))) {
+                ((DisplayActivity)owner.owner).stickerOptions.remove(((DisplayActivity)owner.owner).stickerOptions.size() - 1);
+                ((DisplayActivity)owner.owner).stickerOptions.add(0, Integer.valueOf(((DisplayActivity)owner.owner).colorIndex));
             }
             // Saved and then read back, so colorOptions matches exactly what storage holds, as
             // strings.
-            PrefsHelper.saveString("RECENT_COLOR", gson.toJson(((DisplayActivity)owner.target).stickerOptions));
+            PrefsHelper.putString("RECENT_COLOR", gson.toJson(((DisplayActivity)owner.owner).stickerOptions));
             String string2 = PrefsHelper.getString("RECENT_COLOR", "");
             StringListTypeTokenB t3 = new StringListTypeTokenB();
             Type type2 = t3.getType();
-            ((DisplayActivity)owner.target).colorOptions = (ArrayList) gson.fromJson(string2, type2);
-            ((DisplayActivity)owner.target).getClass();
-            ((DisplayActivity)owner.target).populateFontList();
+            ((DisplayActivity)owner.owner).colorOptions = (ArrayList) gson.fromJson(string2, type2);
+            ((DisplayActivity)owner.owner).getClass();
+            ((DisplayActivity)owner.owner).populateFontList();
         }
     }
 }

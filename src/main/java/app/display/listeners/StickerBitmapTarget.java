@@ -9,15 +9,15 @@ import com.ralvivik.TemplateStickerPojo;
 
 import sticker.StickerView2;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Places a loaded sticker bitmap on the canvas using the pojo's float array, the canvas width and
  * the sticker colour.
  */
-public final class StickerBitmapTarget extends ResourceTarget {
+public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
     public final DisplayActivity activity;
     public final TemplateStickerPojo pojo;
 
@@ -27,7 +27,7 @@ public final class StickerBitmapTarget extends ResourceTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ResourceTransition resourceTransition) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> resourceTransition) {
         Bitmap bitmap = (Bitmap) obj;
         TemplateStickerPojo templateStickerPojo = this.pojo;
         StickerAdapter.addStickerToCanvas(bitmap, null, this.activity, templateStickerPojo.getArrayOfFloat(), DisplayActivity.canvasRoot.getWidth(), templateStickerPojo.getStickerColor());
@@ -37,5 +37,10 @@ public final class StickerBitmapTarget extends ResourceTarget {
         if (stickerView2 != null) {
             stickerView2.setInEdit(false);
         }
+    }
+
+    @Override
+    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+        // The bitmap was handed on when it arrived; nothing here keeps a reference to it.
     }
 }

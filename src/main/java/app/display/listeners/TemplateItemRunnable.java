@@ -36,8 +36,8 @@ public final class TemplateItemRunnable implements Runnable {
                 // (default "") + "sticker/" + the sticker's URL, and StickerBitmapTarget receives
                 // the bitmap.
                 if (!templateStickerPojo.getStickerUrl().isEmpty()) {
-                    com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.b(this.activity).c(this.activity).l().O(PrefsHelper.getString("KEY_AS", "") + "sticker/" + templateStickerPojo.getStickerUrl());
-                    request.J(new StickerBitmapTarget(this.activity, templateStickerPojo), request);
+                    com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(this.activity).asBitmap().load(PrefsHelper.getString("KEY_AS", "") + "sticker/" + templateStickerPojo.getStickerUrl());
+                    request.into(new StickerBitmapTarget(this.activity, templateStickerPojo));
                     return;
                 }
                 return;

@@ -1,31 +1,33 @@
 package app.topics.coroutine;
 
-import coroutines.CoroutineRunner;
-import coroutines.Dispatchers;
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo;
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.adservices.topics.TopicsManager;
 import android.content.Context;
 import android.os.Build;
 
-import dispatch.DefaultDispatcher;
-import extensions.SdkExtensions;
-import results.TopicsResult;
-import slots.DispatcherHolder;
-import sources.TopicsSource;
-import topicsdata.LegacyTopicsDataSource;
-import topicsdata.PlatformTopicsDataSource;
+import app.topics.data.LegacyTopicsDataSource;
+import app.topics.data.PlatformTopicsDataSource;
 import app.topics.data.TopicsDataSource;
-import topicsdata.TopicsRequest;
-
-import com.google.android.gms.internal.ads.JK;
-import com.google.android.gms.internal.ads.yO;
 
 /**
  * Wraps a topics data source picked from the device's SDK extension level.
  */
 public final class TopicsClient {
 
-    public final TopicsSource delegate;
+    public final TopicsDataSource delegate;
 
     public TopicsClient(final TopicsDataSource topicsDataSource) {
         delegate = topicsDataSource;
@@ -35,14 +37,14 @@ public final class TopicsClient {
      * Returns null when no source fits the device, so callers must handle having no client.
      */
     public static final TopicsClient create(final Context context) {
-        JK.k("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         TopicsDataSource platformTopicsDataSource;
         int first;
-        final SdkExtensions inst = SdkExtensions.INSTANCE;
+        final AdServicesInfo inst = AdServicesInfo.INSTANCE;
         // The extension version is read only on API 30 and above. Older devices count as 0, which
         // selects no source.
         if (Build.VERSION.SDK_INT >= 30) {
-            first = inst.getExtensionVersion();
+            first = inst.version();
         } else {
             first = 0;
         }
@@ -50,11 +52,11 @@ public final class TopicsClient {
         // lower yields null.
         if (first >= 5) {
             final Object systemService = context.getSystemService(TopicsManager.class);
-            JK.j("context.getSystemService\u2026opicsManager::class.java)", systemService);
+            Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
             platformTopicsDataSource = new PlatformTopicsDataSource((TopicsManager) systemService);
-        } else if (Build.VERSION.SDK_INT >= 30 && inst.getExtensionVersion() == 4) {
+        } else if (Build.VERSION.SDK_INT >= 30 && inst.version() == 4) {
             final Object systemService2 = context.getSystemService(TopicsManager.class);
-            JK.j("context.getSystemService\u2026opicsManager::class.java)", systemService2);
+            Intrinsics.checkNotNullExpressionValue(systemService2, "context.getSystemService\u2026opicsManager::class.java)");
             LegacyTopicsDataSource legacyTopicsDataSource = new LegacyTopicsDataSource((TopicsManager) systemService2);
             platformTopicsDataSource = legacyTopicsDataSource;
         } else {
@@ -64,12 +66,12 @@ public final class TopicsClient {
     }
 
     /**
-     * The request is required. The fetch runs through CoroutineRunner with the IO dispatcher slot,
-     * and its outcome is returned directly.
+     * The request is required. The fetch runs as an async on the main dispatcher, and its
+     * outcome is returned as a ListenableFuture.
      */
-    public TopicsResult getTopics(final TopicsRequest topicsRequest) {
-        JK.k("request", topicsRequest);
-        final DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        return CoroutineRunner.run(JK.e(yO.a(DispatcherHolder.IO), new TopicsFetchCoroutine(this, topicsRequest, null)));
+    public ListenableFuture getTopics(final GetTopicsRequest topicsRequest) {
+        Intrinsics.checkNotNullParameter(topicsRequest, "request");
+        final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicsFetchCoroutine(this, topicsRequest)), "Deferred.asListenableFuture");
     }
 }

@@ -1,7 +1,7 @@
 package app.topics.coroutine
 
-import app.topics.data.TopicsRequest
-import app.topics.data.TopicsResult
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as TopicsResult
 import kotlinx.coroutines.CoroutineScope
 
 class TopicsFetchCoroutine(
@@ -14,6 +14,6 @@ class TopicsFetchCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): TopicsResult {
         // Make the call into the Topics API.
-        return source.topicsProvider.loadTopics(request)
+        return source.delegate.getTopics(request)
     }
 }

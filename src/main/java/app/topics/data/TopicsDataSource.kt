@@ -5,14 +5,16 @@ import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import java.util.concurrent.Executor
 import kotlinx.coroutines.suspendCancellableCoroutine
-import outcome.ContinuationOutcomeReceiver
-import topics.TopicsProvider
+import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as TopicsResult
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicInfo
 
 abstract class TopicsDataSource(
     val topicsManager: TopicsManager,
-) : TopicsProvider() {
+) {
 
-    override suspend fun loadTopics(request: TopicsRequest): TopicsResult {
+    open suspend fun getTopics(request: TopicsRequest): TopicsResult {
         return fetchTopics(this, request)
     }
 
@@ -35,7 +37,7 @@ abstract class TopicsDataSource(
             // this wait.
             val response: GetTopicsResponse = suspendCancellableCoroutine { cont ->
                 val executor = Executor { it.run() }
-                val callback = ContinuationOutcomeReceiver(cont)
+                val callback = cont.asOutcomeReceiver<GetTopicsResponse, Exception>()
                 dataSource.topicsManager.getTopics(getTopicsRequest, executor, callback)
             }
             // Each platform topic maps to one TopicInfo in the same order. An empty response gives

@@ -1,24 +1,29 @@
 package app.work.constraints;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
- * When l is called, it stores the value, sets the sign bit of resultState and re-enters
- * monitor.track with null as the first argument.
+ * When invokeSuspend is called, it stores the value, sets the sign bit of resultState and re-enters
+ * monitor.emit with null as the first argument.
  */
-public final class ConstraintMonitorContinuation extends L3.c_2 {
+public final class ConstraintMonitorContinuation extends ContinuationImpl {
 
     public Object result;
     public int resultState;
-    public final ConstraintMonitor monitor;
+    public final FlowCollector monitor;
 
-    public ConstraintMonitorContinuation(ConstraintMonitor constraintMonitor, J3.e_2 continuation) {
+    public ConstraintMonitorContinuation(FlowCollector constraintMonitor, Continuation continuation) {
         super(continuation);
         this.monitor = constraintMonitor;
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.resultState |= Integer.MIN_VALUE;
-        return this.monitor.track(null, this);
+        return this.monitor.emit(null, this);
     }
 }

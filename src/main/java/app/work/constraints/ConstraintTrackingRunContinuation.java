@@ -1,33 +1,36 @@
 package app.work.constraints;
 
+import androidx.work.ListenableFutureKt;
+import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import y0.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * When l is called, it stores the value, sets the sign bit of resultState and re-enters
- * ConstraintTrackingWorker.c with this object.
+ * When invokeSuspend is called, it stores the value, sets the sign bit of resultState and re-enters
+ * the worker's setup and run (its startWork) with this object.
  */
-public final class ConstraintTrackingRunContinuation extends L3.c_2 {
+public final class ConstraintTrackingRunContinuation extends ContinuationImpl {
 
     /**
      * This class never assigns savedWorker or workSpec.
      */
     public ConstraintTrackingWorker savedWorker;
-    public w_2 workSpec;
+    public ListenableWorker workSpec;
     public Object result;
     public int resultState;
     public final ConstraintTrackingWorker worker;
 
-    public ConstraintTrackingRunContinuation(ConstraintTrackingWorker constraintTrackingWorker, J3.e_2 continuation) {
+    public ConstraintTrackingRunContinuation(ConstraintTrackingWorker constraintTrackingWorker, Continuation continuation) {
         super(continuation);
         this.worker = constraintTrackingWorker;
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.resultState |= Integer.MIN_VALUE;
-        return ConstraintTrackingWorker.c(this.worker, this);
+        return ListenableFutureKt.await(this.worker.startWork(), this);
     }
 }

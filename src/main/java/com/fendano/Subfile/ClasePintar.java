@@ -309,8 +309,8 @@ public class ClasePintar extends View {
 			
 			}
 		// The frame's cached image is dropped so a later capture includes the new stroke.
-		NewDrawActivity.canvasFrame.destroyDrawingCache();
-		NewDrawActivity.canvasFrame.setDrawingCacheEnabled(false);
+		NewDrawActivity.frameidbg.destroyDrawingCache();
+		NewDrawActivity.frameidbg.setDrawingCacheEnabled(false);
 		this.invalidate();
 	return true;
 	}

@@ -7,7 +7,8 @@ import callbacks.ProgressListener;
 import handlers.AlertButtonListener;
 import handlers.DialogActionListener;
 
-import ui.RecentColorAdapter;
+import com.google.android.material.snackbar.Snackbar;
+import com.fendano.R;
 
 import listeners.ItemClickListener;
 
@@ -31,36 +32,26 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.ScrollView;
-import android.widget.Space;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fO;
-import com.google.android.gms.internal.ads.yO;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.skydoves.colorpickerview.ColorPickerView;
-import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
-import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import dialog.DialogParams;
 import dialog.ViewClickListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import views.ViewFinder;
-
 import textdemo.FontAdapter;
 import textdemo.PickerListener;
 import textdemo.StyleCheckedListener;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-
-import pickers.MeaningTabController;
 
 /**
  * Text entry screen. Text can be typed or spoken, styled with fonts, size, colour and gradients,
@@ -92,7 +83,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
     public final Random random;
     public FrameLayout captureArea;
     public Shader gradientShader;
-    public fO adsHelper;
+    public Object adsHelper;
 
     public TextDemoActivity() {
         random = new Random();
@@ -128,13 +119,13 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                     // Styling needs text to work on. With an empty preview, a snackbar is shown
                     // and no panel opens.
                     if (previewText.getText().toString().isEmpty()) {
-                        RecentColorAdapter snackbar = RecentColorAdapter.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
-                        TextView messageView = (TextView) snackbar.view.findViewById(2131362728);
+                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                         messageView.setTextColor(this.getResources().getColor(2131099704));
                         messageView.setTextSize(16.0F);
                         snackbar.show();
                     } else {
-                        this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                        this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_show));
                         this.textStylePanel.setVisibility(View.VISIBLE);
                         this.inputCard.setVisibility(View.GONE);
                         this.fontGrid.setVisibility(View.GONE);
@@ -147,7 +138,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
 
             case 2131362350: {
                 {
-                    this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                    this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_hide));
                     this.textStylePanel.setVisibility(View.GONE);
                     this.gradientPanel.setVisibility(View.GONE);
 
@@ -156,7 +147,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
             }
             case 2131362351: {
                 {
-                    this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                    this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_show));
                         this.inputCard.setVisibility(View.VISIBLE);
                         this.textStylePanel.setVisibility(View.GONE);
                         this.fontGrid.setVisibility(View.GONE);
@@ -168,13 +159,13 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
             case 2131362371: {
                 {
                     if (previewText.getText().toString().isEmpty()) {
-                        RecentColorAdapter snackbar = RecentColorAdapter.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
-                        TextView messageView = (TextView) snackbar.view.findViewById(2131362728);
+                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                         messageView.setTextColor(this.getResources().getColor(2131099704));
                         messageView.setTextSize(16.0F);
                         snackbar.show();
                     } else {
-                        this.fontGrid.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                        this.fontGrid.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_show));
                         this.fontGrid.setVisibility(View.VISIBLE);
                         this.textStylePanel.setVisibility(View.GONE);
                         this.inputCard.setVisibility(View.GONE);
@@ -186,7 +177,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
             }
             case 2131362349: {
                 {
-                    this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                    this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_hide));
                         this.gradientPanel.setVisibility(View.GONE);
 
                     return;
@@ -199,7 +190,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                         this.inputField.setError((CharSequence) "Please Enter Text");
                     } else {
                         ((InputMethodManager) this.getSystemService("input_method")).hideSoftInputFromWindow(this.inputDoneIcon.getWindowToken(), 0);
-                        this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                        this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_hide));
                             // The text is read before the field is cleared, so the preview and
                             // inputText get the typed value rather than an empty string.
                             this.inputText = this.inputField.getText().toString();
@@ -251,8 +242,8 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                     // The capture needs text. With an empty preview, nothing is captured and the
                     // activity stays open.
                     if (previewText.getText().toString().isEmpty()) {
-                        RecentColorAdapter snackbar = RecentColorAdapter.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
-                        TextView messageView = (TextView) snackbar.view.findViewById(2131362728);
+                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                         messageView.setTextColor(this.getResources().getColor(2131099704));
                         messageView.setTextSize(16.0F);
                         snackbar.show();
@@ -338,98 +329,42 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
 
             case 2131362357: {
                 // This case returns early instead of using else, because the picker setup below
-                // ends either in a return or in a thrown exception.
+                // ends in its own return.
                 if (previewText.getText().toString().isEmpty()) {
-                    RecentColorAdapter snackbar = RecentColorAdapter.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
-                    TextView messageView = (TextView) snackbar.view.findViewById(2131362728);
+                    Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                     messageView.setTextColor(this.getResources().getColor(2131099704));
                     messageView.setTextSize(16.0F);
                     snackbar.show();
                     return;
                 }
-                MeaningTabController colorPicker = new MeaningTabController(this);
-                colorPicker.attachAlphaSlideBar = true;
-                colorPicker.attachBrightnessSlideBar = true;
-                colorPicker.bottomSpace = yO.y(((DialogParams) colorPicker.params).context, 10);
+                ColorPickerDialog.Builder colorPicker = new ColorPickerDialog.Builder(this);
+                colorPicker.attachAlphaSlideBar(true);
+                colorPicker.attachBrightnessSlideBar(true);
 
-                View views = LayoutInflater.from(((DialogParams) colorPicker.params).context).inflate(2131558483, null, false);
-                // id of the view looked up last, reported when it is missing
-                int missingId = 2131361892;
-                AlphaSlideBar alphaSlideBar = (AlphaSlideBar) ViewFinder.findChild(2131361892, views);
-                if (alphaSlideBar != null) {
-                    missingId = 2131361893;
-                    FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChild(2131361893, views);
-                    if (frameLayout2 != null) {
-                        missingId = 2131361947;
-                        BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) ViewFinder.findChild(2131361947, views);
-                        if (brightnessSlideBar != null) {
-                            missingId = 2131361948;
-                            FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChild(2131361948, views);
-                            if (frameLayout3 != null) {
-                                missingId = 2131362024;
-                                ColorPickerView colorPickerView = (ColorPickerView) ViewFinder.findChild(2131362024, views);
-                                if (colorPickerView != null) {
-                                    missingId = 2131362026;
-                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(2131362026, views);
-                                    if (frameLayout != null) {
-                                        missingId = 2131362733;
-                                        Space space = (Space) ViewFinder.findChild(2131362733, views);
-                                        if (space != null) {
-                                            // The inflated layout's root must be a ScrollView, or
-                                            // this cast throws ClassCastException.
-                                            colorPicker.binding = new android.support.v4.media.b_2((ScrollView) views, alphaSlideBar, frameLayout2,
-                                                    brightnessSlideBar, frameLayout3, colorPickerView, frameLayout, space);
-                                            colorPicker.colorPickerView = colorPickerView;
-                                            colorPickerView.F = alphaSlideBar;
-                                            alphaSlideBar.x = colorPickerView;
-                                            alphaSlideBar.d();
-                                            // The alpha bar takes the picker's preference name
-                                            // only if the picker already has one. At this point
-                                            // "MyColorPickerDialog" has not been set yet.
-                                            if (colorPickerView.getPreferenceName() != null) {
-                                                alphaSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
-                                            }
-                                            colorPicker.colorPickerView.c((BrightnessSlideBar) colorPicker.binding.d);
-                                            colorPicker.colorPickerView.setColorListener(new PickerListener(1, colorPicker));
-                                            ScrollView root = (ScrollView) colorPicker.binding.a;
-                                            ((DialogParams) colorPicker.params).view = root;
-                                            colorPicker.applyViewSettings();
-
-                                            ColorPickerView pickerView = colorPicker.colorPickerView;
-                                            if (pickerView != null) {
-                                                pickerView.setPreferenceName("MyColorPickerDialog");
-                                            }
-                                            // The positive button's listener gets this activity,
-                                            // and the negative button's listener gets it too.
-                                            colorPicker.setPositiveButton(this.getString(2131951893), new PickerListener(0, this));
-                                            colorPicker.setNegativeButton(this.getString(2131951667), new DialogActionListener(3, this));
-                                            colorPicker.attachAlphaSlideBar = true;
-                                            colorPicker.attachBrightnessSlideBar = true;
-                                            colorPicker.bottomSpace = yO.y(((DialogParams) colorPicker.params).context, 12);
-                                            colorPicker.show();
-
-                                            // Once the picker is showing, every panel is closed.
-                                            this.textStylePanel.setVisibility(View.GONE);
-                                            this.inputCard.setVisibility(View.GONE);
-                                            this.fontGrid.setVisibility(View.GONE);
-                                            this.gradientPanel.setVisibility(View.GONE);
-                                            return;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                ColorPickerView pickerView = colorPicker.getColorPickerView();
+                if (pickerView != null) {
+                    pickerView.setPreferenceName("MyColorPickerDialog");
                 }
-                // This point is reached only when one of the required views is null.
-                String resourceName = views.getResources().getResourceName(missingId);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                // The positive button's listener gets this activity,
+                // and the negative button's listener gets it too.
+                colorPicker.setPositiveButton(this.getString(2131951893), new PickerListener(0, this));
+                colorPicker.setNegativeButton(this.getString(2131951667), new DialogActionListener(3, this));
+                colorPicker.setBottomSpace(12);
+                colorPicker.show();
+
+                // Once the picker is showing, every panel is closed.
+                this.textStylePanel.setVisibility(View.GONE);
+                this.inputCard.setVisibility(View.GONE);
+                this.fontGrid.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
+                return;
             }
             case 2131362362: {
                 {
                     if (previewText.getText().toString().isEmpty()) {
-                        RecentColorAdapter snackbar = RecentColorAdapter.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", -1);
-                        TextView messageView = (TextView) snackbar.view.findViewById(2131362728);
+                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", -1);
+                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                         messageView.setTextColor(this.getResources().getColor(2131099704));
                         messageView.setTextSize(16.0F);
                         snackbar.show();
@@ -440,7 +375,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                         altmsgDjg.setMessage("Mutiple Click to apply different gradient text");
                         altmsgDjg.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new AlertButtonListener(this,1,altmsgDjg));
                         altmsgDjg.show();
-                        this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                        this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_show));
                         this.gradientPanel.setVisibility(View.VISIBLE);
 
                             this.textStylePanel.setVisibility(View.GONE);

@@ -186,7 +186,6 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 			bgList.add(new BGModel(R.drawable.bg_6,R.drawable.listbg6));
 			bgList.add(new BGModel(R.drawable.bg_7,R.drawable.listbg7));
 			bgList.add(new BGModel(R.drawable.bg_8,R.drawable.listbg8));
-			bgList.add(new BGModel(R.drawable.bg_8,R.drawable.listbg8));
 			bgList.add(new BGModel(R.drawable.bg_9,R.drawable.listbg9));
 			bgList.add(new BGModel(R.drawable.bg_10,R.drawable.listbg10));
 			bgList.add(new BGModel(R.drawable.bg_11,R.drawable.listbg11));
@@ -405,7 +404,7 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_edit);
+		setContentView(R.layout.activity_sand_edit);
 
 		AdView iImageView = (AdView)findViewById(R.id.img_main_ad_banner);
 		ActivityHolder.loadBannerAd(iImageView);

@@ -3,9 +3,7 @@ package com.lanratro.activity;
 import kotlin.jvm.internal.Intrinsics;
 import base.ActivityHolder;
 
-import utils.ColorUtils;
-
-import bindings.MeaningBinding;
+import app.databinding.MeaningBinding;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,8 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.ThemeItemAdapter;
 
@@ -30,8 +30,9 @@ import app.nameinput.GridSpacingDecoration;
 import com.google.android.gms.ads.AdView;
 import com.main.SaveActivity;
 
+import app.callback.MeaningHolder;
+
 import meaning.MeaningClickListener;
-import meaning.MeaningHolder;
 import meaning.MeaningLayoutListener;
 
 import java.io.File;
@@ -39,8 +40,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import me.grantland.widget.AutofitTextView;
-
-import views.ViewFinder;
 
 /**
  * Shows a name and its meaning from the intent extras "name" and "meaning", a five-column grid of
@@ -74,92 +73,92 @@ public final class MeaningActivity extends ActivityHolder {
         int missingId = 2131361880;
         lookup:
         {
-            AdView adView = (AdView) ViewFinder.findChildViewById(2131361880, view);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, 2131361880);
             if (adView == null) {
                 break lookup;
             }
             missingId = 2131362014;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362014, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362014);
             if (frameLayout == null) {
                 break lookup;
             }
             missingId = 2131362015;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362015, view);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362015);
             if (contentLayout == null) {
                 break lookup;
             }
             missingId = 2131362276;
-            ImageView backImage = (ImageView) ViewFinder.findChildViewById(2131362276, view);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, 2131362276);
             if (backImage == null) {
                 break lookup;
             }
             missingId = 2131362294;
-            ImageView headerImage = (ImageView) ViewFinder.findChildViewById(2131362294, view);
+            ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, 2131362294);
             if (headerImage == null) {
                 break lookup;
             }
             missingId = 2131362306;
-            ImageView firstTintedIcon = (ImageView) ViewFinder.findChildViewById(2131362306, view);
+            ImageView firstTintedIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362306);
             if (firstTintedIcon == null) {
                 break lookup;
             }
             missingId = 2131362307;
-            ImageView secondTintedIcon = (ImageView) ViewFinder.findChildViewById(2131362307, view);
+            ImageView secondTintedIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362307);
             if (secondTintedIcon == null) {
                 break lookup;
             }
             missingId = 2131362308;
-            ImageView thirdTintedIcon = (ImageView) ViewFinder.findChildViewById(2131362308, view);
+            ImageView thirdTintedIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362308);
             if (thirdTintedIcon == null) {
                 break lookup;
             }
             missingId = 2131362323;
-            TextView actionText = (TextView) ViewFinder.findChildViewById(2131362323, view);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131362323);
             if (actionText == null) {
                 break lookup;
             }
             missingId = 2131362339;
-            ImageView firstActionButton = (ImageView) ViewFinder.findChildViewById(2131362339, view);
+            ImageView firstActionButton = (ImageView) ViewBindings.findChildViewById(view, 2131362339);
             if (firstActionButton == null) {
                 break lookup;
             }
             missingId = 2131362342;
-            ImageView actionImage = (ImageView) ViewFinder.findChildViewById(2131362342, view);
+            ImageView actionImage = (ImageView) ViewBindings.findChildViewById(view, 2131362342);
             if (actionImage == null) {
                 break lookup;
             }
             missingId = 2131362444;
             // This view and the TextView checked below only have to exist; neither is kept in the
             // binding.
-            if ((LinearLayout) ViewFinder.findChildViewById(2131362444, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362444) == null) {
                 break lookup;
             }
             missingId = 2131362456;
-            ImageView secondActionButton = (ImageView) ViewFinder.findChildViewById(2131362456, view);
+            ImageView secondActionButton = (ImageView) ViewBindings.findChildViewById(view, 2131362456);
             if (secondActionButton == null) {
                 break lookup;
             }
             missingId = 2131362659;
-            RecyclerView themeRecycler = (RecyclerView) ViewFinder.findChildViewById(2131362659, view);
+            RecyclerView themeRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131362659);
             if (themeRecycler == null) {
                 break lookup;
             }
             missingId = 2131362881;
-            TextView meaningText = (TextView) ViewFinder.findChildViewById(2131362881, view);
+            TextView meaningText = (TextView) ViewBindings.findChildViewById(view, 2131362881);
             if (meaningText == null) {
                 break lookup;
             }
             missingId = 2131362882;
-            AutofitTextView nameText = (AutofitTextView) ViewFinder.findChildViewById(2131362882, view);
+            AutofitTextView nameText = (AutofitTextView) ViewBindings.findChildViewById(view, 2131362882);
             if (nameText == null) {
                 break lookup;
             }
             missingId = 2131362905;
-            if ((TextView) ViewFinder.findChildViewById(2131362905, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362905) == null) {
                 break lookup;
             }
             missingId = 2131362939;
-            View divider = ViewFinder.findChildViewById(2131362939, view);
+            View divider = ViewBindings.findChildViewById(view, 2131362939);
             if (divider == null) {
                 break lookup;
             }
@@ -195,15 +194,15 @@ public final class MeaningActivity extends ActivityHolder {
             viewBinding.actionText.setOnClickListener(new MeaningClickListener(this, 2));
             viewBinding.backImage.setOnClickListener(new MeaningClickListener(this, 3));
 
-            com.bumptech.glide.b_2.b(this).c(this).r(2131231213).I(viewBinding.headerImage);
-            com.bumptech.glide.b_2.b(this).c(this).r(2131230930).I(viewBinding.actionImage);
+            com.bumptech.glide.Glide.with(this).load(2131231213).into(viewBinding.headerImage);
+            com.bumptech.glide.Glide.with(this).load(2131230930).into(viewBinding.actionImage);
             ImageView imageView = viewBinding.firstTintedIcon;
-            int tintColor = ColorUtils.getColor(this, 2131100729);
+            int tintColor = ContextCompat.getColor(this, 2131100729);
             // SRC_IN keeps each icon's shape and paints it entirely in the one tint color.
             PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
             imageView.setColorFilter(tintColor, mode);
-            viewBinding.secondTintedIcon.setColorFilter(ColorUtils.getColor(this, 2131100729), mode);
-            viewBinding.thirdTintedIcon.setColorFilter(ColorUtils.getColor(this, 2131100729), mode);
+            viewBinding.secondTintedIcon.setColorFilter(ContextCompat.getColor(this, 2131100729), mode);
+            viewBinding.thirdTintedIcon.setColorFilter(ContextCompat.getColor(this, 2131100729), mode);
 
             // Insertion order sets grid position; 2131231516 goes last, so position order differs
             // from ID order.
@@ -224,14 +223,14 @@ public final class MeaningActivity extends ActivityHolder {
                 throw null;
             }
             // Ten icons over 5 columns fill exactly two rows.
-            layoutBinding.themeRecycler.setLayoutManager(new GridLayoutManager(5));
+            layoutBinding.themeRecycler.setLayoutManager(new GridLayoutManager(this, 5));
             MeaningBinding decorationBinding = this.binding;
             if (decorationBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The first argument repeats the grid's 5 columns; change both together.
-            decorationBinding.themeRecycler.g(new GridSpacingDecoration(5, 10, 1));
+            decorationBinding.themeRecycler.addItemDecoration(new GridSpacingDecoration(5, 10, 1));
 
             Intent intent = getIntent();
             // Either extra may be absent; the resulting null reaches setText, which TextView shows

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.nameinput.NameResultCallback;
 
@@ -30,8 +31,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import net.idik.lib.cipher.so.CipherClient;
-
-import views.ViewFinder;
 
 /**
  * Sends the name from the "reqName" extra to the name-request endpoint and shows a loading layout
@@ -51,47 +50,47 @@ public final class RequestNameActivity extends ActivityHolder {
         int missingId = 2131361880;
         lookup:
         {
-            AdView adView = (AdView) ViewFinder.findChildViewById(2131361880, view);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, 2131361880);
             if (adView == null) {
                 break lookup;
             }
             missingId = 2131362276;
-            ImageView backImage = (ImageView) ViewFinder.findChildViewById(2131362276, view);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, 2131362276);
             if (backImage == null) {
                 break lookup;
             }
             missingId = 2131362294;
-            ImageView headerImage = (ImageView) ViewFinder.findChildViewById(2131362294, view);
+            ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, 2131362294);
             if (headerImage == null) {
                 break lookup;
             }
             missingId = 2131362336;
-            ImageView statusImage = (ImageView) ViewFinder.findChildViewById(2131362336, view);
+            ImageView statusImage = (ImageView) ViewBindings.findChildViewById(view, 2131362336);
             if (statusImage == null) {
                 break lookup;
             }
             missingId = 2131362401;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(2131362401, view);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362401);
             if (contentLayout == null) {
                 break lookup;
             }
             missingId = 2131362457;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131362457, view);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362457);
             if (loadingAnimation == null) {
                 break lookup;
             }
             missingId = 2131362603;
-            LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildViewById(2131362603, view);
+            LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362603);
             if (loadingLayout == null) {
                 break lookup;
             }
             missingId = 2131362860;
-            TextView messageText = (TextView) ViewFinder.findChildViewById(2131362860, view);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131362860);
             if (messageText == null) {
                 break lookup;
             }
             missingId = 2131362886;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(2131362886, view);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362886);
             if (titleText == null) {
                 break lookup;
             }
@@ -114,7 +113,7 @@ public final class RequestNameActivity extends ActivityHolder {
             // String.valueOf turns a missing extra into the text "null", and that text is then
             // requested as a name.
             requestName(String.valueOf(intent.getExtras() != null ? intent.getExtras().getString("reqName") : null));
-            com.bumptech.glide.b_2.b(this).c(this).r(2131231213).I((ImageView) this.binding.headerImage);
+            com.bumptech.glide.Glide.with(this).load(2131231213).into((ImageView) this.binding.headerImage);
 
             ActivityBinding clickBinding = this.binding;
             if (clickBinding != null) {
@@ -135,7 +134,7 @@ public final class RequestNameActivity extends ActivityHolder {
      */
     public final void requestName(String str) {
         ((NetworkChecker) NetworkChecker.instance.getValue()).getClass();
-        if (NetworkChecker.isNetworkAvailable(this)) {
+        if (NetworkChecker.isConnected(this)) {
             ActivityBinding loadingBinding = this.binding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,7 +156,7 @@ public final class RequestNameActivity extends ActivityHolder {
             } catch (UnsupportedEncodingException e) {
                 encodedName = str;
             }
-            ((ApiClient) ApiClient.instance.getValue()).getApi().getNameRequest(CipherClient.getLanraTroDomain() + "LanraTro/NewNameRequest.php?Name=" + encodedName).e(new NameResultCallback(this, 1));
+            ((ApiClient) ApiClient.instance.getValue()).getService().getNameRequest(CipherClient.getLanraTroDomain() + "LanraTro/NewNameRequest.php?Name=" + encodedName).enqueue(new NameResultCallback(this, 1));
             return;
         }
         new AlertDialog.Builder(this).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(true).setPositiveButton("Try Again", new LinkClickListener(this, str, 2)).show();

@@ -2,8 +2,8 @@ package com.main.all;
 
 import base.ActivityHolder;
 
-import ads.ActionCallback;
-import ads.RequestConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.glide.DialogCancelListener;
 
@@ -11,7 +11,6 @@ import storage.FileUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -51,12 +50,10 @@ import app.adapter.StickerAdapter;
 import app.adapter.StickerPagerAdapter;
 import app.adapter.SolidColorAdapter;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ie;
-import com.google.android.gms.internal.ads.io;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.main.CustomSeekBar;
@@ -67,10 +64,11 @@ import com.ralvivik.TemplatePojo;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 import com.solvebex.GuidelineImageView;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.display.listeners.ActivityDialogClickListener;
-import editor.CardColorListener;
+import app.display.listeners.ColorSelectListener;
 import app.display.listeners.OpenSettingsListener;
 import app.display.listeners.ColorPickerListener;
 import app.display.listeners.ColorPickerHandler;
@@ -78,26 +76,25 @@ import app.display.listeners.MenuClickListener;
 import app.display.listeners.DisplayActionClickListener;
 import app.display.listeners.DialogDismissKeyboardListener;
 import app.display.listeners.KeyboardHideOnCancelListener;
-import editor.PanelClickListener;
+import app.display.listeners.PanelClickListener;
 import app.display.listeners.ProgressChangeListener;
 import app.display.listeners.ActivityTouchListener;
 import app.display.listeners.EditorCallbacks;
 import app.display.listeners.PermissionsCheckListener;
-import editor.RewardLoadHandler;
+import app.display.listeners.AdCallbackHandler;
 import app.display.listeners.TemplateItemRunnable;
 import app.display.listeners.NameBitmapTarget;
 import app.display.listeners.TextInputConfirmListener;
-import editor.ToolClickListener;
+import app.display.listeners.ToolClickListener;
 
 import ui.DelayedTask;
-import ui.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import common.ErrorHandler;
-import common.PrefsHelper;
+import prefs.PrefsHelper;
 
-import stickers.StickerView2;
+import sticker.StickerView2;
 
-import utils.ScaleUtils;
+import util.MathUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,19 +122,26 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     // Assigned in onCreate and used by loadTemplate to post the template work. It stays set after
     // this activity finishes.
     public static RelativeLayout canvasRoot;
+    // Read once by DialogCancelListener as a class marker; nothing fills it.
+    public static ArrayList items;
+    // The watermark inside canvasRoot (shown for a free save), and two views shown or hidden after
+    // colour picks.
+    public View boldButton;
+    public View colorPanel;
+    public View selectedColorLayout;
     public LinearLayout addLayerLayout;
     public ImageView opacityCloseButton;
     public TextView patternTitle;
-    public int savedCropCount;
+    public int activeTabIndex;
     public LinearLayout editControlLayout;
     public RecyclerView shadowStyleList;
     public TextView patternColorLabel;
-    public LinearLayout spacingPanel;
-    public LinearLayout colorBarLayout;
+    public LinearLayout styleLayout;
+    public LinearLayout lowerControlsLayout;
     public TextView shadowTitle;
     public ImageView closeEditButton;
     public LinearLayout stickerPanel;
-    public LinearLayout seekBarLayout;
+    public LinearLayout opacityLayout;
     public TextView shadowHint;
     public ImageView alignBottomLeftIcon;
     public LinearLayout backgroundPanel;
@@ -158,7 +162,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public SeekBar leftSeekBar;
     public TextView alphaHint;
     public ImageView alignRightCenterIcon;
-    public ProgressDialog progressDialog;
+    public Dialog loadingDialog;
     public SeekBar rightSeekBar;
     public ImageView brushCloseButton;
     public TextView alignBottomLeftLabel;
@@ -170,9 +174,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public CustomSeekBar customSeekBar;
     public TextView brushHint;
     public TextView alignRightCenterLabel;
-    public int maxLimit;
-    public ImageView flipIcon;
-    public LinearLayout layerPanel;
+    public int colorIndex;
+    public ImageView flipButton;
+    public LinearLayout rotationPanel;
     public TextView alignCenterMiddleLabel;
     public LinearLayout frameSelectPanel;
     public ImageView darknessCloseButton;
@@ -187,7 +191,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public RecyclerView layerList;
     public ImageView closeTextButton;
     public TextView layerHint;
-    public LinearLayout toolBar;
+    public LinearLayout effectPanel;
     public RecyclerView gradientList;
     public View textPanel;
     public View mainPanelView;
@@ -199,15 +203,15 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public RecyclerView stickerCategoryList;
     public ViewPager fontViewPager;
     public ImageView mainCloseButton;
-    public CardView cropColorCard;
+    public CardView colorCardOne;
     public View sampleView;
     public TextView textPanelTitle;
     public ImageView applyButton;
-    public BrightnessSlideBar cropBrightness;
-    public View stickerManagerView;
+    public BrightnessSlideBar brightnessBar;
+    public View stickerView;
     public TextView textPanelHint;
     public ImageView applyCloseButton;
-    public ColorPickerView cropColorPickerView;
+    public ColorPickerView colorPicker;
     public LinearLayout textStylePanel;
     public TextView cropTitle;
     public ImageView textColorSelector;
@@ -218,7 +222,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public ImageView backgroundImage;
     public LinearLayout textEditPanel;
     public TextView mainHint;
-    public View stickerHolderView;
+    public View separator;
     public ImageView bottomLeftIcon;
     public ImageView keyboardButton;
     public TextView applyTitle;
@@ -231,7 +235,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public ImageView backIcon;
     public ImageView frameImage;
     public View textEditBar;
-    public RecyclerView backgroundList;
+    public RecyclerView colorList;
     public FrameLayout gradientFrame2;
     public SeekBar alphaSeekBar;
     public StickerView2 activeSticker;
@@ -245,7 +249,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public ImageView textEditCloseButton;
     public CardView gradientCard3;
     public ImageView colorCloseButton;
-    public LinearLayout gradientPanel2;
+    public LinearLayout stickerSelectPanel;
     public BrightnessSlideBar gradientBrightness;
     public TextView gradientTabLabel;
     public View colorBar;
@@ -269,30 +273,30 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public FrameLayout colorFrame4;
     public ImageView multiColorCloseButton;
     public LinearLayout colorLayout;
-    public ColorPickerView colorPanelPicker;
+    public ColorPickerView colorPicker2;
     public FrameLayout colorFrame5;
     public CardView multiColorCard;
     public LinearLayout colorOrGradientOne;
     public TextView colorPanelTitle;
     public CardView cardColor;
     public BrightnessSlideBar multiColorBrightness;
-    public LinearLayout colorOrGradientTwo;
+    public LinearLayout opacityPanel;
     public TextView colorPanelHint;
     public CardView cardColor2;
-    public ColorPickerView multiColorPicker;
+    public ColorPickerView shadowColorPicker;
     public LinearLayout colorOrGradientThree;
-    public TextView colorPanelTitle2;
+    public TextView textColorLabel;
     public CardView cardColor3;
     public TextView multiColorTitle;
     public LinearLayout colorOrGradientFour;
-    public TextView colorPanelHint2;
+    public TextView bgColorLabel;
     public CardView cardColor4;
     public TextView multiColorHint;
     public LinearLayout alignLayout;
     public LinearLayout strokePanel;
     public CardView cardColor5;
     public CardView multiColorButton;
-    public LinearLayout textOptionsLayout;
+    public LinearLayout mainPanel;
     public ImageView strokeCloseButton;
     public BrightnessSlideBar textBrightness;
     public TextView rightValueLabel;
@@ -300,11 +304,11 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public ImageView alignCloseButton;
     public ColorPickerView textColorPicker;
     public TextView leftValueLabel;
-    public LinearLayout flipControlsLayout;
+    public LinearLayout fontStylePanel;
     public RecyclerView fontStyleList;
     public TextView fontStyleLabel;
     public TextView seekValueLabel1;
-    public LinearLayout opacityLayout;
+    public LinearLayout addTextLayout;
     public TextView strokeTitle;
     public TextView stickerLabel;
     public TextView seekValueLabel2;
@@ -314,14 +318,14 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public TextView seekValueLabel3;
     public LinearLayout extraControlLayout;
     public LinearLayout shadowLayout;
-    public LinearLayout sharedColorPanel;
+    public LinearLayout rootPanel;
     public LinearLayout layerControlLayout;
     public ImageView shadowLayoutCloseButton;
-    public Dialog dialog;
-    public String text;
+    public Dialog exitDialog;
+    public String pendingText;
     // Mirrors whether the selected text sticker shows its flipped text. onTouchDown sets it again
     // on every selection.
-    public boolean isFlipVisible = true;
+    public boolean isTextSelected = true;
     // handleCropResult reads this in mode "2". True sends the cropped image into the current text
     // sticker as a shader; false makes it the canvas background.
     public Boolean hasTextEdit = Boolean.FALSE;
@@ -333,10 +337,10 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     // -1 stands for no selection in these three indexes.
     public int fontSelectionIndex = -1;
     public int colorSelectionIndex = -1;
-    public int frameCurrentPos = -1;
+    public int textSelectionIndex = -1;
     public final String[] drawText = {"", "", "", "", ""};
-    public final ArrayList colorList = new ArrayList<>();
-    public ArrayList gradientItems = new ArrayList<>();
+    public final ArrayList<String> fontNames = new ArrayList<>();
+    public ArrayList<String> colorItems = new ArrayList<>();
     public int selectedColorIndex = 0;
     // A string flag, not a boolean. It is reset to "no" before every rewarded-ad load and passed
     // unchanged to SaveActivity under "rewarededAdsShow".
@@ -348,10 +352,10 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     // A set, so adding the same id twice keeps a single entry.
     public final HashSet usedTemplateIds = new HashSet<>();
     public final ActivityTouchListener touchListener = new ActivityTouchListener(this);
-    public ArrayList layerItems = new ArrayList<>();
-    public final ArrayList frameArray = new ArrayList<>();
-    public ArrayList fontItems = new ArrayList<>();
-    public final ArrayList templateStickerList = new ArrayList<>();
+    public ArrayList<String> templateNames = new ArrayList<>();
+    public final ArrayList<Integer> stickerOptions = new ArrayList<>();
+    public ArrayList<String> colorOptions = new ArrayList<>();
+    public final ArrayList<Integer> templateStickers = new ArrayList<>();
 
     public static void createAppFolder() {
         try {
@@ -367,7 +371,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     }
 
     // Renders the layout, including its background, into a bitmap of the given size.
-    public static Bitmap getBitmapFromView(RelativeLayout view2, int height, int width) {
+    public static Bitmap captureLayout(RelativeLayout view2, int height, int width) {
         // The bitmap takes width first, while this method takes height first, so callers must pass
         // (view, height, width). ARGB_8888 keeps an alpha channel, so areas that neither the
         // background nor the view paints stay transparent.
@@ -384,8 +388,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     }
 
     // Explains why permissions are needed. The positive button hands over to OpenSettingsListener.
-    public static void showSettingsDialog(DisplayActivity activity) {
-        DialogBuilder builder = new DialogBuilder(activity);
+    public static void showPermissionDialog(DisplayActivity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
         builder.setPositiveButton("GOTO SETTINGS", new OpenSettingsListener(activity));
@@ -430,13 +434,13 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // Cleared first, so the next save reports no reward until RewardLoadHandler changes it.
         this.rewardAdState = "no";
 
-        RequestConfig requestConfig = new RequestConfig(4);
-        ActionCallback request = new ActionCallback(requestConfig);
+        AdRequest.Builder requestConfig = new AdRequest.Builder();
+        AdRequest request = requestConfig.build();
         // RewardLoadHandler receives the load result. The ad unit id comes from a string resource.
-        ie.a(this, getResources().getString(2131951647), request, new RewardLoadHandler(this, 0));
+        RewardedAd.load(this, getResources().getString(2131951647), request, new AdCallbackHandler(this, 0));
     }
 
-    public final void setupGradientColorPicker() {
+    public final void setupGradientPicker() {
         try {
             // Only the listener registration is guarded. The slider and lifecycle calls below
             // still run if it failed.
@@ -454,10 +458,10 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     // One text colour picker serves every card. Each call replaces the listener, so only the
     // latest cardView and color pair receives picks. Any failure here leaves the previous listener
     // in place.
-    public final void setupMultiColorPicker(CardView cardView, int color) {
+    public final void setupColorPicker(CardView cardView, int color) {
 
         try {
-            this.textColorPicker.setColorListener(new CardColorListener(this, color, cardView));
+            this.textColorPicker.setColorListener(new ColorSelectListener(this, color, cardView));
             this.textBrightness.setSelectorPosition(1.0f);
             this.textColorPicker.attachBrightnessSlider(this.textBrightness);
             this.textColorPicker.setLifecycleOwner(this);
@@ -478,8 +482,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             // Image URLs are built from the KEY_AS preference prefix, a folder name and the file
             // name from the template.
             if (!templatePojo2.getBackground().isEmpty()) {
-                com.bumptech.glide.b_2.b(this).c(this)
-                        .s(PrefsHelper.getString("KEY_AS", "") + "background/" + templatePojo2.getBackground()).I(this.backgroundImage);
+                com.bumptech.glide.Glide.with(this)
+                        .load(PrefsHelper.getString("KEY_AS", "") + "background/" + templatePojo2.getBackground()).into(this.backgroundImage);
                 templatePojo2.getBackground();
             }
             // A non-zero colour clears the current drawable and sets the colour. Zero is read as
@@ -492,8 +496,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             }
             if (!templatePojo2.getFrame().isEmpty()) {
 
-                ((m_2) com.bumptech.glide.b_2.b(this).c(this)
-                        .s(PrefsHelper.getString("KEY_AS", "") + "frames/" + templatePojo2.getFrame()).r()).I(this.frameImage);
+                com.bumptech.glide.Glide.with(this)
+                        .load(PrefsHelper.getString("KEY_AS", "") + "frames/" + templatePojo2.getFrame()).into(this.frameImage);
                 templatePojo2.getFrame();
             }
             // Posted instead of run inline. During onCreate the canvas has not been laid out and
@@ -537,7 +541,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
                 } else {
                     // Outside a text edit, the cropped image replaces the canvas background
                     // through Glide.
-                    com.bumptech.glide.b_2.b(this).c(this).p(this.selectedBitmap).I(this.backgroundImage);
+                    com.bumptech.glide.Glide.with(this).load(this.selectedBitmap).into(this.backgroundImage);
                 }
             }
         }
@@ -556,7 +560,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             new Handler().postDelayed(new TemplateItemRunnable(this, templatePojo, i2, 1), i2 * 300);
         }
         // Opens the text options straight away, before any delayed item has been added.
-        openClosedLayout(this.textOptionsLayout);
+        openClosedLayout(this.mainPanel);
     }
 
     // Full-screen dialog for editing the current text sticker's text.
@@ -603,16 +607,16 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
     }
 
-    public final void setFontAdapter() {
-        this.fontFamilyList.setAdapter(new SolidColorAdapter(this.fontItems, new EditorCallbacks(11, this)));
+    public final void populateFontList() {
+        this.fontFamilyList.setAdapter(new SolidColorAdapter(this.colorOptions, new EditorCallbacks(11, this)));
     }
 
-    public final void setGradientAdapter() {
+    public final void setupFrameList() {
         RecyclerView recyclerView = this.gradientColorList;
-        ArrayList arrayList = this.gradientItems;
+        ArrayList arrayList = this.colorItems;
         EditorCallbacks callbacks = new EditorCallbacks(4, this);
         GradientColorAdapter gradientColorAdapter = new GradientColorAdapter();
-        // -1 starts with no gradient highlighted. items is the same list object as gradientItems,
+        // -1 starts with no gradient highlighted. items is the same list object as colorItems,
         // so changes to that list reach the adapter, but a new list assigned to the field later
         // does not.
         gradientColorAdapter.selectedPosition = -1;
@@ -621,17 +625,17 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         recyclerView.setAdapter(gradientColorAdapter);
     }
 
-    public final void setLayerAdapter() {
-        this.layerList.setAdapter(new SolidColorAdapter(this.layerItems, new EditorCallbacks(6, this)));
+    public final void setupStickerList() {
+        this.layerList.setAdapter(new SolidColorAdapter(this.templateNames, new EditorCallbacks(6, this)));
     }
 
     public final void refreshTextSticker() {
-        this.currentTextSticker.refreshShader();
+        this.currentTextSticker.applyNoShader();
         this.currentTextSticker.setText(this.currentTextSticker.getText().toString());
     }
 
     // Writes the bitmap as a PNG, opens SaveActivity on it, and closes this editor.
-    public final void saveBitmap(Bitmap bitmap) {
+    public final void saveBitmapToGallery(Bitmap bitmap) {
         try {
 
             // Output goes to the public Pictures folder, inside a subfolder named by a string
@@ -670,7 +674,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
     }
 
-    public final void resetAlignSelection() {
+    public final void applyDarkTheme() {
         try {
             // Every listed icon and label returns to #202427. All calls share one try, so the
             // first failure skips the remaining resets.
@@ -698,7 +702,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
     }
 
-    public final void updateDeleteButton() {
+    public final void updateEditMode() {
         // The button shows as soon as any image sticker is in edit mode, and hides only when none
         // is.
         boolean z = false;
@@ -756,9 +760,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", data);
                     bundle.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
-                    ErrorHandler errorHandler = new ErrorHandler(22);
+                    UCrop.Options errorHandler = new UCrop.Options();
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                    Bundle options = (Bundle) errorHandler.bundle;
+                    Bundle options = (Bundle) errorHandler.getOptionBundle();
                     // The crop output is PNG at quality 100.
                     options.putString("com.yalantis.ucrop.CompressionFormatName", format.name());
                     options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
@@ -780,9 +784,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("com.yalantis.ucrop.InputUri", data2);
                 bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile2);
-                ErrorHandler errorHandler2 = new ErrorHandler(22);
+                UCrop.Options errorHandler2 = new UCrop.Options();
                 Bitmap.CompressFormat format2 = Bitmap.CompressFormat.PNG;
-                Bundle options2 = (Bundle) errorHandler2.bundle;
+                Bundle options2 = (Bundle) errorHandler2.getOptionBundle();
                 options2.putString("com.yalantis.ucrop.CompressionFormatName", format2.name());
                 options2.putInt("com.yalantis.ucrop.CompressionQuality", 100);
                 bundle2.putAll(options2);
@@ -807,7 +811,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // Back first closes whichever panel is open by clicking that panel's own close button, so
         // back and the button share one close path. The checks run in this order and stop at the
         // first visible panel. A new panel needs a branch here as well as in openClosedLayout.
-        if (this.textOptionsLayout.getVisibility() == 0) {
+        if (this.mainPanel.getVisibility() == 0) {
             this.confirmButton.performClick();
         } else if (this.textPanel.getVisibility() == 0) {
             this.closeButton.performClick();
@@ -823,7 +827,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             this.textEditCloseButton.performClick();
         } else if (this.darknessPanel.getVisibility() == 0) {
             this.brushCloseButton.performClick();
-        } else if (this.colorOrGradientTwo.getVisibility() == 0) {
+        } else if (this.opacityPanel.getVisibility() == 0) {
             this.layerCloseButton.performClick();
         } else if (this.mainPanelView.getVisibility() == 0) {
             this.mainCloseButton.performClick();
@@ -886,6 +890,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // loadTemplate.
         setContentView(2131558431);
         this.guideline = (GuidelineImageView) findViewById(2131362206);
+        this.boldButton = findViewById(R.id.watermark);
+        this.colorPanel = findViewById(R.id.colorPanel);
+        this.selectedColorLayout = findViewById(R.id.selectedColorLayout);
         // Runs before the views are bound. On API 33 and above it creates the font folder right
         // here.
         checkStoragePermissions();
@@ -899,7 +906,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.saveIcon = (ImageView) findViewById(2131362292);
         this.backgroundPanel = (LinearLayout) findViewById(2131362396);
         this.fontFamilyList = (RecyclerView) findViewById(2131362623);
-        this.stickerManagerView = findViewById(2131362941);
+        this.stickerView = findViewById(2131362941);
         this.stickerCategoryList = (RecyclerView) findViewById(2131362616);
         this.gradientPanel = (LinearLayout) findViewById(2131362427);
         this.backIcon = (ImageView) findViewById(2131362279);
@@ -932,9 +939,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.textPanelHint = (TextView) findViewById(2131362874);
         this.deleteButton = (ImageView) findViewById(2131362299);
         this.closeTextButton = (ImageView) findViewById(2131362285);
-        this.cropColorCard = (CardView) findViewById(2131361985);
-        this.cropBrightness = (BrightnessSlideBar) findViewById(2131361952);
-        this.cropColorPickerView = (ColorPickerView) findViewById(2131362029);
+        this.colorCardOne = (CardView) findViewById(2131361985);
+        this.brightnessBar = (BrightnessSlideBar) findViewById(2131361952);
+        this.colorPicker = (ColorPickerView) findViewById(2131362029);
         this.cropTitle = (TextView) findViewById(2131362846);
         this.cropHint = (TextView) findViewById(2131362867);
         this.textEditPanel = (LinearLayout) findViewById(2131362406);
@@ -950,14 +957,14 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.colorTabs = (SmartTabLayout) findViewById(2131362773);
         this.stickerViewPager = (ViewPager) findViewById(2131362954);
         this.colorPanelTitle = (TextView) findViewById(2131362842);
-        this.colorPanelTitle2 = (TextView) findViewById(2131362843);
-        this.colorPanelHint2 = (TextView) findViewById(2131362864);
+        this.textColorLabel = (TextView) findViewById(2131362843);
+        this.bgColorLabel = (TextView) findViewById(2131362864);
         this.colorPanelHint = (TextView) findViewById(2131362863);
         this.colorPanelLayout = (LinearLayout) findViewById(2131362403);
         this.colorPanelCard = (CardView) findViewById(2131361983);
         this.colorBrightness = (BrightnessSlideBar) findViewById(2131361949);
-        this.colorPanelPicker = (ColorPickerView) findViewById(2131362025);
-        this.spacingPanel = (LinearLayout) findViewById(2131362433);
+        this.colorPicker2 = (ColorPickerView) findViewById(2131362025);
+        this.styleLayout = (LinearLayout) findViewById(2131362433);
         this.strokePanel = (LinearLayout) findViewById(2131362425);
         this.strokeCloseButton = (ImageView) findViewById(2131362289);
         this.alignCloseButton = (ImageView) findViewById(2131362274);
@@ -983,7 +990,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.brushCloseButton = (ImageView) findViewById(2131362290);
         this.brushTitle = (TextView) findViewById(2131362852);
         this.brushHint = (TextView) findViewById(2131362873);
-        this.layerPanel = (LinearLayout) findViewById(2131362685);
+        this.rotationPanel = (LinearLayout) findViewById(2131362685);
         this.scrollView = (ScrollView) findViewById(2131362688);
         this.layerCloseButton = (ImageView) findViewById(2131362277);
         this.layerTitle = (TextView) findViewById(2131362840);
@@ -993,7 +1000,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.mainHint = (TextView) findViewById(2131362871);
         this.mainPanelView = findViewById(2131362261);
         this.applyPanelView = findViewById(2131362404);
-        this.backgroundList = (RecyclerView) findViewById(2131362620);
+        this.colorList = (RecyclerView) findViewById(2131362620);
         this.gradientColorList = (RecyclerView) findViewById(2131362626);
         this.applyButton = (ImageView) findViewById(2131362335);
         this.applyCloseButton = (ImageView) findViewById(2131362282);
@@ -1008,22 +1015,22 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.gradientCard3 = (CardView) findViewById(2131361987);
         this.gradientBrightness = (BrightnessSlideBar) findViewById(2131361950);
         this.gradientColorPicker = (ColorPickerView) findViewById(2131362027);
-        this.gradientPanel2 = (LinearLayout) findViewById(2131362429);
-        this.stickerHolderView = findViewById(2131362942);
+        this.stickerSelectPanel = (LinearLayout) findViewById(2131362429);
+        this.separator = findViewById(2131362942);
         this.multiColorPanel = (LinearLayout) findViewById(2131362405);
         this.multiColorCloseButton = (ImageView) findViewById(2131362284);
         this.multiColorCard = (CardView) findViewById(2131361984);
         this.multiColorBrightness = (BrightnessSlideBar) findViewById(2131361951);
-        this.multiColorPicker = (ColorPickerView) findViewById(2131362028);
+        this.shadowColorPicker = (ColorPickerView) findViewById(2131362028);
         this.multiColorTitle = (TextView) findViewById(2131362845);
         this.multiColorHint = (TextView) findViewById(2131362866);
-        this.toolBar = (LinearLayout) findViewById(2131362423);
-        this.backgroundList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.effectPanel = (LinearLayout) findViewById(2131362423);
+        this.colorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.gradientColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.sharedColorPanel = (LinearLayout) findViewById(2131362408);
+        this.rootPanel = (LinearLayout) findViewById(2131362408);
         this.canvasLayout = (FrameLayout) findViewById(2131362791);
         this.colorOrGradientOne = (LinearLayout) findViewById(2131362212);
-        this.colorOrGradientTwo = (LinearLayout) findViewById(2131362448);
+        this.opacityPanel = (LinearLayout) findViewById(2131362448);
         this.colorOrGradientThree = (LinearLayout) findViewById(2131362812);
         this.colorOrGradientFour = (LinearLayout) findViewById(2131362184);
         this.multiSeekBar2 = (SeekBar) findViewById(2131362649);
@@ -1031,9 +1038,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.firstSeekBar = (SeekBar) findViewById(2131362561);
         this.secondSeekBar = (SeekBar) findViewById(2131362712);
         this.customSeekBar = (CustomSeekBar) findViewById(2131361938);
-        this.flipIcon = (ImageView) findViewById(2131362369);
-        this.seekBarLayout = (LinearLayout) findViewById(2131362711);
-        this.colorBarLayout = (LinearLayout) findViewById(2131361936);
+        this.flipButton = (ImageView) findViewById(2131362369);
+        this.opacityLayout = (LinearLayout) findViewById(2131362711);
+        this.lowerControlsLayout = (LinearLayout) findViewById(2131361936);
         this.leftSeekBar = (SeekBar) findViewById(2131362701);
         this.rightSeekBar = (SeekBar) findViewById(2131362702);
         this.rightValueLabel = (TextView) findViewById(2131362888);
@@ -1046,7 +1053,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.darknessCloseButton = (ImageView) findViewById(2131361926);
         this.patternFrame = (LinearLayout) findViewById(2131362424);
         this.closeEditButton = (ImageView) findViewById(2131362918);
-        this.flipControlsLayout = (LinearLayout) findViewById(2131362562);
+        this.fontStylePanel = (LinearLayout) findViewById(2131362562);
         this.patternTitle = (TextView) findViewById(2131362909);
         this.patternColorLabel = (TextView) findViewById(2131362912);
         this.alignBottomLeftIcon = (ImageView) findViewById(2131362361);
@@ -1065,13 +1072,13 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // any earlier instance.
         textStickerList = new ArrayList<>();
         stickerViewList = new ArrayList<>();
-        this.textOptionsLayout = (LinearLayout) findViewById(2131362798);
+        this.mainPanel = (LinearLayout) findViewById(2131362798);
         this.bottomLeftIcon = (ImageView) findViewById(2131362354);
         this.bottomRightIcon = (ImageView) findViewById(2131362360);
         this.frameImage = (ImageView) findViewById(2131362368);
         this.colorLayout = (LinearLayout) findViewById(2131362762);
         this.backgroundImage = (ImageView) findViewById(2131361934);
-        this.opacityLayout = (LinearLayout) findViewById(2131361884);
+        this.addTextLayout = (LinearLayout) findViewById(2131361884);
         this.alignLayout = (LinearLayout) findViewById(2131362257);
         this.valueSeekBar = (SeekBar) findViewById(2131362678);
         this.valueLabel = (TextView) findViewById(2131362883);
@@ -1102,35 +1109,35 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.mainCloseButton.setOnClickListener(new DisplayActionClickListener(this, 7));
         this.brushCloseButton.setOnClickListener(new DisplayActionClickListener(this, 8));
         this.layerCloseButton.setOnClickListener(new DisplayActionClickListener(this, 9));
-        io.v(this, 1, this.textPanelTitle);
-        io.v(this, 2, this.textPanelHint);
-        io.v(this, 3, this.editBarTitle);
-        io.v(this, 4, this.editBarHint);
-        io.v(this, 5, this.colorPanelTitle);
-        io.v(this, 6, this.colorPanelHint);
-        io.v(this, 7, this.multiColorTitle);
-        io.v(this, 8, this.multiColorHint);
-        io.v(this, 9, this.alphaTitle);
-        io.v(this, 10, this.alphaHint);
+        this.textPanelTitle.setOnClickListener(new PanelClickListener(this, 1));
+        this.textPanelHint.setOnClickListener(new PanelClickListener(this, 2));
+        this.editBarTitle.setOnClickListener(new PanelClickListener(this, 3));
+        this.editBarHint.setOnClickListener(new PanelClickListener(this, 4));
+        this.colorPanelTitle.setOnClickListener(new PanelClickListener(this, 5));
+        this.colorPanelHint.setOnClickListener(new PanelClickListener(this, 6));
+        this.multiColorTitle.setOnClickListener(new PanelClickListener(this, 7));
+        this.multiColorHint.setOnClickListener(new PanelClickListener(this, 8));
+        this.alphaTitle.setOnClickListener(new PanelClickListener(this, 9));
+        this.alphaHint.setOnClickListener(new PanelClickListener(this, 10));
         this.confirmButton.setOnClickListener(new PanelClickListener(this, 12));
         this.doneButton.setOnClickListener(new MenuClickListener(this, 0));
         this.backIcon.setOnClickListener(new MenuClickListener(this, 5));
         this.layerDownButton.setOnClickListener(new MenuClickListener(this, 6));
         this.closeTextButton.setOnClickListener(new PanelClickListener(this, 13));
-        io.v(this, 14, this.cropTitle);
-        io.v(this, 15, this.cropHint);
-        io.v(this, 16, this.strokeTitle);
-        io.v(this, 17, this.strokeHint);
-        io.v(this, 18, this.mainTitle);
-        io.v(this, 19, this.mainHint);
+        this.cropTitle.setOnClickListener(new PanelClickListener(this, 14));
+        this.cropHint.setOnClickListener(new PanelClickListener(this, 15));
+        this.strokeTitle.setOnClickListener(new PanelClickListener(this, 16));
+        this.strokeHint.setOnClickListener(new PanelClickListener(this, 17));
+        this.mainTitle.setOnClickListener(new PanelClickListener(this, 18));
+        this.mainHint.setOnClickListener(new PanelClickListener(this, 19));
 
 
-        io.v(this, 20, this.brushTitle);
-        io.v(this, 21, this.brushHint);
-        io.v(this, 23, this.layerTitle);
-        io.v(this, 24, this.layerHint);
-        io.v(this, 25, this.shadowTitle);
-        io.v(this, 26, this.shadowHint);
+        this.brushTitle.setOnClickListener(new PanelClickListener(this, 20));
+        this.brushHint.setOnClickListener(new PanelClickListener(this, 21));
+        this.layerTitle.setOnClickListener(new PanelClickListener(this, 23));
+        this.layerHint.setOnClickListener(new PanelClickListener(this, 24));
+        this.shadowTitle.setOnClickListener(new PanelClickListener(this, 25));
+        this.shadowHint.setOnClickListener(new PanelClickListener(this, 26));
         this.styleButton.setOnClickListener(new PanelClickListener(this, 27));
         this.alignCloseButton.setOnClickListener(new PanelClickListener(this, 28));
         this.opacityCloseButton.setOnClickListener(new PanelClickListener(this, 29));
@@ -1172,8 +1179,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.valueSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(8, this));
         this.colorOrGradientThree.setOnClickListener(new MenuClickListener(this, 3));
         this.colorOrGradientOne.setOnClickListener(new ToolClickListener(this, 23));
-        this.flipIcon.setOnClickListener(new ToolClickListener(this, 24));
-        this.opacityLayout.setOnClickListener(new ToolClickListener(this, 26));
+        this.flipButton.setOnClickListener(new ToolClickListener(this, 24));
+        this.addTextLayout.setOnClickListener(new ToolClickListener(this, 26));
         this.alignLayout.setOnClickListener(new ToolClickListener(this, 27));
         canvasRoot.setOnClickListener(new ToolClickListener(this, 28));
         this.extraControlLayout.setOnClickListener(new ToolClickListener(this, 29));
@@ -1265,24 +1272,24 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // and layer panel hide; otherwise the reverse. addTextSticker sets the same views from
         // getEnableShadow, so the two blocks must stay in step.
         if (this.currentTextSticker.getFlipedtext().getVisibility() == 0) {
-            this.isFlipVisible = true;
-            this.flipControlsLayout.setVisibility(0);
-            this.colorBarLayout.setVisibility(8);
-            this.toolBar.setVisibility(8);
-            this.layerPanel.setVisibility(8);
-            this.seekBarLayout.setVisibility(0);
+            this.isTextSelected = true;
+            this.fontStylePanel.setVisibility(0);
+            this.lowerControlsLayout.setVisibility(8);
+            this.effectPanel.setVisibility(8);
+            this.rotationPanel.setVisibility(8);
+            this.opacityLayout.setVisibility(0);
 
-            this.flipIcon.setImageResource(2131231165);
+            this.flipButton.setImageResource(2131231165);
         } else {
-            this.isFlipVisible = false;
-            this.flipControlsLayout.setVisibility(8);
-            this.colorBarLayout.setVisibility(0);
-            this.toolBar.setVisibility(0);
-            this.layerPanel.setVisibility(0);
-            this.seekBarLayout.setVisibility(8);
+            this.isTextSelected = false;
+            this.fontStylePanel.setVisibility(8);
+            this.lowerControlsLayout.setVisibility(0);
+            this.effectPanel.setVisibility(0);
+            this.rotationPanel.setVisibility(0);
+            this.opacityLayout.setVisibility(8);
 
 
-            this.flipIcon.setImageResource(2131231164);
+            this.flipButton.setImageResource(2131231164);
         }
         try {
             // Image stickers leave edit mode, so selecting text ends any image editing.
@@ -1299,7 +1306,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
         // Raises the touched sticker above its siblings in the canvas.
         this.currentTextSticker.bringToFront();
-        openClosedLayout(this.textOptionsLayout);
+        openClosedLayout(this.mainPanel);
     }
 
     @Override
@@ -1319,8 +1326,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
 
         // Every panel is hidden first, so at most one is visible after this call, and passing null
         // closes them all. A new panel must be listed here or it can stay open beside another.
-        sharedColorPanel.setVisibility(8);
-        textOptionsLayout.setVisibility(8);
+        rootPanel.setVisibility(8);
+        mainPanel.setVisibility(8);
         textPanel.setVisibility(8);
         textEditBar.setVisibility(8);
         alphaPanel.setVisibility(8);
@@ -1328,7 +1335,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         shadowLayout.setVisibility(8);
         colorBar.setVisibility(8);
         darknessPanel.setVisibility(8);
-        colorOrGradientTwo.setVisibility(8);
+        opacityPanel.setVisibility(8);
         mainPanelView.setVisibility(8);
         applyPanelView.setVisibility(8);
         colorPanelLayout.setVisibility(8);
@@ -1432,12 +1439,12 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
 
             // Template values are relative to the canvas width.
             textInfo.text = "" + pojo.getText();
-            textInfo.width = (int) ScaleUtils.scale(canvasLayout.getWidth(), pojo.getTextWidth());
-            textInfo.height = (int) ScaleUtils.scale(canvasLayout.getWidth(), pojo.getTextHeight());
-            textInfo.x = ScaleUtils.scale(canvasLayout.getWidth(), pojo.getTextX());
-            textInfo.y = ScaleUtils.scale(canvasLayout.getWidth(), pojo.getTextY());
-            textInfo.rotation = ScaleUtils.scale(canvasLayout.getWidth(), pojo.getTextRotation());
-            textSticker.refreshShader();
+            textInfo.width = (int) MathUtils.scaleValue(canvasLayout.getWidth(), pojo.getTextWidth());
+            textInfo.height = (int) MathUtils.scaleValue(canvasLayout.getWidth(), pojo.getTextHeight());
+            textInfo.x = MathUtils.scaleValue(canvasLayout.getWidth(), pojo.getTextX());
+            textInfo.y = MathUtils.scaleValue(canvasLayout.getWidth(), pojo.getTextY());
+            textInfo.rotation = MathUtils.scaleValue(canvasLayout.getWidth(), pojo.getTextRotation());
+            textSticker.applyNoShader();
             textSticker.primaryColor = pojo.getShaderColor1();
             textSticker.secondaryColor = pojo.getShaderColor2();
             textSticker.tertiaryColor = pojo.getShaderColor3();
@@ -1445,9 +1452,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
 
 
 
-            textSticker.setShadowDistance((int) ScaleUtils.scale(canvasLayout.getWidth(), pojo.getShadowGap()));
-            textSticker.setRotationX(ScaleUtils.scale(canvasLayout.getWidth(), pojo.getTextRotateX()));
-            textSticker.setRotationY(ScaleUtils.scale(canvasLayout.getWidth(), pojo.getTextRotateY()));
+            textSticker.setShadowDistance((int) MathUtils.scaleValue(canvasLayout.getWidth(), pojo.getShadowGap()));
+            textSticker.setRotationX(MathUtils.scaleValue(canvasLayout.getWidth(), pojo.getTextRotateX()));
+            textSticker.setRotationY(MathUtils.scaleValue(canvasLayout.getWidth(), pojo.getTextRotateY()));
             // A negative opacity leaves the default in place, while 0 is applied. The shadow
             // opacity below follows the same rule.
             if (pojo.getTextOpacity() >= 0.0f) {
@@ -1480,11 +1487,11 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
                 if (isFontDownloaded(pojo.getFontName())) {
                     Typeface textFont = Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + pojo.getFontName());
                     pojo.getFontName();
-                    textSticker.applyTypeface(textFont);
+                    textSticker.setTextTypeface(textFont);
                 } else {
                     Typeface textFont = Typeface.createFromAsset(getAssets(), "fonts/f14.otf");
                     pojo.getFontName();
-                    textSticker.applyTypeface(textFont);
+                    textSticker.setTextTypeface(textFont);
                 }
             }
 
@@ -1492,31 +1499,31 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             // NameBitmapTarget applies it when it arrives. Other types get their shaders right
             // away.
             if (pojo.customShaderType == 1) {
-                m_2 patternRequest = com.bumptech.glide.b_2.b(this).c(this).l()
-                        .O(PrefsHelper.getString("KEY_AS", "") + "pattern/" + pojo.getBmpUrl());
-                patternRequest.J(new NameBitmapTarget(textSticker, pojo), patternRequest);
+                RequestBuilder<Bitmap> patternRequest = com.bumptech.glide.Glide.with(this).asBitmap()
+                        .load(PrefsHelper.getString("KEY_AS", "") + "pattern/" + pojo.getBmpUrl());
+                patternRequest.into(new NameBitmapTarget(textSticker, pojo));
             } else {
                 textSticker.setFlippedShadowShader(true);
                 textSticker.setRealTextShader(true);
             }
             if (pojo.getEnableShadow()) {
                 textSticker.showFlippedText();
-                this.flipControlsLayout.setVisibility(0);
-                this.colorBarLayout.setVisibility(8);
-                this.toolBar.setVisibility(8);
-                this.layerPanel.setVisibility(8);
-                this.seekBarLayout.setVisibility(0);
+                this.fontStylePanel.setVisibility(0);
+                this.lowerControlsLayout.setVisibility(8);
+                this.effectPanel.setVisibility(8);
+                this.rotationPanel.setVisibility(8);
+                this.opacityLayout.setVisibility(0);
 
-                this.flipIcon.setImageResource(2131231165);
+                this.flipButton.setImageResource(2131231165);
             } else {
                 textSticker.hideFlippedText();
-                this.flipControlsLayout.setVisibility(8);
-                this.colorBarLayout.setVisibility(0);
-                this.toolBar.setVisibility(0);
-                this.layerPanel.setVisibility(0);
-                this.seekBarLayout.setVisibility(8);
+                this.fontStylePanel.setVisibility(8);
+                this.lowerControlsLayout.setVisibility(0);
+                this.effectPanel.setVisibility(0);
+                this.rotationPanel.setVisibility(0);
+                this.opacityLayout.setVisibility(8);
 
-                this.flipIcon.setImageResource(2131231164);
+                this.flipButton.setImageResource(2131231164);
                 if (!pojo.getTextShadowLayer().isEmpty()) {
                     // Expects at least four comma-separated numbers: three floats, then an int.
                     // For example, "1.5,2,3,10" gives 1.5f, 2f, 3f and 10. Fewer fields or

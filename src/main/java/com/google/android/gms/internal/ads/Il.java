@@ -2,68 +2,71 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.inject.Provider;
 
 import org.json.JSONObject;
 
 /**
- * A factory whose i() builds a new object on each call; a chooses which one.
+ * A factory whose get() builds a new object on each call; a chooses which one.
  */
-public final class Il implements HK {
+public final class Il implements Provider {
     public final int a;
-    public final RK b;
+    public final Provider b;
 
     /**
-     * Without an explicit a, i() takes the case 0 branch.
+     * Without an explicit a, get() takes the case 0 branch.
      */
-    public Il(NK b) {
+    public Il(Provider b) {
         this.a = 0;
         this.b = b;
     }
 
     @Override
-    public final Object i() {
+    public final Object get() {
         int kind = this.a;
-        RK provider = this.b;
+        Provider provider = this.b;
         // Each case casts the provider or its result to a fixed type, so b must match a. A
-        // mismatch surfaces as ClassCastException inside i(), not at construction.
+        // mismatch surfaces as ClassCastException inside get(), not at construction.
         switch (kind) {
             case 0: {
-                Pl listener = (Pl) provider.i();
+                Pl listener = (Pl) provider.get();
                 Ze executor = af.a;
-                mI.Y(executor);
+                Objects.requireNonNull(executor);
                 return new sl(listener, executor);
             }
             case 1: {
-                Ol listener = (Ol) provider.i();
+                Ol listener = (Ol) provider.get();
                 Ze executor = af.g;
                 // Cases 1, 4 and 23 return a Set rather than a single object, and callers must
                 // expect that.
                 Set set = Collections.singleton(new sl(listener, executor));
-                mI.Y(set);
+                Objects.requireNonNull(set);
                 return set;
             }
             case 2: {
-                ml listener = (ml) provider.i();
+                ml listener = (ml) provider.get();
                 Ze executor = af.g;
                 return new sl(listener, executor);
             }
             case 3: {
-                lk source = (lk) provider.i();
+                lk source = (lk) provider.get();
                 return new Ol(source);
             }
             case 4: {
                 sm config = ((Ul) provider).a.a;
-                mI.Y(config);
+                Objects.requireNonNull(config);
                 // Holds "banner" only when config.d is set; otherwise the set is empty.
                 Set set = config.d != null ? Collections.singleton("banner") : Collections.emptySet();
-                mI.Y(set);
+                Objects.requireNonNull(set);
                 return set;
             }
             case 5: {
-                pm source = (pm) ((bm) provider).a.i();
-                mI.Y(source);
+                pm source = (pm) ((bm) provider).a.get();
+                Objects.requireNonNull(source);
                 return source.g();
             }
             case 6: {
@@ -75,7 +78,7 @@ public final class Il implements HK {
                 return new p6(uuid, info, "native", json, true);
             }
             case 7: {
-                Mm listener = (Mm) provider.i();
+                Mm listener = (Mm) provider.get();
                 Ze executor = af.a;
                 return new sl(listener, executor);
             }
@@ -91,22 +94,22 @@ public final class Il implements HK {
                 return new qm(source);
             }
             case 10: {
-                Es listener = (Es) provider.i();
+                Es listener = (Es) provider.get();
                 Ze executor = af.a;
-                mI.Y(executor);
+                Objects.requireNonNull(executor);
                 return new sl(listener, executor);
             }
             case 11: {
-                mo source = (mo) provider.i();
+                mo source = (mo) provider.get();
                 return new Am(source);
             }
             case 12: {
-                Nm result = (Nm) provider.i();
-                mI.Y(result);
+                Nm result = (Nm) provider.get();
+                Objects.requireNonNull(result);
                 return result;
             }
             case 13: {
-                ml listener = (ml) provider.i();
+                ml listener = (ml) provider.get();
                 Ze executor = af.g;
                 return new sl(listener, executor);
             }
@@ -117,7 +120,7 @@ public final class Il implements HK {
             case 15:
                 return ((Tj) provider).a().o.y == 3 ? "rewarded_interstitial" : "rewarded";
             case 16: {
-                pg source = (pg) ((Vn) provider).a.i();
+                pg source = (pg) ((Vn) provider).a.get();
                 Un listener = new Un(source);
                 Ze executor = af.f;
                 return new sl(listener, executor);
@@ -129,17 +132,17 @@ public final class Il implements HK {
             case 20:
             case 21:
             case 22: {
-                bo listener = (bo) provider.i();
+                bo listener = (bo) provider.get();
                 Ze executor = af.a;
-                mI.Y(executor);
+                Objects.requireNonNull(executor);
                 return new sl(listener, executor);
             }
             case 23: {
                 Ze executor = af.a;
-                mI.Y(executor);
+                Objects.requireNonNull(executor);
                 eo sources = (eo) provider;
-                g7 source = (g7) sources.a.i();
-                Map map = ((KK) sources.b).i();
+                g7 source = (g7) sources.a.get();
+                Map map = ((Provider<Map>) sources.b).get();
                 do_ listener = new do_(source, map);
                 s8 flag = z8.K4;
                 Set set;
@@ -150,7 +153,7 @@ public final class Il implements HK {
                 } else {
                     set = Collections.emptySet();
                 }
-                mI.Y(set);
+                Objects.requireNonNull(set);
                 return set;
             }
             // Cases 24 to 27 share one construction.
@@ -158,38 +161,38 @@ public final class Il implements HK {
             case 25:
             case 26:
             case 27: {
-                ho listener = (ho) provider.i();
+                ho listener = (ho) provider.get();
                 Ze executor = af.a;
-                mI.Y(executor);
+                Objects.requireNonNull(executor);
                 return new sl(listener, executor);
             }
             case 28: {
-                oo listener = (oo) provider.i();
+                oo listener = (oo) provider.get();
                 Ze executor = af.a;
-                mI.Y(executor);
+                Objects.requireNonNull(executor);
                 return new sl(listener, executor);
             }
             // Every a not listed above, including negatives and values above 28, lands here.
             default: {
-                po source = (po) provider.i();
+                po source = (po) provider.get();
                 Ze executor = af.a;
-                mI.Y(executor);
+                Objects.requireNonNull(executor);
                 return new mo(source, executor);
             }
         }
     }
 
-    public Il(NK b, int a) {
+    public Il(Provider b, int a) {
         this.a = a;
         this.b = b;
     }
 
-    public Il(NK b, int a, int ignored) {
+    public Il(Provider b, int a, int ignored) {
         this.a = a;
         this.b = b;
     }
 
-    public Il(NK b, int a, Object ignored) {
+    public Il(Provider b, int a, Object ignored) {
         this.a = a;
         this.b = b;
     }

@@ -1,0 +1,11 @@
+package app.adapter;
+
+/**
+ * Listener of a preset colour palette (ColorAdapter2): a colour was tapped, or the check mark
+ * asks to open the custom colour picker.
+ */
+public interface ColorCallback {
+    void onColorSelected(int color);
+
+    void onClear();
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for an AdMob-internal type (play-services-ads is not used here): an object a factory provides as it is.
+ * Plain, with just what com.google.android.gms.internal.ads.Il uses.
+ */
+public class Nm {
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for an AdMob-internal type (play-services-ads is not used here): a listener built on an event source.
+ * Plain, with just what com.google.android.gms.internal.ads.Il uses.
+ */
+public class Ol {
+    public final lk a;
+
+    public Ol(lk source) {
+        this.a = source;
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for an AdMob-internal type (play-services-ads is not used here): an ad source.
+ * Plain, with just what com.google.android.gms.internal.ads.Il uses.
+ */
+public class om {
+    public final Object a;
+
+    public om(Object a) {
+        this.a = a;
+    }
+}
