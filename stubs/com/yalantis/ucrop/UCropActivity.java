@@ -8,6 +8,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -35,7 +38,7 @@ public class UCropActivity extends AppCompatActivity {
                 throw new NullPointerException("Both input and output Uri must be specified");
             }
             Bitmap source;
-            try (InputStream in = getContentResolver().openInputStream(input)) {
+            try (InputStream in = open(input)) {
                 source = BitmapFactory.decodeStream(in);
             }
             if (source == null) {
@@ -54,7 +57,7 @@ public class UCropActivity extends AppCompatActivity {
             int offsetX = (source.getWidth() - width) / 2;
             int offsetY = (source.getHeight() - height) / 2;
             Bitmap cropped = Bitmap.createBitmap(source, offsetX, offsetY, width, height);
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = create(output)) {
                 cropped.compress(format, quality, out);
             }
             setResult(RESULT_OK, new Intent()
@@ -68,5 +71,14 @@ public class UCropActivity extends AppCompatActivity {
             setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
         }
         finish();
+    }
+
+    /** file: Uris are read directly, others through the content resolver (as uCrop does). */
+    private InputStream open(Uri uri) throws FileNotFoundException {
+        return "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath()) : getContentResolver().openInputStream(uri);
+    }
+
+    private OutputStream create(Uri uri) throws FileNotFoundException {
+        return "file".equals(uri.getScheme()) ? new FileOutputStream(uri.getPath()) : getContentResolver().openOutputStream(uri);
     }
 }
