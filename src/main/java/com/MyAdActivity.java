@@ -3,30 +3,35 @@ package com;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import allapps.AllAppsAdapter;
+import app.glide.AdClickHandler;
 import app.glide.ConfigObserver;
 import app.glide.DialogCancelListener;
 import app.glide.DialogClickListener;
 import app.glide.LinkClickListener;
 import app.glide.MenuClickHandler;
 import base.ActivityHolder;
+import com.google.gson.Gson;
+import com.main.R;
 import com.main.localnotification.ReminderWorker;
 import com.ralvivik.ConfigRes;
 import databinding.ActivityBinding;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import net.idik.lib.cipher.so.CipherClient;
 import network.ApiClient;
 import network.NetworkChecker;
+import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import java.util.concurrent.TimeUnit;
-
-import net.idik.lib.cipher.so.CipherClient;
 
 /** The home screen: loads the config, shows the "more apps" pager and the game and quiz cards. */
 public class MyAdActivity extends ActivityHolder {
@@ -78,6 +83,20 @@ public class MyAdActivity extends ActivityHolder {
     /** Asks for the storage permissions that were denied for good: opens the app's settings page. */
     public static void showPermissionDialog(MyAdActivity activity) {
         new AlertDialog.Builder(activity).setTitle("Need Permissions").setMessage("This app needs permission to use this feature. You can grant them in app settings.").setPositiveButton("GOTO SETTINGS", new DialogClickListener(activity, 1)).setNegativeButton("Cancel", new DialogCancelListener(0)).show();
+    }
+
+    /** Back on the home asks before leaving, and shows the config's other apps. */
+    @Override
+    public void onBackPressed() {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_home_exit);
+        ConfigRes configRes = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+        RecyclerView apps = dialog.findViewById(R.id.all_apps_list);
+        apps.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        apps.setAdapter(new AllAppsAdapter(this, configRes != null && configRes.getAds() != null ? configRes.getAds() : new ArrayList<>()));
+        dialog.findViewById(R.id.exit_yes).setOnClickListener(new AdClickHandler(dialog, 0, this));
+        dialog.findViewById(R.id.exit_no).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     /** The exit dialog's "yes": closes the dialog and leaves the app. */

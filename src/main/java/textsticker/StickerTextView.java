@@ -17,4 +17,11 @@ public class StickerTextView extends AppCompatTextView {
         setIncludeFontPadding(false);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 8, 1000, 1, TypedValue.COMPLEX_UNIT_PX);
     }
+
+    /** A new text is laid out and fitted again: the editor may have just resized the sticker's box for it. */
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        requestLayout();
+    }
 }

@@ -55,10 +55,11 @@ public final class StickerTouchListener implements View.OnTouchListener {
             }
             return true;
         }
+        // the centre on screen: the rotation turns the sticker around it, so it stays put
         int[] location = new int[2];
-        s.getLocationOnScreen(location);
-        float centreX = location[0] + s.getWidth() / 2f;
-        float centreY = location[1] + s.getHeight() / 2f;
+        ((View) s.getParent()).getLocationOnScreen(location);
+        float centreX = location[0] + s.getX() + s.getWidth() / 2f;
+        float centreY = location[1] + s.getY() + s.getHeight() / 2f;
         double angle = Math.toDegrees(Math.atan2(event.getRawY() - centreY, event.getRawX() - centreX));
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -68,7 +69,14 @@ public final class StickerTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                s.setRotation((float) (angle - s.spareAngle));
+                // kept within -180..180 degrees, as the two-finger rotation keeps it
+                double turned = angle - s.spareAngle;
+                if (turned > 180) {
+                    turned -= 360;
+                } else if (turned < -180) {
+                    turned += 360;
+                }
+                s.setRotation((float) turned);
                 s.rotation = s.getRotation();
                 if (handler != null) {
                     handler.onRotateMove(s);

@@ -7,8 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.main.R;
 import com.sun.net.httpserver.HttpServer;
@@ -19,11 +28,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import app.glide.ConfigObserver;
+import com.fendano.activity.Select_Activity;
+import com.main.DmcaActivity;
+import com.main.MainActivity;
+import com.main.MyArtCreationActivity;
+import com.main.PremiumActivity;
+import com.main.TexttoplayActivity;
+import com.main.WebActivity;
 import prefs.PrefsHelper;
 import testing.TestUtil;
 
@@ -91,6 +110,11 @@ public class HomeTest {
         assertNotNull(dialog);
         assertEquals("", PrefsHelper.getString("KEY_ALL_APPS", ""));
         assertEquals(null, home.binding.adsPager.getAdapter());
+        // its button opens the store page of the config's package, and the dialog comes back
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestUtil.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000);
+        assertEquals("https://play.google.com/store/apps/details?id=com.main", shadowOf(home).getNextStartedActivity().getDataString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != dialog && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -104,5 +128,85 @@ public class HomeTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestUtil.idleUntil(() -> home.binding.adsPager.getAdapter() != null, 10_000);
         assertFalse(PrefsHelper.getString("KEY_ALL_APPS", "").isEmpty());
+    }
+
+    private static String clicked(MyAdActivity home, View button) {
+        button.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
+    }
+
+    @Test
+    public void theHomeButtonsOpenTheirScreens() throws Exception {
+        server = TestUtil.startServer();
+        MyAdActivity home = openHome();
+        assertEquals("https://game.example/play", clicked(home, home.binding.gameImage));
+        assertEquals("https://quiz.example/play", clicked(home, home.binding.quizImage));
+        assertEquals(TexttoplayActivity.class.getName(), clicked(home, home.binding.nameButton));
+        assertEquals(Select_Activity.class.getName(), clicked(home, home.binding.sandButton));
+        assertEquals(MainActivity.class.getName(), clicked(home, home.binding.templatesButton));
+        assertEquals(MyArtCreationActivity.class.getName(), clicked(home, home.binding.creationsButton));
+        home.binding.menuButton.performClick();
+        // the popup's items (menu 0x7f0f0000) go to its listener, ConfigObserver mode 1
+        new ConfigObserver(home, 1).onMenuItemClick(new RoboMenuItem(com.main.R.id.menu_privacy_policy));
+        assertEquals(WebActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        new ConfigObserver(home, 1).onMenuItemClick(new RoboMenuItem(com.main.R.id.menu_dmca));
+        assertEquals(DmcaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingAndItsAppsOpenTheStore() throws Exception {
+        server = TestUtil.startServer();
+        MyAdActivity home = openHome();
+        home.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.main.R.id.exit_no).performClick();
+        assertFalse(dialog.isShowing() || home.isFinishing());
+
+        home.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        RecyclerView apps = dialog.findViewById(com.main.R.id.all_apps_list);
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1080, 400);
+        assertEquals(3, apps.getChildCount());
+        // no app takes market: links, so the https store page opens
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        String https = "https://play.google.com/store/apps/details?id=com.example.photoframes&referrer=utm_source%3Dinhouse";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(https)), browser);
+        apps.getChildAt(0).performClick();
+        assertEquals(https, shadowOf(home).getNextStartedActivity().getDataString());
+
+        dialog.findViewById(com.main.R.id.exit_yes).performClick();
+        assertTrue(!dialog.isShowing() && home.isFinishing());
+    }
+
+    @Test
+    public void thePrivacyDmcaAndPremiumPagesShowAndGoBack() {
+        WebActivity privacy = Robolectric.buildActivity(WebActivity.class).setup().get();
+        assertEquals("file:///android_asset/privacy_policy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        privacy.findViewById(com.main.R.id.back_image).performClick();
+        assertTrue(privacy.isFinishing());
+
+        DmcaActivity dmca = Robolectric.buildActivity(DmcaActivity.class).setup().get();
+        WebView page = dmca.findViewById(com.main.R.id.webview);
+        assertEquals(View.VISIBLE, dmca.loadingAnimation.getVisibility());
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.GONE, dmca.loadingAnimation.getVisibility());
+        dmca.findViewById(com.main.R.id.back_btn).performClick();
+        assertTrue(dmca.isFinishing());
+
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        premium.findViewById(com.main.R.id.option_01).performClick();
+        assertFalse(premium.isFinishing());
+        premium.findViewById(com.main.R.id.close_image).performClick();
+        assertTrue(premium.isFinishing());
+        PremiumActivity again = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        again.findViewById(com.main.R.id.continue_text_view).performClick();
+        assertTrue(again.isFinishing());
+        assertFalse(PrefsHelper.getBoolean("KEY_PURCHESED", false));
     }
 }

@@ -56,7 +56,6 @@ public final class v_2 implements View.OnClickListener {
                 adapter.selectedIndex = y;
                 adapter.notifyDataSetChanged();
                 DisplayActivity activity = (DisplayActivity) ((EditorCallbacks) adapter.listener).owner;
-                activity.textSelectionIndex = y;
                 if (y == 0) {
                     activity.frameImage.setImageDrawable(null);
                 } else {

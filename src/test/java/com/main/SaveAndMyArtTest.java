@@ -1,0 +1,295 @@
+package com.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+
+import com.main.all.DisplayActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Scanner;
+
+import prefs.PrefsHelper;
+import testing.TestUtil;
+
+/** Issue 9: saving from the editor, the save screen with its template upload, and My Art. */
+@RunWith(RobolectricTestRunner.class)
+public class SaveAndMyArtTest {
+    private HttpServer server;
+    private File records;
+
+    @Before
+    public void start() throws Exception {
+        records = Files.createTempDirectory("records").toFile();
+        System.setProperty("content.records", records.getPath());
+        server = TestUtil.startServer();
+        // the upload's fixed address reaches the content server through the JVM's proxy setting
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        String base = System.getProperty("content.server");
+        try (Scanner in = new Scanner(new URL(base + "/appdata/config.json").openStream(), StandardCharsets.UTF_8.name())) {
+            PrefsHelper.putString("KEY_ALL_APPS", in.useDelimiter("\\A").next());
+        }
+        PrefsHelper.putString("KEY_AS", base + "/assets/");
+        // as on a device, Pictures/ lies inside the external storage root (FileProvider's external-path)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("content.records");
+        server.stop(0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    // --- job 1: save from the editor ---
+
+    private DisplayActivity editorAtSaveDialog() throws Exception {
+        PrefsHelper.putString("TEMPLATE_STRING", "");
+        DisplayActivity editor = Robolectric.buildActivity(DisplayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "ANNA")).setup().get();
+        TestUtil.idleUntil(() -> editor.currentTextSticker != null, 5_000);
+        editor.multiTitleLabel.performClick();
+        assertFalse(editor.currentTextSticker.getBorderVisbilty());
+        return editor;
+    }
+
+    private Intent savedPicture(DisplayActivity editor, String reward) {
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveActivity.class.getName(), next.getComponent().getClassName());
+        File picture = new File(next.getStringExtra("picture_path"));
+        assertEquals(picture, next.getSerializableExtra("picture_file"));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Name Art"), picture.getParentFile());
+        assertTrue(picture.getName().matches("IMG_\\d+\\.png"));
+        Bitmap bitmap = BitmapFactory.decodeFile(picture.getPath());
+        assertEquals(DisplayActivity.canvasRoot.getWidth(), bitmap.getWidth());
+        assertEquals(reward, next.getStringExtra("rewarededAdsShow"));
+        assertTrue(editor.isFinishing());
+        return next;
+    }
+
+    @Test
+    public void saveFromEditorKeepsWatermark() throws Exception {
+        DisplayActivity editor = editorAtSaveDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.gocancel).performClick();
+
+        assertEquals(View.VISIBLE, editor.boldButton.getVisibility());
+        savedPicture(editor, "no");
+    }
+
+    @Test
+    public void removeWatermarkSavesAfterTheRewardedAd() throws Exception {
+        DisplayActivity editor = editorAtSaveDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.goimg).performClick();
+        assertTrue(editor.exitDialog.isShowing() && !shadowOf(editor.exitDialog).isCancelable());
+        TestUtil.idleUntil(editor::isFinishing, 5_000);
+
+        assertFalse(editor.exitDialog.isShowing());
+        assertEquals(View.GONE, editor.boldButton.getVisibility());
+        savedPicture(editor, "yes");
+    }
+
+    // --- job 2: the save screen ---
+
+    private static File picture(String name) throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Name Art");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static SaveActivity saveScreen(File picture) {
+        return Robolectric.buildActivity(SaveActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class)
+                .putExtra("picture_path", picture.getPath()).putExtra("rewarededAdsShow", "no")).setup().get();
+    }
+
+    @Test
+    public void saveScreenSharesThePicture() throws Exception {
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsapp);
+        File file = picture("IMG_1.png");
+        SaveActivity save = saveScreen(file);
+        TestUtil.idleUntil(() -> save.previewImage.getDrawable() != null && save.gameImage.getDrawable() != null, 5_000);
+
+        save.facebookImage.performClick();
+        Intent share = shadowOf(save).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.main.provider", stream.getAuthority());
+        save.shareImage.performClick();
+        assertEquals("Instagram is not installed", ShadowToast.getTextOfLatestToast());
+        save.findViewById(R.id.btnAd).performClick();
+        Intent chooser = shadowOf(save).getNextStartedActivity();
+        assertEquals(Intent.ACTION_ATTACH_DATA, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        save.gameImage.performClick();
+        assertEquals("https://game.example/play", shadowOf(save).getNextStartedActivity().getDataString());
+        save.homeImage.performClick();
+        assertTrue(save.isFinishing());
+    }
+
+    // --- job 3: template upload ---
+
+    private SaveActivity uploadWithNewCategory(String title) throws Exception {
+        SaveActivity save = saveScreen(picture("IMG_2.png"));
+        assertEquals(19, save.categorySpinner.getCount());
+        save.titleEditText.setText(title);
+        save.addCategoryButton.performClick();
+        assertEquals(20, save.categorySpinner.getCount());
+        assertTrue(PrefsHelper.getString("ADD_TEMPLATE_CATEGORY", "").endsWith("\"" + title + "\"]"));
+        save.categorySpinner.setSelection(19);
+        idle();
+        ShadowToast.reset();
+        save.saveButton.performClick();
+        TestUtil.idleUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
+        return save;
+    }
+
+    @Test
+    public void uploadStoresTheTemplate() throws Exception {
+        PrefsHelper.putString("KEY_TEMPLATE_JSON", "{\"frame\":\"frame_a.png\"}");
+        uploadWithNewCategory("Spring");
+
+        assertEquals("SUCCESS", ShadowToast.getTextOfLatestToast());
+        File upload = new File(records, "uploads").listFiles()[0];
+        assertEquals("Spring", new String(Files.readAllBytes(new File(upload, "category").toPath()), StandardCharsets.UTF_8));
+        assertEquals("NAMEART", new String(Files.readAllBytes(new File(upload, "Item").toPath()), StandardCharsets.UTF_8));
+        assertTrue(new File(upload, "file").length() > 0);
+    }
+
+    @Test
+    public void uploadAnsweredZeroAsksToTryAgain() throws Exception {
+        // no template JSON stored: its part is empty and the server answers 0
+        PrefsHelper.putString("KEY_TEMPLATE_JSON", "");
+        uploadWithNewCategory("Autumn");
+
+        assertEquals("Something went wrong ! Try Again !", ShadowToast.getTextOfLatestToast());
+    }
+
+    // --- job 4: My Art ---
+
+    private static MyArtCreationActivity myArt() {
+        MyArtCreationActivity art = Robolectric.buildActivity(MyArtCreationActivity.class).setup().get();
+        idle();
+        return art;
+    }
+
+    private static View cell(MyArtCreationActivity art, int position) {
+        return art.artRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean checked(MyArtCreationActivity art, int position) {
+        CheckBox box = cell(art, position).findViewById(2131362000);
+        return box.getVisibility() == View.VISIBLE && box.isChecked();
+    }
+
+    @Test
+    public void myArtListsOpensAndSelects() throws Exception {
+        assertEquals(View.VISIBLE, myArt().emptyTextView.getVisibility());
+        File first = picture("IMG_1.png");
+        picture("IMG_2.png");
+        MyArtCreationActivity art = myArt();
+        assertEquals(View.GONE, art.emptyTextView.getVisibility());
+        assertEquals(2, art.artRecyclerView.getAdapter().getItemCount());
+        int pos = ((app.adapter.PhotoAdapter) art.artRecyclerView.getAdapter()).imagePaths.indexOf(first.getPath());
+
+        cell(art, pos).performClick();
+        Intent open = shadowOf(art).getNextStartedActivity();
+        assertEquals(SaveActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(first.getPath(), open.getStringExtra("picture_path"));
+
+        cell(art, pos).performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, art.deleteButton.getVisibility());
+        assertEquals(View.VISIBLE, art.selectAllCheckBox.getVisibility());
+        assertEquals(View.VISIBLE, art.selectionCountText.getVisibility());
+        assertTrue(checked(art, pos));
+        cell(art, 1 - pos).performClick();
+        assertTrue(checked(art, 1 - pos));
+        cell(art, 1 - pos).performClick();
+        assertFalse(checked(art, 1 - pos));
+
+        art.onBackPressed();
+        assertEquals(View.GONE, art.deleteButton.getVisibility());
+        assertFalse(art.isFinishing());
+        art.onBackPressed();
+        assertTrue(art.isFinishing());
+    }
+
+    @Test
+    public void deleteWithNothingSelectedKeepsThePictures() throws Exception {
+        File file = picture("IMG_1.png");
+        MyArtCreationActivity art = myArt();
+        cell(art, 0).performLongClick();
+        idle();
+        // a second long press on the selected cell must not list it twice (adapter.md 6.2), so one tap unselects it
+        cell(art, 0).performLongClick();
+        idle();
+        cell(art, 0).performClick();
+        assertFalse(checked(art, 0));
+        art.deleteButton.performClick();
+
+        assertEquals("Please Select Any Item", ShadowToast.getTextOfLatestToast());
+        assertTrue(file.exists());
+        assertEquals(View.GONE, art.deleteButton.getVisibility());
+    }
+
+    @Test
+    public void selectAllThenDeleteRemovesEveryPicture() throws Exception {
+        File first = picture("IMG_1.png");
+        File second = picture("IMG_2.png");
+        MyArtCreationActivity art = myArt();
+        cell(art, 0).performLongClick();
+        idle();
+        art.selectAllCheckBox.setChecked(true);
+        idle();
+        assertTrue(checked(art, 0) && checked(art, 1));
+        assertEquals("2 Selected", art.selectionCountText.getText().toString());
+        art.deleteButton.performClick();
+
+        assertFalse(first.exists() || second.exists());
+        assertEquals(0, art.artRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, art.emptyTextView.getVisibility());
+        assertEquals(View.GONE, art.deleteButton.getVisibility());
+    }
+}

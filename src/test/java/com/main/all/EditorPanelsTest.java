@@ -1,0 +1,458 @@
+package com.main.all;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.LinearGradient;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import prefs.PrefsHelper;
+import sticker.StickerView2;
+import storage.FileUtils;
+import testing.TestUtil;
+import textsticker.TextSticker;
+
+/** Issue 8: the editor's tool panels, driven by clicks as a user runs them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = EditorPanelsTest.DecodingMediaStore.class)
+public class EditorPanelsTest {
+    /** Robolectric's MediaStore answers every getBitmap with a blank 100x100 image; this decodes the file as Android does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMediaStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws java.io.IOException {
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    private HttpServer server;
+    private DisplayActivity editor;
+    private TextSticker text;
+
+    @Before
+    public void openEditor() throws Exception {
+        server = TestUtil.startServer();
+        String base = System.getProperty("content.server");
+        try (Scanner in = new Scanner(new URL(base + "/appdata/config.json").openStream(), StandardCharsets.UTF_8.name())) {
+            PrefsHelper.putString("KEY_ALL_APPS", in.useDelimiter("\\A").next());
+        }
+        PrefsHelper.putString("KEY_AS", base + "/assets/");
+        PrefsHelper.putString("TEMPLATE_STRING", "");
+        editor = Robolectric.buildActivity(DisplayActivity.class, new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class)
+                .putExtra("real_txt", "ANNA")).setup().get();
+        TestUtil.idleUntil(() -> editor.currentTextSticker != null, 5_000);
+        text = editor.currentTextSticker;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void backgroundPanelLoadsATappedImageAndACroppedPhoto() throws Exception {
+        editor.editControlLayout.performClick();
+        assertEquals(View.VISIBLE, editor.textEditBar.getVisibility());
+        assertEquals(2, editor.colorViewPager.getAdapter().getCount());
+        assertEquals("Nature", editor.colorViewPager.getAdapter().getPageTitle(0));
+        tap(list(editor.colorViewPager), 2, 0); // newest (last) first
+        TestUtil.idleUntil(() -> shows(editor.backgroundImage, "background/nature_blue.png"), 10_000);
+        // gallery: a wide photo comes back square
+        editor.styleButton.performClick();
+        pickAndCrop(photo(Color.MAGENTA, 80, 40));
+        TestUtil.idleUntil(() -> shows(editor.backgroundImage, Color.MAGENTA), 10_000);
+        Drawable shown = editor.backgroundImage.getDrawable();
+        assertEquals(shown.getIntrinsicWidth(), shown.getIntrinsicHeight());
+    }
+
+    @Test
+    public void paletteColoursTheBackgroundAndPickerAndRecentsApplyAgain() throws Exception {
+        editor.doneButton.performClick();
+        assertEquals(View.VISIBLE, editor.backgroundPanel.getVisibility());
+        assertEquals(View.GONE, editor.gradientPanel.getVisibility());
+        int[] palette = editor.getResources().getIntArray(2130903040);
+        tap(editor.stickerCategoryList, palette.length, 1);
+        assertNull(editor.backgroundImage.getDrawable());
+        assertEquals(palette[1], ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
+        assertEquals("[" + palette[1] + "]", PrefsHelper.getString("RECENT_COLOR", ""));
+        // the check mark of the picked colour opens the picker, which colours the background live
+        editor.stickerCategoryList.getLayoutManager().findViewByPosition(1).findViewById(R.id.ed_item_check).performClick();
+        assertEquals(View.VISIBLE, editor.colorPanelLayout.getVisibility());
+        editor.colorPicker2.setInitialColor(Color.CYAN);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.colorIndex, ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
+        editor.colorCloseButton.performClick();
+        assertEquals(View.VISIBLE, editor.backgroundPanel.getVisibility());
+        // a recent colour applies again
+        tap(editor.fontFamilyList, 2, 1);
+        assertEquals(palette[1], ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
+    }
+
+    @Test
+    public void framesListPutsAFrameOverTheCanvasAndNoneRemovesIt() throws Exception {
+        editor.colorOrGradientFour.performClick();
+        RecyclerView frames = editor.alphaList;
+        assertEquals(View.VISIBLE, editor.alphaPanel.getVisibility());
+        tap(frames, 3, 1);
+        TestUtil.idleUntil(() -> shows(editor.frameImage, "frames/frame_b.png"), 10_000);
+        tap(frames, 3, 0);
+        assertNull(editor.frameImage.getDrawable());
+    }
+
+    @Test
+    public void fontListAppliesBundledDownloadedAndNewlyDownloadedFonts() throws Exception {
+        new File(FileUtils.getFontDirectory(), "mono.ttf").delete();
+        copyFont("serif.ttf");
+        editor.layerControlLayout.performClick();
+        RecyclerView fonts = editor.shadowStyleList;
+        assertEquals(View.VISIBLE, editor.shadowLayout.getVisibility());
+        tap(fonts, 4, 0);
+        assertSameFont(Typeface.createFromAsset(editor.getAssets(), "fonts/f14.otf"));
+        tap(fonts, 4, 2); // serif.ttf, already downloaded
+        assertSameFont(Typeface.createFromFile(new File(FileUtils.getFontDirectory(), "serif.ttf")));
+        tap(fonts, 4, 1); // mono.ttf, downloaded now
+        File mono = new File(FileUtils.getFontDirectory(), "mono.ttf");
+        TestUtil.idleUntil(() -> mono.length() > 0 && sameFont(Typeface.createFromFile(mono)), 10_000);
+    }
+
+    @Test
+    public void newDotsShowUntilTheirPanelIsOpened() {
+        int[] dots = {R.id.dotBackground, R.id.dotFrame, R.id.dotFont, R.id.dotSticker, R.id.dot_flip};
+        for (int dot : dots) assertEquals(View.VISIBLE, editor.findViewById(dot).getVisibility());
+        View[] buttons = {editor.editControlLayout, editor.colorOrGradientFour, editor.layerControlLayout, editor.mainControlLayout, editor.alignLayout};
+        for (int i = 0; i < dots.length; i++) {
+            buttons[i].performClick();
+            assertEquals(View.INVISIBLE, editor.findViewById(dots[i]).getVisibility());
+        }
+        DisplayActivity again = Robolectric.buildActivity(DisplayActivity.class).setup().get();
+        for (int dot : dots) assertEquals(View.INVISIBLE, again.findViewById(dot).getVisibility());
+    }
+
+    @Test
+    public void stickerPagerAddsAStickerThatIsTintedFadedSelectedAndDeleted() throws Exception {
+        editor.mainControlLayout.performClick();
+        assertEquals(View.VISIBLE, editor.textPanel.getVisibility());
+        assertEquals("hearts", editor.fontViewPager.getAdapter().getPageTitle(0));
+        tap(list(editor.fontViewPager), 2, 0);
+        TestUtil.idleUntil(() -> find(editor.canvasLayout, StickerView2.class) != null, 10_000);
+        StickerView2 sticker = find(editor.canvasLayout, StickerView2.class);
+        assertTrue(sticker.getEditMode());
+        assertEquals("hearts/heart_red.png", sticker.getBmpUrl());
+        // colour panel: the palette tints the sticker and keeps the colour in RECENT_COLOR_TABC
+        editor.deleteButton.performClick();
+        assertEquals(View.VISIBLE, editor.stickerPanel.getVisibility());
+        int[] palette = editor.getResources().getIntArray(2130903040);
+        tap(editor.gradientList, palette.length, 3);
+        assertEquals(palette[3], sticker.stickerColor);
+        assertEquals("[" + palette[3] + "]", PrefsHelper.getString("RECENT_COLOR_TABC", ""));
+        // opacity bar
+        editor.layerDownButton.performClick();
+        editor.alphaSeekBar.setProgress(90);
+        assertEquals(90, sticker.bitmapPaint.getAlpha());
+        // handles: a tap on it selects it, the red corner deletes it
+        sticker.setInEdit(false);
+        touch(sticker, centreOf(sticker, 0.5f));
+        assertTrue(sticker.getEditMode());
+        touch(sticker, centreOf(sticker, 0f));
+        assertNull(sticker.getParent());
+        assertFalse(DisplayActivity.textStickerList.contains(sticker));
+        // with no sticker in edit mode the palette says so
+        tap(editor.gradientList, palette.length, 4);
+        assertEquals("Please Add or Select Sticker", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoStickerIsCroppedFreelyAndAddedWithItsHandles() throws Exception {
+        editor.colorLayout.performClick();
+        pickAndCrop(photo(Color.YELLOW, 80, 40));
+        StickerView2 sticker = find(editor.canvasLayout, StickerView2.class);
+        assertEquals(80, sticker.getBitmap().getWidth());
+        assertEquals(40, sticker.getBitmap().getHeight());
+        assertTrue(sticker.getEditMode());
+        assertTrue(DisplayActivity.stickerViewList.contains(sticker));
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(sticker, centreOf(sticker, 0.5f));
+        assertEquals(sticker, editor.activeSticker);
+        touch(sticker, centreOf(sticker, 0f));
+        assertNull(sticker.getParent());
+        assertFalse(DisplayActivity.stickerViewList.contains(sticker));
+    }
+
+    @Test
+    public void textColourTabsApplySolidGradientAndMultiColours() throws Exception {
+        editor.addLayerLayout.performClick();
+        assertEquals(View.VISIBLE, editor.colorBar.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] palette = editor.getResources().getIntArray(2130903040);
+        tap(editor.editorHelper.singleColorsView, palette.length, 2);
+        assertEquals(palette[2] | 0xFF000000, text.getRealtext().getCurrentTextColor());
+        assertEquals("[" + palette[2] + "]", PrefsHelper.getString("RECENT_COLOR_TABC", ""));
+        // multi-colour: a preset, then the recent row (the lists used to be swapped here)
+        tap(editor.editorHelper.multiColorsView, 2, 0);
+        assertEquals("[\"#2196F3,#FFFFFF,#E91E63,#FF9800\"]", PrefsHelper.getString("RECENT_MULTI_COLOR", ""));
+        assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
+        tap(editor.editorHelper.recentMultiView, 1, 0);
+        assertEquals(-1, ((app.adapter.GradientAdapter2) editor.editorHelper.multiColorsView.getAdapter()).selectedPosition);
+        assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
+        // gradients
+        editor.extraControlLayout.performClick();
+        assertEquals(View.VISIBLE, editor.mainPanelView.getVisibility());
+        text.applyNoShader();
+        tap(editor.colorList, 2, 1);
+        assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
+        assertEquals("[\"#FF5722,#FFC107\"]", PrefsHelper.getString("RECENT_GRADIENTS", ""));
+    }
+
+    @Test
+    public void gradientEditorPutsItsThirdStopInTheMiddle() throws Exception {
+        editor.extraControlLayout.performClick();
+        tap(editor.colorList, 2, 0);
+        editor.colorList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ed_item_check).performClick();
+        assertEquals(View.VISIBLE, editor.applyPanelView.getVisibility());
+        editor.textColorSelector.performClick();
+        int[] picks = {Color.RED, Color.BLUE, Color.GREEN};
+        View[] frames = {editor.gradientFrame1, editor.gradientFrame2, editor.gradientFrame3};
+        for (int i = 0; i < 3; i++) {
+            frames[i].performClick();
+            editor.gradientColorPicker.setInitialColor(picks[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, text.shaderMode);
+        editor.applyCloseButton.performClick();
+        // start, middle (third stop), end
+        assertTrue(PrefsHelper.getString("RECENT_GRADIENTS", "").startsWith("[\"#ff0000,#00ff00,#0000ff\""));
+        editor.applyButton.performClick();
+        assertEquals(3, text.shaderMode);
+    }
+
+    @Test
+    public void patternListAndCroppedPhotoFillTheText() throws Exception {
+        editor.alignLayout.performClick();
+        assertEquals(View.VISIBLE, editor.strokePanel.getVisibility());
+        tap(editor.fontStyleList, 2, 0);
+        TestUtil.idleUntil(() -> text.getRealtext().getPaint().getShader() instanceof BitmapShader, 10_000);
+        assertEquals(1, text.shaderMode);
+        Bitmap served = text.placeholderBitmap;
+        editor.alignCloseButton.performClick();
+        pickAndCrop(photo(Color.BLUE, 30, 60));
+        TestUtil.idleUntil(() -> text.placeholderBitmap != served, 10_000);
+        assertEquals(30, text.placeholderBitmap.getWidth());
+        assertEquals(30, text.placeholderBitmap.getHeight());
+    }
+
+    @Test
+    public void shadowBarsSetTheShadowAndZeroClearsIt() throws Exception {
+        editor.colorOrGradientThree.performClick();
+        assertShadow(editor.customSeekBar, 130, 2f, -30f, 0f);
+        assertShadow(editor.customSeekBar, 0, 0f, 0f, 0f);
+        assertShadow(editor.leftSeekBar, 20, 2f, 20f, 20f);
+        assertShadow(editor.leftSeekBar, 0, 0f, 0f, 0f);
+        assertShadow(editor.rightSeekBar, 15, 2f, -15f, -15f);
+        assertShadow(editor.rightSeekBar, 0, 0f, 0f, 0f);
+        assertShadow(editor.valueSeekBar, 12, 12f, 0f, 0f);
+        assertEquals(100, editor.customSeekBar.getProgress());
+        // the shadow colour picker
+        editor.multiColorButton.performClick();
+        editor.shadowColorPicker.setInitialColor(Color.RED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.RED, text.getRealtext().getShadowColor());
+    }
+
+    @Test
+    public void flipShowsTheCopyAndTheBarsTurnAndFadeTheTexts() throws Exception {
+        boolean shown = text.getFlipedtext().getVisibility() == View.VISIBLE;
+        editor.flipButton.performClick();
+        assertEquals(!shown, text.getFlipedtext().getVisibility() == View.VISIBLE);
+        editor.flipButton.performClick();
+        assertEquals(shown, text.getFlipedtext().getVisibility() == View.VISIBLE);
+        editor.multiSeekBar2.setProgress(130);
+        assertEquals(30f, text.getRotationX(), 0f);
+        editor.multiSeekBar3.setProgress(80);
+        assertEquals(-20f, text.getRotationY(), 0f);
+        editor.firstSeekBar.setProgress(51);
+        assertEquals(0.2f, text.getRealtext().getAlpha(), 0.001f);
+        editor.secondSeekBar.setProgress(102);
+        assertEquals(0.4f, text.getFlipedtext().getAlpha(), 0.001f);
+        assertEquals(0.2f, text.getRealtext().getAlpha(), 0.001f);
+        editor.darknessSeekBar.setProgress(1010);
+        assertEquals("10", editor.seekValueLabel3.getText().toString());
+    }
+
+    @Test
+    public void recentListsKeepThreeNewestFirstWithoutDuplicates() throws Exception {
+        editor.doneButton.performClick();
+        int[] palette = editor.getResources().getIntArray(2130903040);
+        for (int i : new int[]{0, 1, 2, 1, 3}) tap(editor.stickerCategoryList, palette.length, i);
+        assertEquals("[" + palette[3] + "," + palette[2] + "," + palette[1] + "]", PrefsHelper.getString("RECENT_COLOR", ""));
+        editor.extraControlLayout.performClick();
+        for (int i : new int[]{0, 1, 0}) tap(editor.colorList, 2, i);
+        assertEquals("[\"#FF5722,#FFC107\",\"#3F51B5,#00BCD4,#8BC34A\"]", PrefsHelper.getString("RECENT_GRADIENTS", ""));
+    }
+
+    // ---- helpers
+
+    private void assertShadow(SeekBar bar, int progress, float radius, float dx, float dy) {
+        bar.setProgress(progress);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = text.getRealtext();
+        assertEquals(radius, shown.getShadowRadius(), 0f);
+        assertEquals(dx, shown.getShadowDx(), 0f);
+        assertEquals(dy, shown.getShadowDy(), 0f);
+    }
+
+    private static float[] centreOf(StickerView2 sticker, float at) {
+        float[] point = {sticker.getBitmap().getWidth() * at, sticker.getBitmap().getHeight() * at};
+        sticker.matrix.mapPoints(point);
+        return point;
+    }
+
+    private static void touch(View view, float[] at) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pickAndCrop(Uri photo) {
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent toCrop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, toCrop).setup().get();
+        shadowOf(editor).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+    }
+
+    private Uri photo(int colour, int w, int h) throws Exception {
+        File file = new File(editor.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static void copyFont(String name) throws Exception {
+        new File(FileUtils.getFontDirectory()).mkdirs();
+        java.nio.file.Files.copy(new File("stubs/data/assets/fonts/" + name).toPath(),
+                new File(FileUtils.getFontDirectory(), name).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** The list inside the pager's current page. */
+    private static RecyclerView list(ViewGroup pager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(pager, RecyclerView.class);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE
+                && !(view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == null)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+                T found = find(((ViewGroup) view).getChildAt(c), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out, checks its size and taps item i (the view in it that has a click listener). */
+    private static void tap(RecyclerView list, int count, int i) {
+        assertEquals(count, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 3000, 400);
+        clickable(list.getLayoutManager().findViewByPosition(i)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) return view;
+        for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+            View found = clickable(((ViewGroup) view).getChildAt(c));
+            if (found.hasOnClickListeners()) return found;
+        }
+        return view;
+    }
+
+    /** Whether the image view shows the served image (compared by the centre pixel). */
+    private static boolean shows(ImageView view, String served) {
+        byte[] png;
+        try {
+            png = java.nio.file.Files.readAllBytes(new File("stubs/data/assets/" + served).toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return shows(view, centre(BitmapFactory.decodeByteArray(png, 0, png.length)));
+    }
+
+    private static boolean shows(ImageView view, int colour) {
+        Drawable drawable = view.getDrawable();
+        return drawable instanceof BitmapDrawable && centre(((BitmapDrawable) drawable).getBitmap()) == colour;
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private boolean sameFont(Typeface expected) {
+        TextView shown = text.getRealtext();
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTypeface(expected);
+        paint.setTextSize(shown.getTextSize());
+        return shown.getPaint().measureText("ANNA wide") == paint.measureText("ANNA wide")
+                && shown.getTypeface() != null && text.getFlipedtext().getTypeface() == shown.getTypeface();
+    }
+
+    private void assertSameFont(Typeface expected) {
+        assertTrue(sameFont(expected));
+    }
+}
