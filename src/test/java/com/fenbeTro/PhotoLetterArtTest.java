@@ -185,6 +185,7 @@ public class PhotoLetterArtTest {
         // colour: the picker tints the background
         editor.styleTab.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(editor.backgroundImageView.getColorFilter());
         // crown: the premium screen
         editor.backButton.performClick();
@@ -196,7 +197,9 @@ public class PhotoLetterArtTest {
         editor.seekBar.setProgress(10);
         ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(wait.isShowing());
-        // (the blur itself runs on RenderScript, which this host lacks: README)
+        TestUtil.idleUntil(() -> !wait.isShowing(), 10_000);
+        // the background is the blurred copy of the snapshot (its pixels come from RenderScript, a no-op on this host: README)
+        assertEquals(editor.sourceBitmap.getWidth(), ((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap().getWidth());
         // back: the logo stickers go and the editor closes
         editor.rotateButton.performClick();
         assertTrue(editor.isFinishing());

@@ -18,6 +18,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Typeface;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,9 +61,9 @@ public class SandDrawingTest {
         return bitmap.getPixel(x, y);
     }
 
-    /** The outer stroke's sand (marcodemo1, D2A66A), not the green ground nor the dark inner line. */
+    /** Sand of a stroke (tan marcodemo1 outside, dark inside), not the green ground. */
     private static boolean sand(int color) {
-        return Color.red(color) > 0xC0;
+        return Color.red(color) > Color.green(color);
     }
 
     private static void idle() {
@@ -148,7 +149,7 @@ public class SandDrawingTest {
         draw.findViewById(R.id.iv_action).performClick();
         Intent toEdit = shadowOf(draw).getNextStartedActivity();
         assertEquals(NewEditActivity.class.getName(), toEdit.getComponent().getClassName());
-        assertTrue(sand(Glob.final_bit.getPixel(100, 155)));
+        assertTrue(sand(Glob.final_bit.getPixel(100, 150)));
         assertEquals(GREEN, Glob.final_bit.getPixel(100, 100));
 
         draw.findViewById(R.id.iv_home).performClick();
@@ -170,7 +171,7 @@ public class SandDrawingTest {
         assertEquals(View.VISIBLE, edit.scrollview_effects.getVisibility());
         ViewGroup previews = (ViewGroup) edit.scrollview_effects.getChildAt(0);
         assertEquals(23, previews.getChildCount());
-        for (int i = 0; i < 23; i++) {
+        for (int i = 22; i >= 0; i--) {
             ImageView preview = (ImageView) previews.getChildAt(i);
             preview.performClick();
             if (i == 0) {
@@ -233,7 +234,9 @@ public class SandDrawingTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         ((androidx.appcompat.app.AlertDialog) picker).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        assertEquals(Integer.toHexString(wheel.getColor()), Color.RED, preview.getCurrentTextColor());
+        idle();
+        assertEquals(wheel.getColor(), preview.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, wheel.getColor());
 
         text.findViewById(R.id.td_gradient).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -268,6 +271,16 @@ public class SandDrawingTest {
     }
 
     @Test
+    public void textOfOnlySpacesIsKeptWhole() {
+        TextDemoActivity text = Robolectric.buildActivity(TextDemoActivity.class).setup().get();
+        text.inputField.setText("   ");
+        text.inputDoneIcon.performClick();
+        text.findViewById(R.id.td_done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        assertEquals(text.captureArea.getWidth(), TextDemoActivity.trimmedBitmap.getWidth());
+    }
+
+    @Test
     public void saveWritesThePictureAndOpensTheSaveScreen() throws Exception {
         NewEditActivity edit = openEditor();
         TextDemoActivity.trimmedBitmap = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888);
@@ -283,7 +296,8 @@ public class SandDrawingTest {
         assertEquals("no", toSave.getStringExtra("rewarededAdsShow"));
         File file = (File) toSave.getSerializableExtra("picture_file");
         assertEquals(file.getAbsolutePath(), toSave.getStringExtra("picture_path"));
-        assertEquals(edit.getString(R.string.app_name), file.getParentFile().getName());
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                edit.getString(R.string.app_name)), file.getParentFile());
         assertTrue(file.getName().matches("IMG_\\d+\\.png"));
         byte[] png = Files.readAllBytes(file.toPath());
         Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);

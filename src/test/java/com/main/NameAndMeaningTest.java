@@ -12,6 +12,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +22,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbeTro.EditTextActivity;
 import com.lanratro.activity.MeaningActivity;
@@ -35,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -79,9 +86,16 @@ public class NameAndMeaningTest {
         return screen;
     }
 
+    /** The screen the activity started, which the manifest must declare (a device opens nothing else). */
+    private static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent.getComponent().getClassName(), activity.getPackageManager().resolveActivity(intent, 0));
+        return intent;
+    }
+
     private static Intent started(Activity activity) throws InterruptedException {
         TestUtil.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10_000);
-        return shadowOf(activity).getNextStartedActivity();
+        return next(activity);
     }
 
     /** The offline dialog ("Opps") is up; the device goes online and the user taps Try Again. */
@@ -107,7 +121,7 @@ public class NameAndMeaningTest {
 
         screen.textInput.setText("  Maya ");
         screen.nextImage.performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
+        Intent intent = next(screen);
         assertEquals(DisplayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Maya", intent.getStringExtra("real_txt"));
         assertFalse(Robolectric.buildActivity(DisplayActivity.class, intent).setup().get().isFinishing());
@@ -148,7 +162,12 @@ public class NameAndMeaningTest {
         assertEquals("OMAR", started(screen).getStringExtra("name"));
     }
 
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void meaningScreenChangesThemeSavesAndGoesBack() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeaningActivity.class)
                 .putExtra("name", "MAYA").putExtra("meaning", " Illusion");
@@ -156,17 +175,18 @@ public class NameAndMeaningTest {
         assertEquals("MAYA", screen.binding.nameText.getText().toString());
         assertEquals(" Illusion", screen.binding.meaningText.getText().toString());
 
-        android.graphics.ColorFilter tint = screen.binding.firstTintedIcon.getColorFilter();
-        androidx.recyclerview.widget.RecyclerView grid = screen.binding.themeRecycler;
+        ColorFilter tint = screen.binding.firstTintedIcon.getColorFilter();
+        int fourth = centre(BitmapFactory.decodeResource(screen.getResources(), R.drawable.meaning_theme_bg_4));
+        RecyclerView grid = screen.binding.themeRecycler;
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        TestUtil.idleUntil(() -> screen.binding.actionImage.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) screen.binding.actionImage.getDrawable()).getBitmap()) == fourth, 10_000);
+        assertNotEquals(tint, screen.binding.firstTintedIcon.getColorFilter());
         View cell = grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ed_item_image);
         assertEquals(screen.getColor(2131099704), ((ColorDrawable) cell.getBackground()).getColor());
-        assertNotEquals(tint, screen.binding.firstTintedIcon.getColorFilter());
 
         screen.binding.firstActionButton.performClick();
-        Intent save = shadowOf(screen).getNextStartedActivity();
+        Intent save = next(screen);
         assertEquals(SaveActivity.class.getName(), save.getComponent().getClassName());
         assertEquals("yes", save.getStringExtra("rewarededAdsShow"));
         File picture = new File(save.getStringExtra("picture_path"));
@@ -220,7 +240,7 @@ public class NameAndMeaningTest {
 
         screen.textInput.setText("Anaya");
         screen.clearImage.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1, pick.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 
@@ -229,15 +249,15 @@ public class NameAndMeaningTest {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(69, crop.requestCode);
         ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup();
         shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
 
-        Intent editor = shadowOf(screen).getNextStartedActivity();
+        Intent editor = next(screen);
         assertEquals(EditTextActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("Anaya", editor.getStringExtra("str"));
-        Bitmap cropped = android.graphics.BitmapFactory.decodeFile(Uri.parse(editor.getStringExtra("image_uri")).getPath());
+        Bitmap cropped = BitmapFactory.decodeFile(Uri.parse(editor.getStringExtra("image_uri")).getPath());
         assertEquals(40, cropped.getWidth());
         assertEquals(40, cropped.getHeight());
     }

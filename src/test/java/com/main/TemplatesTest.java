@@ -141,12 +141,10 @@ public class TemplatesTest {
     }
 
     @Test
-    public void offlineOnlyATellsToCheckTheInternet() throws Exception {
+    public void offlineOnlyAToastAsksToCheckTheInternet() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Please Check Your Internet", ShadowToast.getTextOfLatestToast());
         assertNull(screen.recyclerView.getAdapter());
     }

@@ -305,7 +305,10 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                         // If every pixel is transparent, the four offsets keep their starting
                         // full-size values and the crop width works out to origWidth minus twice
                         // origWidth, a negative number, which createBitmap rejects with
-                        // IllegalArgumentException.
+                        // IllegalArgumentException, so such a capture is kept whole.
+                        if (leftOffest == origWidth) {
+                            leftOffest = rightOffset = topOffset = bottomOffset = 0;
+                        }
                         Bitmap bmap2 = Bitmap.createBitmap(
                                 bmap,
                                 leftOffest,

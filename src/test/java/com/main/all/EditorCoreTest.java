@@ -90,9 +90,15 @@ public class EditorCoreTest {
         return v.getY() + v.getHeight() / 2f;
     }
 
-    /** The centre of a sticker's handle in canvas coordinates (unrotated sticker). */
-    private float[] handle(TextSticker s, View icon) {
-        return new float[]{s.getX() + icon.getLeft() + icon.getWidth() / 2f, s.getY() + icon.getTop() + icon.getHeight() / 2f};
+    /** The centre of a sticker's handle in canvas coordinates, the sticker turned clockwise by quarter turns. */
+    private float[] handle(TextSticker s, View icon, int quarterTurns) {
+        float dx = icon.getLeft() + icon.getWidth() / 2f - s.getWidth() / 2f, dy = icon.getTop() + icon.getHeight() / 2f - s.getHeight() / 2f;
+        for (int i = 0; i < quarterTurns; i++) {
+            float t = dx;
+            dx = -dy;
+            dy = t;
+        }
+        return new float[]{centreX(s) + dx, centreY(s) + dy};
     }
 
     private void back() {
@@ -157,18 +163,9 @@ public class EditorCoreTest {
     }
 
     @Test
-    public void handlesRotateScaleAndRemoveTheSticker() {
-        float cx = centreX(anna), cy = centreY(anna);
-        float[] rotate = handle(anna, anna.rotateIcon);
-        touch(MotionEvent.ACTION_DOWN, rotate[0], rotate[1]);
-        // the handle carried a quarter turn around the sticker's centre
-        touch(MotionEvent.ACTION_MOVE, cx - (rotate[1] - cy), cy + (rotate[0] - cx));
-        touch(MotionEvent.ACTION_UP, cx - (rotate[1] - cy), cy + (rotate[0] - cx));
-        assertEquals(90f, anna.getRotation(), 1f);
-
-        anna.setRotation(0);
+    public void handlesScaleRotateAndRemoveTheSticker() {
         int width = anna.getWidth(), height = anna.getHeight();
-        float[] scale = handle(anna, anna.scaleIcon);
+        float[] scale = handle(anna, anna.scaleIcon, 0);
         touch(MotionEvent.ACTION_DOWN, scale[0], scale[1]);
         touch(MotionEvent.ACTION_MOVE, scale[0] + 40, scale[1] + 20);
         touch(MotionEvent.ACTION_UP, scale[0] + 40, scale[1] + 20);
@@ -176,7 +173,14 @@ public class EditorCoreTest {
         assertEquals(width + 40, anna.getWidth());
         assertEquals(height + 20, anna.getHeight());
 
-        float[] close = handle(anna, anna.closeIcon);
+        // the rotate handle carried a quarter turn around the sticker's centre
+        float[] from = handle(anna, anna.rotateIcon, 0), to = handle(anna, anna.rotateIcon, 1);
+        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+        touch(MotionEvent.ACTION_MOVE, to[0], to[1]);
+        touch(MotionEvent.ACTION_UP, to[0], to[1]);
+        assertEquals(90f, anna.getRotation(), 1f);
+
+        float[] close = handle(anna, anna.closeIcon, 1);
         tap(close[0], close[1]);
         assertNull(anna.getParent());
         assertEquals(0, editor.canvasLayout.getChildCount());

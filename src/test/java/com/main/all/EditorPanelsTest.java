@@ -244,6 +244,17 @@ public class EditorPanelsTest {
         tap(editor.editorHelper.recentMultiView, 1, 0);
         assertEquals(-1, ((app.adapter.GradientAdapter2) editor.editorHelper.multiColorsView.getAdapter()).selectedPosition);
         assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
+        // the multi-colour editor: slots 2 and 4 filled give a two-colour shader, kept as a recent
+        editor.editorHelper.multiColorsView.getLayoutManager().findViewByPosition(0).findViewById(2131362302).performClick();
+        assertEquals(View.VISIBLE, editor.shadowPanel.getVisibility());
+        for (View slot : new View[]{editor.colorFrame2, editor.colorFrame4}) {
+            slot.performClick();
+            editor.textColorPicker.setInitialColor(slot == editor.colorFrame2 ? Color.RED : Color.BLUE);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor.shadowCloseButton.performClick();
+        assertEquals(View.VISIBLE, editor.colorBar.getVisibility());
+        assertTrue(PrefsHelper.getString("RECENT_MULTI_COLOR", "").startsWith("[\"#FF0000,#0000FF\","));
         // gradients
         editor.extraControlLayout.performClick();
         assertEquals(View.VISIBLE, editor.mainPanelView.getVisibility());
@@ -313,8 +324,10 @@ public class EditorPanelsTest {
         boolean shown = text.getFlipedtext().getVisibility() == View.VISIBLE;
         editor.flipButton.performClick();
         assertEquals(!shown, text.getFlipedtext().getVisibility() == View.VISIBLE);
+        assertEquals(editor.getDrawable(shown ? 2131231164 : 2131231165).getConstantState(), editor.flipButton.getDrawable().getConstantState());
         editor.flipButton.performClick();
         assertEquals(shown, text.getFlipedtext().getVisibility() == View.VISIBLE);
+        assertEquals(editor.getDrawable(shown ? 2131231165 : 2131231164).getConstantState(), editor.flipButton.getDrawable().getConstantState());
         editor.multiSeekBar2.setProgress(130);
         assertEquals(30f, text.getRotationX(), 0f);
         editor.multiSeekBar3.setProgress(80);
