@@ -262,6 +262,8 @@ public class PhotoLetterArtTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Name Art");
         assertEquals(folder, picture.getParentFile());
         assertTrue(picture.getName().matches("IMG_\\d+\\.jpg") && picture.length() > 0);
+        java.util.List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(picture), sent.get(sent.size() - 1).getData());   // the media scan of the picture
         return save;
     }
 
