@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -162,10 +160,7 @@ public class PhotoLetterArtTest {
         assertEquals(View.GONE, editor.alignTab.getVisibility());
         tapItem(editor.fontList, 37, 2);
         TestUtil.idleUntil(() -> shows(editor.backgroundImageView, "bg_3"), 10_000);
-        // filters: 18 previews, "Original" puts the photo back (the device reports OpenGL ES 2, which GPUImage asks for)
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        // filters: 18 previews, "Original" puts the photo back
         editor.alignTab.performClick();
         tapItem(editor.colorList, 18, 0);
         TestUtil.idleUntil(() -> !shows(editor.backgroundImageView, "bg_3"), 10_000);

@@ -1,0 +1,7 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+/** Stand-in (see GPUImage). */
+public class GPUImageSepiaToneFilter extends GPUImageFilter {
+    public GPUImageSepiaToneFilter(float intensity) {
+    }
+}
