@@ -39,6 +39,14 @@ public final class TestUtil {
         }
     }
 
+    /** Taps a view as a user does: it fails when the view is not shown or has no width or height, else clicks it. */
+    public static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("cannot tap " + view + ": shown " + view.isShown() + ", " + view.getWidth() + " x " + view.getHeight());
+        }
+        view.performClick();
+    }
+
     public static File screenshot(View view, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
