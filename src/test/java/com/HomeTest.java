@@ -13,10 +13,16 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ListMenuItemView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.main.R;
@@ -28,14 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
-import app.glide.ConfigObserver;
 import com.fendano.activity.Select_Activity;
 import com.main.DmcaActivity;
 import com.main.MainActivity;
@@ -111,7 +116,7 @@ public class HomeTest {
         assertEquals("", PrefsHelper.getString("KEY_ALL_APPS", ""));
         assertEquals(null, home.binding.adsPager.getAdapter());
         // its button opens the store page of the config's package, and the dialog comes back
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestUtil.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         TestUtil.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000);
         assertEquals("https://play.google.com/store/apps/details?id=com.main", shadowOf(home).getNextStartedActivity().getDataString());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() != dialog && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -125,13 +130,13 @@ public class HomeTest {
         assertEquals("Opps", shadowOf(dialog).getTitle().toString());
 
         server = TestUtil.startServer();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestUtil.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         TestUtil.idleUntil(() -> home.binding.adsPager.getAdapter() != null, 10_000);
         assertFalse(PrefsHelper.getString("KEY_ALL_APPS", "").isEmpty());
     }
 
     private static String clicked(MyAdActivity home, View button) {
-        button.performClick();
+        TestUtil.tap(button);
         Intent intent = shadowOf(home).getNextStartedActivity();
         return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
     }
@@ -146,12 +151,36 @@ public class HomeTest {
         assertEquals(Select_Activity.class.getName(), clicked(home, home.binding.sandButton));
         assertEquals(MainActivity.class.getName(), clicked(home, home.binding.templatesButton));
         assertEquals(MyArtCreationActivity.class.getName(), clicked(home, home.binding.creationsButton));
-        home.binding.menuButton.performClick();
-        // the popup's items (menu 0x7f0f0000) go to its listener, ConfigObserver mode 1
-        new ConfigObserver(home, 1).onMenuItemClick(new RoboMenuItem(com.main.R.id.menu_privacy_policy));
-        assertEquals(WebActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        new ConfigObserver(home, 1).onMenuItemClick(new RoboMenuItem(com.main.R.id.menu_dmca));
-        assertEquals(DmcaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), menuItem(home, "Privacy Policy"));
+        assertEquals(DmcaActivity.class.getName(), menuItem(home, "DMCA"));
+    }
+
+    /** Taps the menu button, then the item of the popup that it shows (a touch on the item's row). */
+    private static String menuItem(MyAdActivity home, String title) {
+        TestUtil.tap(home.binding.menuButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        ListView list = listIn(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (!(row instanceof ListMenuItemView) || !title.equals(((ListMenuItemView) row).getItemData().getTitle().toString())) continue;
+            assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+            float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+        }
+        throw new AssertionError("no item " + title);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(c));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -159,15 +188,15 @@ public class HomeTest {
         server = TestUtil.startServer();
         MyAdActivity home = openHome();
         home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(com.main.R.id.exit_no).performClick();
+        TestUtil.tap(dialog.findViewById(com.main.R.id.exit_no));
         assertFalse(dialog.isShowing() || home.isFinishing());
 
         home.onBackPressed();
         dialog = ShadowDialog.getLatestDialog();
         RecyclerView apps = dialog.findViewById(com.main.R.id.all_apps_list);
-        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        apps.layout(0, 0, 1080, 400);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, apps.getChildCount());
         // no app takes market: links, so the https store page opens
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -177,10 +206,10 @@ public class HomeTest {
         browser.activityInfo.name = "Browser";
         String https = "https://play.google.com/store/apps/details?id=com.example.photoframes&referrer=utm_source%3Dinhouse";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(https)), browser);
-        apps.getChildAt(0).performClick();
+        TestUtil.tap(apps.getChildAt(0));
         assertEquals(https, shadowOf(home).getNextStartedActivity().getDataString());
 
-        dialog.findViewById(com.main.R.id.exit_yes).performClick();
+        TestUtil.tap(dialog.findViewById(com.main.R.id.exit_yes));
         assertTrue(!dialog.isShowing() && home.isFinishing());
     }
 
@@ -188,7 +217,7 @@ public class HomeTest {
     public void thePrivacyDmcaAndPremiumPagesShowAndGoBack() {
         WebActivity privacy = Robolectric.buildActivity(WebActivity.class).setup().get();
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(privacy.webView).getLastLoadedUrl());
-        privacy.findViewById(com.main.R.id.back_image).performClick();
+        TestUtil.tap(privacy.findViewById(com.main.R.id.back_image));
         assertTrue(privacy.isFinishing());
 
         DmcaActivity dmca = Robolectric.buildActivity(DmcaActivity.class).setup().get();
@@ -196,16 +225,16 @@ public class HomeTest {
         assertEquals(View.VISIBLE, dmca.loadingAnimation.getVisibility());
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         assertEquals(View.GONE, dmca.loadingAnimation.getVisibility());
-        dmca.findViewById(com.main.R.id.back_btn).performClick();
+        TestUtil.tap(dmca.findViewById(com.main.R.id.back_btn));
         assertTrue(dmca.isFinishing());
 
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
-        premium.findViewById(com.main.R.id.option_01).performClick();
+        TestUtil.tap(premium.findViewById(com.main.R.id.option_01));
         assertFalse(premium.isFinishing());
-        premium.findViewById(com.main.R.id.close_image).performClick();
+        TestUtil.tap(premium.findViewById(com.main.R.id.close_image));
         assertTrue(premium.isFinishing());
         PremiumActivity again = Robolectric.buildActivity(PremiumActivity.class).setup().get();
-        again.findViewById(com.main.R.id.continue_text_view).performClick();
+        TestUtil.tap(again.findViewById(com.main.R.id.continue_text_view));
         assertTrue(again.isFinishing());
         assertFalse(PrefsHelper.getBoolean("KEY_PURCHESED", false));
     }

@@ -85,22 +85,23 @@ public class PhotoLetterArtTest {
         assertEquals(20f, values[2], 0.01f);
         assertEquals(15f, values[5], 0.01f);
         // replace the photo from the gallery
-        letters.findViewById(2131362297).performClick();
+        TestUtil.tap(letters.findViewById(2131362297));
         Intent pick = shadowOf(letters).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Drawable before = photoView.getDrawable();
-        shadowOf(letters).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo("red.png", 0xFFC62828)));
+        shadowOf(letters).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo("red.png", 0xFFC62828, 400, 400)));
         TestUtil.idleUntil(() -> photoView.getDrawable() != null && photoView.getDrawable() != before, 10_000);
 
-        letters.findViewById(2131362338).performClick();   // A saved, B shown
+        TestUtil.tap(letters.findViewById(2131362338));   // A saved, B shown
         assertEquals(2, letters.position);
-        letters.findViewById(2131362329).performClick();   // B saved: the collage is done
+        TestUtil.tap(letters.findViewById(2131362329));   // B saved: the collage is done
         assertTrue(letters.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(letters).getResultCode());
         Bitmap collage = mI.F;
         assertEquals(3 * letters.screenWidth, collage.getWidth());
         assertTrue(collage.getWidth() > collage.getHeight());
-        assertTrue(countColour(collage, 0xFFC62828) > 0);   // the photo shows through the letters
+        // the photo shows inside the letters: A's and B's windows are a quarter and a half of their images
+        assertTrue(countColour(collage, 0xFFC62828) > collage.getWidth() * collage.getHeight() / 16 / 5);
     }
 
     @Test
@@ -129,14 +130,14 @@ public class PhotoLetterArtTest {
 
     @Test
     public void addTextAsksForTheWord() {
-        editor.backgroundTab.performClick();
+        TestUtil.tap(editor.backgroundTab);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageTextActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("isStart", true));
         MultiImageTextActivity letters = Robolectric.buildActivity(MultiImageTextActivity.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(2131362927)).setText("Cd");
-        dialog.findViewById(2131361973).performClick();
+        TestUtil.tap(dialog.findViewById(2131361973));
         assertFalse(dialog.isShowing());
         assertEquals("CD", letters.titleText.getText().toString());
         assertEquals(1, letters.position);
@@ -145,7 +146,7 @@ public class PhotoLetterArtTest {
     @Test
     public void theTabsChangeTheBackgroundAndAddStickers() throws Exception {
         // photo: gallery, square crop, the background becomes the photo and the filters tab shows
-        editor.fontTab.performClick();
+        TestUtil.tap(editor.fontTab);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo("wide.png", GREEN, 80, 40)));
         Intent toCrop = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -155,38 +156,40 @@ public class PhotoLetterArtTest {
         Bitmap background = ((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap();
         assertEquals(background.getWidth(), background.getHeight());
         assertTrue(isGreen(background));
-        // backgrounds bg_N
-        editor.spacingTab.performClick();
+        // filters (a tab only while the photo is the background): 18 previews, "Original" shows the photo again
+        TestUtil.tap(editor.alignTab);
+        Drawable photoShown = editor.backgroundImageView.getDrawable();
+        tapItem(editor.colorList, 18, 0);
+        TestUtil.idleUntil(() -> editor.backgroundImageView.getDrawable() != photoShown, 10_000);
+        assertTrue(isGreen(((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap()));
+        // backgrounds bg_N: the filters tab goes
+        TestUtil.tap(editor.spacingTab);
         assertEquals(View.GONE, editor.alignTab.getVisibility());
         tapItem(editor.fontList, 37, 2);
         TestUtil.idleUntil(() -> shows(editor.backgroundImageView, "bg_3"), 10_000);
-        // filters: 18 previews, "Original" puts the photo back
-        editor.alignTab.performClick();
-        tapItem(editor.colorList, 18, 0);
-        TestUtil.idleUntil(() -> !shows(editor.backgroundImageView, "bg_3"), 10_000);
-        assertTrue(isGreen(((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap()));
         // patterns pattern_N
-        editor.outlineTab.performClick();
+        TestUtil.tap(editor.outlineTab);
         tapItem(editor.fontList, 30, 1);
         TestUtil.idleUntil(() -> shows(editor.backgroundImageView, "pattern_2"), 10_000);
         // frames frame_N over the picture
-        editor.opacityTab.performClick();
+        TestUtil.tap(editor.opacityTab);
         tapItem(editor.fontList, 21, 1);
         TestUtil.idleUntil(() -> shows(editor.previewImageView, "frame_1"), 10_000);
         // stickers from assets stickers/type2
-        editor.shadowTab.performClick();
+        TestUtil.tap(editor.shadowTab);
         tapItem(editor.fontList, 3, 0);
         assertEquals(1, EditTextActivity.stickerViews.size());
         // colour: the picker tints the background
-        editor.styleTab.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestUtil.tap(editor.styleTab);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(editor.backgroundImageView.getColorFilter());
         // crown: the premium screen
-        editor.backButton.performClick();
+        TestUtil.tap(editor.backButton);
         assertEquals(PremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         // blur: the snapshot of the background, then the bar starts the blur behind "Please Wait"
-        editor.colorTab.performClick();
+        TestUtil.tap(editor.colorTab);
         assertEquals(View.VISIBLE, editor.seekBar.getVisibility());
         assertEquals(editor.backgroundImageView.getWidth(), editor.sourceBitmap.getWidth());
         editor.seekBar.setProgress(10);
@@ -196,7 +199,7 @@ public class PhotoLetterArtTest {
         // the background is the blurred copy of the snapshot (its pixels come from RenderScript, a no-op on this host: README)
         assertEquals(editor.sourceBitmap.getWidth(), ((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap().getWidth());
         // back: the logo stickers go and the editor closes
-        editor.rotateButton.performClick();
+        TestUtil.tap(editor.rotateButton);
         assertTrue(editor.isFinishing());
         assertTrue(EditTextActivity.currentStickerView.stickers.isEmpty());
     }
@@ -217,14 +220,14 @@ public class PhotoLetterArtTest {
 
     @Test
     public void anEmptyWordIsRefusedAndCancelCloses() {
-        editor.backgroundTab.performClick();
+        TestUtil.tap(editor.backgroundTab);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         MultiImageTextActivity letters = Robolectric.buildActivity(MultiImageTextActivity.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(2131361973).performClick();
+        TestUtil.tap(dialog.findViewById(2131361973));
         assertEquals("Please enter any word!!", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        dialog.findViewById(2131361972).performClick();
+        TestUtil.tap(dialog.findViewById(2131361972));
         assertTrue(letters.isFinishing());
     }
 
@@ -232,24 +235,25 @@ public class PhotoLetterArtTest {
     public void saveWithNoLettersAsksForTextAndCloseFinishes() {
         Intent intent = new Intent(context, MultiImageTextActivity.class).putExtra("isStart", false);
         MultiImageTextActivity letters = Robolectric.buildActivity(MultiImageTextActivity.class, intent).setup().get();
-        letters.findViewById(2131362338).performClick();
+        TestUtil.tap(letters.findViewById(2131362338));
         assertEquals("Please Enter Any Text", ShadowToast.getTextOfLatestToast());
         assertFalse(letters.isFinishing());
-        letters.findViewById(2131362276).performClick();
+        TestUtil.tap(letters.findViewById(2131362276));
         assertTrue(letters.isFinishing());
     }
 
     @Test
-    public void filtersWithoutAPhotoAskForOne() {
-        editor.alignTab.performClick();
-        assertEquals("Please Select Image From Gallery!", ShadowToast.getTextOfLatestToast());
+    public void filtersAreNotOfferedWithoutAPhoto() {
+        // the tab shows once a photo is the background (theTabsChangeTheBackgroundAndAddStickers)
+        assertFalse(editor.alignTab.isShown());
         assertNull(editor.colorList.getAdapter());
     }
 
     /** SAVE, the watermark prompt answered with the given button: the picture and the save screen's intent. */
     private Intent saveAnswering(int button) {
-        editor.textTab.performClick();
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        TestUtil.tap(editor.textTab);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.tap(ShadowDialog.getLatestDialog().findViewById(button));
         shadowOf(Looper.getMainLooper()).idle();
         Intent save = shadowOf(editor).getNextStartedActivity();
         assertEquals(com.main.SaveActivity.class.getName(), save.getComponent().getClassName());
@@ -282,18 +286,19 @@ public class PhotoLetterArtTest {
         assertEquals(count, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 2000, 300);
-        clickable(list.getLayoutManager().findViewByPosition(i)).performClick();
+        TestUtil.tap(clickable(list.getLayoutManager().findViewByPosition(i)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether the image view shows the drawable of that name (compared by its centre pixel). */
+    /** Whether the image view shows the drawable of that name (compared by one pixel). */
     private boolean shows(ImageView view, String name) {
         Drawable drawable = view.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) return false;
         Bitmap shown = ((BitmapDrawable) drawable).getBitmap();
         Bitmap expected = BitmapFactory.decodeResource(context.getResources(),
                 context.getResources().getIdentifier(name, "drawable", context.getPackageName()));
-        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2);
+        // a pixel near the top edge: a frame's middle is clear
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 20) == expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 20);
     }
 
     private static View clickable(View view) {

@@ -50,6 +50,8 @@ import java.time.Duration;
 
 import stickers.StickerView;
 
+import testing.TestUtil;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SandDrawingTest {
@@ -81,7 +83,7 @@ public class SandDrawingTest {
     /** The drawing screen as the picker's sand 9 opens it. */
     private static NewDrawActivity openDrawing() {
         Select_Activity picker = Robolectric.buildActivity(Select_Activity.class).setup().get();
-        picker.findViewById(R.id.sandimage9).performClick();
+        TestUtil.tap(picker.findViewById(R.id.sandimage9));
         NewDrawActivity draw = Robolectric.buildActivity(NewDrawActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         idle();
         return draw;
@@ -90,7 +92,7 @@ public class SandDrawingTest {
     /** The editor as the drawing screen's next button opens it. */
     private static NewEditActivity openEditor() {
         NewDrawActivity draw = openDrawing();
-        draw.findViewById(R.id.iv_action).performClick();
+        TestUtil.tap(draw.findViewById(R.id.iv_action));
         NewEditActivity edit = Robolectric.buildActivity(NewEditActivity.class, shadowOf(draw).getNextStartedActivity()).setup().get();
         idle();
         return edit;
@@ -107,14 +109,14 @@ public class SandDrawingTest {
     @Test
     public void pickerOpensTheChosenSandAndHomeClosesIt() {
         Select_Activity picker = Robolectric.buildActivity(Select_Activity.class).setup().get();
-        picker.findViewById(R.id.sandimage9).performClick();
+        TestUtil.tap(picker.findViewById(R.id.sandimage9));
         Intent toDraw = shadowOf(picker).getNextStartedActivity();
         assertEquals(NewDrawActivity.class.getName(), toDraw.getComponent().getClassName());
         assertEquals(9, toDraw.getIntExtra("sand", 0));
         assertTrue(picker.isFinishing());
 
         Select_Activity again = Robolectric.buildActivity(Select_Activity.class).setup().get();
-        again.findViewById(R.id.iv_home).performClick();
+        TestUtil.tap(again.findViewById(R.id.iv_home));
         assertTrue(again.isFinishing());
     }
 
@@ -130,29 +132,29 @@ public class SandDrawingTest {
         assertTrue(sand(outer) && Color.red(inner) < Color.red(outer) / 2);
 
         // brush panel: the first brush (2) is narrower than brush 3
-        draw.findViewById(R.id.iv_shape).performClick();
+        TestUtil.tap(draw.findViewById(R.id.iv_shape));
         assertEquals(View.VISIBLE, draw.l_pinceles.getVisibility());
-        ((ViewGroup) draw.l_pinceles).getChildAt(0).performClick();
+        TestUtil.tap(((ViewGroup) draw.l_pinceles).getChildAt(0));
         assertEquals(View.INVISIBLE, draw.l_pinceles.getVisibility());
         stroke(canvas, 200);
         assertNotEquals(GREEN, pixel(canvas, 100, 200));
         assertEquals(GREEN, pixel(canvas, 100, 208));
         assertTrue(sand(pixel(canvas, 100, 105)));
 
-        draw.findViewById(R.id.iv_color).performClick();   // undo
+        TestUtil.tap(draw.findViewById(R.id.iv_color));   // undo
         assertEquals(GREEN, pixel(canvas, 100, 200));
         assertTrue(sand(pixel(canvas, 100, 105)));
-        draw.findViewById(R.id.iv_height).performClick();  // clear
+        TestUtil.tap(draw.findViewById(R.id.iv_height));  // clear
         assertEquals(GREEN, pixel(canvas, 100, 100));
 
         stroke(canvas, 150);
-        draw.findViewById(R.id.iv_action).performClick();
+        TestUtil.tap(draw.findViewById(R.id.iv_action));
         Intent toEdit = shadowOf(draw).getNextStartedActivity();
         assertEquals(NewEditActivity.class.getName(), toEdit.getComponent().getClassName());
         assertTrue(sand(Glob.final_bit.getPixel(100, 150)));
         assertEquals(GREEN, Glob.final_bit.getPixel(100, 100));
 
-        draw.findViewById(R.id.iv_home).performClick();
+        TestUtil.tap(draw.findViewById(R.id.iv_home));
         assertEquals(Select_Activity.class.getName(), shadowOf(draw).getNextStartedActivity().getComponent().getClassName());
         assertTrue(draw.isFinishing());
     }
@@ -160,20 +162,21 @@ public class SandDrawingTest {
     @Test
     public void undoWithoutStrokesLeavesTheSand() {
         NewDrawActivity draw = openDrawing();
-        draw.findViewById(R.id.iv_color).performClick();
+        TestUtil.tap(draw.findViewById(R.id.iv_color));
         assertEquals(GREEN, pixel(draw.pintarV, 100, 100));
     }
 
     @Test
     public void effectsOverlaysAndSceneryChangeThePicture() {
         NewEditActivity edit = openEditor();
-        edit.findViewById(R.id.Img_Select_Effects).performClick();
+        TestUtil.tap(edit.findViewById(R.id.Img_Select_Effects));
+        idle();
         assertEquals(View.VISIBLE, edit.scrollview_effects.getVisibility());
         ViewGroup previews = (ViewGroup) edit.scrollview_effects.getChildAt(0);
         assertEquals(23, previews.getChildCount());
         for (int i = 22; i >= 0; i--) {
             ImageView preview = (ImageView) previews.getChildAt(i);
-            preview.performClick();
+            TestUtil.tap(preview);
             if (i == 0) {
                 assertNull(edit.img_main.getColorFilter());
                 continue;
@@ -187,13 +190,13 @@ public class SandDrawingTest {
         // the drawing (fitted, margins beside it) shows the scenery in its margins
         View picture = edit.Drawingimage;
         int edge = picture.getHeight() / 2;
-        edit.findViewById(R.id.Img_Select_Scenary).performClick();
+        TestUtil.tap(edit.findViewById(R.id.Img_Select_Scenary));
         assertEquals(17, edit.horizontal_lv_scenary.getAdapter().getCount());
         tapItem(edit.horizontal_lv_scenary, 3);
         assertEquals(0xFF5E35B1, pixel(picture, 2, edge));
 
         // the overlay frames the picture and the drawing shows through it
-        edit.findViewById(R.id.img_effect3).performClick();
+        TestUtil.tap(edit.findViewById(R.id.img_effect3));
         assertEquals(32, edit.horizontal_lv_effects.getAdapter().getCount());
         tapItem(edit.horizontal_lv_effects, 2);
         assertEquals(R.drawable.effect_3, shadowOf(edit.img_frame.getDrawable()).getCreatedFromResId());
@@ -204,50 +207,52 @@ public class SandDrawingTest {
     @Test
     public void textIsTypedStyledAndBecomesASticker() throws Exception {
         NewEditActivity edit = openEditor();
-        edit.findViewById(R.id.img_text).performClick();
+        TestUtil.tap(edit.findViewById(R.id.img_text));
         ShadowActivity.IntentForResult forText = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(12, forText.requestCode);
         TextDemoActivity text = Robolectric.buildActivity(TextDemoActivity.class, forText.intent).setup().get();
         TextView preview = TextDemoActivity.previewText;
 
-        text.findViewById(R.id.td_open_input).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_open_input));
         text.inputField.setText("Sand");
-        text.inputDoneIcon.performClick();
+        TestUtil.tap(text.inputDoneIcon);
         assertEquals("Sand", preview.getText().toString());
 
-        text.findViewById(R.id.td_open_style).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_open_style));
+        idle();
         assertEquals(View.VISIBLE, text.textStylePanel.getVisibility());
         text.sizeSeekBar.setProgress(40);
         assertEquals(40f, preview.getTextSize(), 0.1f);
-        text.findViewById(R.id.td_style_bold).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_style_bold));
         assertTrue(preview.getTypeface().isBold());
 
-        text.findViewById(R.id.td_open_fonts).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_open_fonts));
         text.fontGrid.performItemClick(null, 10, 10);
         assertSame(text.fontList.get(10), preview.getTypeface());
 
-        text.findViewById(R.id.td_color).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_color));
         Dialog picker = ShadowDialog.getLatestDialog();
         ColorPickerView wheel = picker.findViewById(com.skydoves.colorpickerview.R.id.colorPickerView);
         idle();
         float x = wheel.getWidth() * 0.9f, y = wheel.getHeight() / 2f;
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        ((androidx.appcompat.app.AlertDialog) picker).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        TestUtil.tap(((androidx.appcompat.app.AlertDialog) picker).getButton(Dialog.BUTTON_POSITIVE));
         idle();
         assertEquals(wheel.getColor(), preview.getCurrentTextColor());
         assertNotEquals(Color.WHITE, wheel.getColor());
 
-        text.findViewById(R.id.td_gradient).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_gradient));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        text.headerText.performClick();
+        idle();
+        TestUtil.tap(text.headerText);
         assertTrue(preview.getPaint().getShader() instanceof LinearGradient);
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        text.findViewById(R.id.td_voice).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_voice));
         assertEquals(text.getString(R.string.speech_not_supported), ShadowToast.getTextOfLatestToast());
 
-        text.findViewById(R.id.td_done).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_done));
         assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
         assertTrue(TextDemoActivity.trimmedBitmap.getWidth() < text.captureArea.getWidth());
 
@@ -260,10 +265,10 @@ public class SandDrawingTest {
     @Test
     public void emptyTextAndStyleWithoutTextAreRefused() {
         TextDemoActivity text = Robolectric.buildActivity(TextDemoActivity.class).setup().get();
-        text.inputDoneIcon.performClick();
+        TestUtil.tap(text.inputDoneIcon);
         assertEquals("Please Enter Text", text.inputField.getError().toString());
 
-        text.findViewById(R.id.td_open_style).performClick();
+        TestUtil.tap(text.findViewById(R.id.td_open_style));
         idle();
         assertEquals(View.GONE, text.textStylePanel.getVisibility());
         assertEquals("Text Is Not Found, Please Insert Text First.",
@@ -274,8 +279,8 @@ public class SandDrawingTest {
     public void textOfOnlySpacesIsKeptWhole() {
         TextDemoActivity text = Robolectric.buildActivity(TextDemoActivity.class).setup().get();
         text.inputField.setText("   ");
-        text.inputDoneIcon.performClick();
-        text.findViewById(R.id.td_done).performClick();
+        TestUtil.tap(text.inputDoneIcon);
+        TestUtil.tap(text.findViewById(R.id.td_done));
         assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
         assertEquals(text.captureArea.getWidth(), TextDemoActivity.trimmedBitmap.getWidth());
     }
@@ -286,10 +291,10 @@ public class SandDrawingTest {
         TextDemoActivity.trimmedBitmap = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888);
         TextDemoActivity.trimmedBitmap.eraseColor(Color.RED);
         edit.onActivityResult(12, Activity.RESULT_OK, null);
-        edit.findViewById(R.id.Img_Select_Effects).performClick();
+        TestUtil.tap(edit.findViewById(R.id.Img_Select_Effects));
         idle();
 
-        edit.findViewById(R.id.img_save).performClick();
+        TestUtil.tap(edit.findViewById(R.id.img_save));
         assertEquals(View.GONE, edit.Lyst_LayoutBottom.getVisibility());
         Intent toSave = shadowOf(edit).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), toSave.getComponent().getClassName());

@@ -104,7 +104,7 @@ public class NameAndMeaningTest {
         assertEquals("Please Check Your Internet !", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         online(true);
         shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(android.R.id.button1).performClick();
+        TestUtil.tap(dialog.findViewById(android.R.id.button1));
         shadowOf(Looper.getMainLooper()).runOneTask(); // the dialog's click message, not yet the answer
     }
 
@@ -115,12 +115,12 @@ public class NameAndMeaningTest {
             PrefsHelper.putString("KEY_ALL_APPS", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         TexttoplayActivity screen = nameScreen("   ");
-        screen.nextImage.performClick();
+        TestUtil.tap(screen.nextImage);
         assertEquals("Please Enter Name", screen.textInput.getError().toString());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
 
         screen.textInput.setText("  Maya ");
-        screen.nextImage.performClick();
+        TestUtil.tap(screen.nextImage);
         Intent intent = next(screen);
         assertEquals(DisplayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Maya", intent.getStringExtra("real_txt"));
@@ -130,11 +130,11 @@ public class NameAndMeaningTest {
     @Test
     public void searchOpensTheMeaningsOfAKnownName() throws Exception {
         TexttoplayActivity screen = nameScreen("");
-        screen.backImage.performClick();
+        TestUtil.tap(screen.backImage);
         assertEquals("Please Enter Name", screen.textInput.getError().toString());
 
         screen.textInput.setText(" aarav ");
-        screen.backImage.performClick();
+        TestUtil.tap(screen.backImage);
         assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());
         Intent intent = started(screen);
         assertEquals(MeaningActivity.class.getName(), intent.getComponent().getClassName());
@@ -146,7 +146,7 @@ public class NameAndMeaningTest {
     @Test
     public void unknownNameOpensTheRequestScreen() throws Exception {
         TexttoplayActivity screen = nameScreen("Zyxw");
-        screen.backImage.performClick();
+        TestUtil.tap(screen.backImage);
         Intent intent = started(screen);
         assertEquals(RequestNameActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Zyxw", intent.getStringExtra("reqName"));
@@ -156,7 +156,7 @@ public class NameAndMeaningTest {
     public void offlineSearchOffersTryAgain() throws Exception {
         online(false);
         TexttoplayActivity screen = nameScreen("Omar");
-        screen.backImage.performClick();
+        TestUtil.tap(screen.backImage);
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
         tryAgain();
         assertEquals("OMAR", started(screen).getStringExtra("name"));
@@ -178,14 +178,14 @@ public class NameAndMeaningTest {
         ColorFilter tint = screen.binding.firstTintedIcon.getColorFilter();
         int fourth = centre(BitmapFactory.decodeResource(screen.getResources(), R.drawable.meaning_theme_bg_4));
         RecyclerView grid = screen.binding.themeRecycler;
-        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TestUtil.tap(grid.findViewHolderForAdapterPosition(3).itemView);
         TestUtil.idleUntil(() -> screen.binding.actionImage.getDrawable() instanceof BitmapDrawable
                 && centre(((BitmapDrawable) screen.binding.actionImage.getDrawable()).getBitmap()) == fourth, 10_000);
         assertNotEquals(tint, screen.binding.firstTintedIcon.getColorFilter());
         View cell = grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ed_item_image);
         assertEquals(screen.getColor(2131099704), ((ColorDrawable) cell.getBackground()).getColor());
 
-        screen.binding.firstActionButton.performClick();
+        TestUtil.tap(screen.binding.firstActionButton);
         Intent save = next(screen);
         assertEquals(SaveActivity.class.getName(), save.getComponent().getClassName());
         assertEquals("yes", save.getStringExtra("rewarededAdsShow"));
@@ -193,7 +193,7 @@ public class NameAndMeaningTest {
         assertTrue(picture.getName().startsWith("IMG_") && picture.length() > 0);
         assertEquals(screen.getString(R.string.app_name), picture.getParentFile().getName());
 
-        screen.binding.backImage.performClick();
+        TestUtil.tap(screen.binding.backImage);
         assertTrue(screen.isFinishing());
     }
 
@@ -206,7 +206,7 @@ public class NameAndMeaningTest {
         assertEquals(View.VISIBLE, screen.binding.successAnimation.getVisibility());
         assertEquals("Zyxw Q\n", new String(Files.readAllBytes(new File(records, "name-requests.txt").toPath())));
 
-        screen.binding.backImage.performClick();
+        TestUtil.tap(screen.binding.backImage);
         assertTrue(screen.isFinishing());
     }
 
@@ -235,11 +235,11 @@ public class NameAndMeaningTest {
     @Test
     public void pickedPhotoIsCroppedSquareForThePhotoEditor() throws Exception {
         TexttoplayActivity screen = nameScreen("");
-        screen.clearImage.performClick();
+        TestUtil.tap(screen.clearImage);
         assertEquals("Please Enter Name", screen.textInput.getError().toString());
 
         screen.textInput.setText("Anaya");
-        screen.clearImage.performClick();
+        TestUtil.tap(screen.clearImage);
         IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1, pick.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

@@ -151,20 +151,20 @@ public class SaveAndMyArtTest {
         SaveActivity save = saveScreen(file);
         TestUtil.idleUntil(() -> save.previewImage.getDrawable() != null && save.gameImage.getDrawable() != null, 5_000);
 
-        save.facebookImage.performClick();
+        TestUtil.tap(save.facebookImage);
         Intent share = shadowOf(save).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.main.provider", stream.getAuthority());
-        save.shareImage.performClick();
+        TestUtil.tap(save.shareImage);
         assertEquals("Instagram is not installed", ShadowToast.getTextOfLatestToast());
-        save.findViewById(R.id.btnAd).performClick();
+        TestUtil.tap(save.findViewById(R.id.btnAd));
         Intent chooser = shadowOf(save).getNextStartedActivity();
         assertEquals(Intent.ACTION_ATTACH_DATA, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        save.gameImage.performClick();
+        TestUtil.tap(save.gameImage);
         assertEquals("https://game.example/play", shadowOf(save).getNextStartedActivity().getDataString());
-        save.homeImage.performClick();
+        TestUtil.tap(save.homeImage);
         assertTrue(save.isFinishing());
     }
 
@@ -174,13 +174,13 @@ public class SaveAndMyArtTest {
         SaveActivity save = saveScreen(picture("IMG_2.png"));
         assertEquals(19, save.categorySpinner.getCount());
         save.titleEditText.setText(title);
-        save.addCategoryButton.performClick();
+        TestUtil.tap(save.addCategoryButton);
         assertEquals(20, save.categorySpinner.getCount());
         assertTrue(PrefsHelper.getString("ADD_TEMPLATE_CATEGORY", "").endsWith("\"" + title + "\"]"));
         save.categorySpinner.setSelection(19);
         idle();
         ShadowToast.reset();
-        save.saveButton.performClick();
+        TestUtil.tap(save.saveButton);
         TestUtil.idleUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
         return save;
     }
@@ -233,7 +233,7 @@ public class SaveAndMyArtTest {
         assertEquals(2, art.artRecyclerView.getAdapter().getItemCount());
         int pos = ((app.adapter.PhotoAdapter) art.artRecyclerView.getAdapter()).imagePaths.indexOf(first.getPath());
 
-        cell(art, pos).performClick();
+        TestUtil.tap(cell(art, pos));
         Intent open = shadowOf(art).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(first.getPath(), open.getStringExtra("picture_path"));
@@ -244,9 +244,9 @@ public class SaveAndMyArtTest {
         assertEquals(View.VISIBLE, art.selectAllCheckBox.getVisibility());
         assertEquals(View.VISIBLE, art.selectionCountText.getVisibility());
         assertTrue(checked(art, pos));
-        cell(art, 1 - pos).performClick();
+        TestUtil.tap(cell(art, 1 - pos));
         assertTrue(checked(art, 1 - pos));
-        cell(art, 1 - pos).performClick();
+        TestUtil.tap(cell(art, 1 - pos));
         assertFalse(checked(art, 1 - pos));
 
         art.onBackPressed();
@@ -265,9 +265,9 @@ public class SaveAndMyArtTest {
         // a second long press on the selected cell must not list it twice (adapter.md 6.2), so one tap unselects it
         cell(art, 0).performLongClick();
         idle();
-        cell(art, 0).performClick();
+        TestUtil.tap(cell(art, 0));
         assertFalse(checked(art, 0));
-        art.deleteButton.performClick();
+        TestUtil.tap(art.deleteButton);
 
         assertEquals("Please Select Any Item", ShadowToast.getTextOfLatestToast());
         assertTrue(file.exists());
@@ -285,7 +285,7 @@ public class SaveAndMyArtTest {
         idle();
         assertTrue(checked(art, 0) && checked(art, 1));
         assertEquals("2 Selected", art.selectionCountText.getText().toString());
-        art.deleteButton.performClick();
+        TestUtil.tap(art.deleteButton);
 
         assertFalse(first.exists() || second.exists());
         assertEquals(0, art.artRecyclerView.getAdapter().getItemCount());

@@ -87,7 +87,7 @@ public class TemplatesTest {
     /** Taps thumbnail i of category row r on the templates screen and opens the editor it starts. */
     private static DisplayActivity openTemplate(int r, int i) throws InterruptedException {
         MainActivity screen = templatesScreen();
-        cell(row(screen, r).itemList, i).image.performClick();
+        TestUtil.tap(cell(row(screen, r).itemList, i).image);
         return Robolectric.buildActivity(DisplayActivity.class, started(screen, DisplayActivity.class)).setup().get();
     }
 
@@ -108,15 +108,15 @@ public class TemplatesTest {
     @Test
     public void moreShowsAllOfTheCategoryAndATapOpensOneInTheEditor() throws Exception {
         MainActivity screen = templatesScreen();
-        row(screen, 0).moreButton.performClick();
+        TestUtil.tap(row(screen, 0).moreButton);
         SeeAllTemplateActivity all = Robolectric.buildActivity(SeeAllTemplateActivity.class, started(screen, SeeAllTemplateActivity.class)).setup().get();
         assertEquals("Love", all.categoryText.getText().toString());
         assertEquals(3, ((GridLayoutManager) all.templateRecyclerView.getLayoutManager()).getSpanCount());
         TestUtil.idleUntil(() -> cell(all.templateRecyclerView, 1) != null && cell(all.templateRecyclerView, 1).image.getDrawable() != null, 10_000);
-        cell(all.templateRecyclerView, 1).image.performClick();
+        TestUtil.tap(cell(all.templateRecyclerView, 1).image);
         started(all, DisplayActivity.class);
         assertTrue(PrefsHelper.getString("TEMPLATE_STRING", "").contains("\"background\":\"love_red.png\""));
-        all.backButton.performClick();
+        TestUtil.tap(all.backButton);
         assertTrue(all.isFinishing());
     }
 
@@ -134,9 +134,9 @@ public class TemplatesTest {
     @Test
     public void addArtOpensMyCreationsAndBackLeaves() throws Exception {
         MainActivity screen = templatesScreen();
-        screen.addButtonLayout.performClick();
+        TestUtil.tap(screen.addButtonLayout);
         started(screen, MyArtCreationActivity.class);
-        screen.findViewById(R.id.back_btn).performClick();
+        TestUtil.tap(screen.findViewById(R.id.back_btn));
         assertTrue(screen.isFinishing());
     }
 
