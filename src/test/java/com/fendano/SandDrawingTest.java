@@ -98,11 +98,13 @@ public class SandDrawingTest {
         return edit;
     }
 
+    /** A touch on the centre of the list's item (lists whose first item is shown first). */
     private static void tapItem(ViewGroup list, int position) {
         idle();
-        float x = list.getChildAt(0).getWidth() * (position + 0.5f);
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, 10, 0));
+        View item = list.getChildAt(position);
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
@@ -227,8 +229,8 @@ public class SandDrawingTest {
         assertTrue(preview.getTypeface().isBold());
 
         TestUtil.tap(text.findViewById(R.id.td_open_fonts));
-        text.fontGrid.performItemClick(null, 10, 10);
-        assertSame(text.fontList.get(10), preview.getTypeface());
+        tapItem(text.fontGrid, 7);
+        assertSame(text.fontList.get(7), preview.getTypeface());
 
         TestUtil.tap(text.findViewById(R.id.td_color));
         Dialog picker = ShadowDialog.getLatestDialog();

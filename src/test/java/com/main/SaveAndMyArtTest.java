@@ -281,7 +281,7 @@ public class SaveAndMyArtTest {
         MyArtCreationActivity art = myArt();
         cell(art, 0).performLongClick();
         idle();
-        art.selectAllCheckBox.setChecked(true);
+        TestUtil.tap(art.selectAllCheckBox);
         idle();
         assertTrue(checked(art, 0) && checked(art, 1));
         assertEquals("2 Selected", art.selectionCountText.getText().toString());
