@@ -94,8 +94,9 @@ public final class ContentServer {
     }
 
     /**
-     * A template upload (multipart: the picture, jsonData, category, Item): stores each part in a folder of its own
-     * under records/uploads and answers 1, or 0 when a part is missing or empty.
+     * A template upload (multipart: the picture, jsonData, category, Item): stores each part it is sent, an empty one
+     * too, in a folder of its own under records/uploads, and answers 1 when the picture (file) and the category hold
+     * something, 0 when either is missing or empty.
      */
     private String upload(HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -105,17 +106,14 @@ public final class ContentServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         File folder = new File(records, "uploads/" + System.nanoTime());
         folder.mkdirs();
-        int stored = 0;
         for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
             if (split < 0 || !name.find()) continue;
             String content = part.substring(split + 4, part.length() - 2);
-            if (content.isEmpty()) return "0";
             Files.write(new File(folder, name.group(1)).toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
-            stored++;
         }
-        return stored == 4 ? "1" : "0";
+        return new File(folder, "file").length() > 0 && new File(folder, "category").length() > 0 ? "1" : "0";
     }
 
     /** A query parameter, URL-decoded ("" when absent). */

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 
 import com.main.all.DisplayActivity;
@@ -170,38 +171,56 @@ public class SaveAndMyArtTest {
 
     // --- job 3: template upload ---
 
+    /** A tap on a list item as TestUtil.tap does it: the list scrolls to it; a shown item then takes the list's item click. */
+    private static void tapItem(ListView list, int position) {
+        list.setSelection(position);
+        idle();
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue(item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** Adds a category with that title, picks it in the spinner and uploads the picture. */
     private SaveActivity uploadWithNewCategory(String title) throws Exception {
         SaveActivity save = saveScreen(picture("IMG_2.png"));
+        idle();
         assertEquals(19, save.categorySpinner.getCount());
         save.titleEditText.setText(title);
-        save.addCategoryButton.performClick();
+        TestUtil.tap(save.addCategoryButton);
         assertEquals(20, save.categorySpinner.getCount());
         assertTrue(PrefsHelper.getString("ADD_TEMPLATE_CATEGORY", "").endsWith("\"" + title + "\"]"));
-        save.categorySpinner.setSelection(19);
+        TestUtil.tap(save.categorySpinner);
         idle();
+        tapItem((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 19);
+        assertEquals(title, save.pendingCategory);
         ShadowToast.reset();
-        save.saveButton.performClick();
+        TestUtil.tap(save.saveButton);
         TestUtil.idleUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
         return save;
     }
 
+    private static String part(File upload, String name) throws Exception {
+        return new String(Files.readAllBytes(new File(upload, name).toPath()), StandardCharsets.UTF_8);
+    }
+
     @Test
     public void uploadStoresTheTemplate() throws Exception {
-        PrefsHelper.putString("KEY_TEMPLATE_JSON", "{\"frame\":\"frame_a.png\"}");
         uploadWithNewCategory("Spring");
 
         assertEquals("SUCCESS", ShadowToast.getTextOfLatestToast());
         File upload = new File(records, "uploads").listFiles()[0];
-        assertEquals("Spring", new String(Files.readAllBytes(new File(upload, "category").toPath()), StandardCharsets.UTF_8));
-        assertEquals("NAMEART", new String(Files.readAllBytes(new File(upload, "Item").toPath()), StandardCharsets.UTF_8));
+        assertEquals("Spring", part(upload, "category"));
+        assertEquals("NAMEART", part(upload, "Item"));
+        // nothing in the app writes the template JSON: its part comes empty
+        assertEquals("", part(upload, "jsonData"));
         assertTrue(new File(upload, "file").length() > 0);
     }
 
     @Test
-    public void uploadAnsweredZeroAsksToTryAgain() throws Exception {
-        // no template JSON stored: its part is empty and the server answers 0
-        PrefsHelper.putString("KEY_TEMPLATE_JSON", "");
-        uploadWithNewCategory("Autumn");
+    public void uploadWithAnEmptyCategoryAsksToTryAgain() throws Exception {
+        // empty titles are not filtered when added, so the user can pick one
+        uploadWithNewCategory("");
 
         assertEquals("Something went wrong ! Try Again !", ShadowToast.getTextOfLatestToast());
     }
