@@ -49,6 +49,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import stickers.StickerView;
+import testing.TestUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -199,6 +200,22 @@ public class SandDrawingTest {
         assertEquals(R.drawable.effect_3, shadowOf(edit.img_frame.getDrawable()).getCreatedFromResId());
         assertEquals(0xFFF27118, pixel(picture, 2, edge));
         assertEquals(GREEN, pixel(picture, picture.getWidth() / 2, edge));
+    }
+
+    @Test
+    public void hue180TurnsTheGroundToItsOppositeHue() {
+        NewEditActivity edit = openEditor();
+        View picture = edit.Drawingimage;
+        int x = picture.getWidth() / 2, y = picture.getHeight() / 2;
+        assertEquals(GREEN, pixel(picture, x, y));
+        TestUtil.tap(edit.findViewById(R.id.Img_Select_Effects));
+        idle();
+        TestUtil.tap(((ViewGroup) edit.scrollview_effects.getChildAt(0)).getChildAt(14));
+
+        float[] before = new float[3], after = new float[3];
+        Color.colorToHSV(GREEN, before);
+        Color.colorToHSV(pixel(picture, x, y), after);
+        assertEquals((before[0] + 180) % 360, after[0], 2f);
     }
 
     @Test

@@ -36,16 +36,20 @@ public class Effects {
 		return matrix;
 	}
 
-	/** Hue turned by the given degrees around the grey axis. */
+	/**
+	 * Hue turned by the given degrees around the grey axis (1, 1, 1): the rotation of the colour
+	 * cube about its diagonal, so greys stay and red turns towards yellow and green.
+	 */
 	private static ColorMatrix hue(float degrees) {
-		ColorMatrix matrix = new ColorMatrix();
-		matrix.setRotate(0, degrees);
-		ColorMatrix rotate = new ColorMatrix();
-		rotate.setRotate(1, degrees);
-		matrix.postConcat(rotate);
-		rotate.setRotate(2, degrees);
-		matrix.postConcat(rotate);
-		return matrix;
+		double angle = Math.toRadians(degrees);
+		float c = (float) Math.cos(angle);
+		float k = (1 - c) / 3;
+		float q = (float) (Math.sin(angle) / Math.sqrt(3));
+		return new ColorMatrix(new float[] {
+				c + k, k - q, k + q, 0, 0,
+				k + q, c + k, k - q, 0, 0,
+				k - q, k + q, c + k, 0, 0,
+				0, 0, 0, 1, 0 });
 	}
 
 	/** Contrast around mid grey. */
