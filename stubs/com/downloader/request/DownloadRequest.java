@@ -8,7 +8,6 @@ import com.downloader.OnDownloadListener;
 import com.downloader.OnPauseListener;
 import com.downloader.OnProgressListener;
 import com.downloader.OnStartOrResumeListener;
-import com.downloader.Priority;
 import com.downloader.Progress;
 
 import java.io.File;
@@ -27,7 +26,6 @@ public class DownloadRequest {
     private final String url;
     private final String dirPath;
     private final String fileName;
-    private final Priority priority;
     private OnStartOrResumeListener startListener;
     private OnPauseListener pauseListener;
     private OnProgressListener progressListener;
@@ -37,11 +35,6 @@ public class DownloadRequest {
         this.url = builder.url;
         this.dirPath = builder.dirPath;
         this.fileName = builder.fileName;
-        this.priority = builder.priority;
-    }
-
-    public Priority getPriority() {
-        return priority;
     }
 
     public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
@@ -80,8 +73,7 @@ public class DownloadRequest {
             connection.setReadTimeout(20000);
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
-                Error error = new Error(false, "HTTP " + code);
-                mainHandler.post(() -> listener.onError(error));
+                mainHandler.post(() -> listener.onError(new Error()));
                 return;
             }
             long total = connection.getContentLengthLong();
@@ -104,8 +96,7 @@ public class DownloadRequest {
             mainHandler.post(listener::onDownloadComplete);
         } catch (Exception e) {
             temp.delete();
-            Error error = new Error(true, String.valueOf(e.getMessage()));
-            mainHandler.post(() -> listener.onError(error));
+            mainHandler.post(() -> listener.onError(new Error()));
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -7,7 +7,6 @@ public class DownloadRequestBuilder {
     final String url;
     final String dirPath;
     final String fileName;
-    Priority priority = Priority.MEDIUM;
 
     public DownloadRequestBuilder(String url, String dirPath, String fileName) {
         this.url = url;
@@ -15,8 +14,8 @@ public class DownloadRequestBuilder {
         this.fileName = fileName;
     }
 
+    /** Each download runs on a thread of its own: the priority changes nothing. */
     public DownloadRequestBuilder setPriority(Priority priority) {
-        this.priority = priority;
         return this;
     }
 

@@ -17,7 +17,7 @@ import java.io.OutputStream;
 /**
  * Stand-in for uCrop's UCropActivity (see UCrop): no cropping UI. It cuts the largest centred rectangle of the asked
  * aspect ratio out of the input image (the whole image when no ratio is asked), writes it to the output Uri in the
- * asked format and quality, and returns the result the way uCrop does (RESULT_OK with the output Uri and size, or
+ * asked format and quality, and returns the result the way uCrop does (RESULT_OK with the output Uri, or
  * UCrop.RESULT_ERROR with the error).
  */
 public class UCropActivity extends AppCompatActivity {
@@ -60,13 +60,7 @@ public class UCropActivity extends AppCompatActivity {
             try (OutputStream out = create(output)) {
                 cropped.compress(format, quality, out);
             }
-            setResult(RESULT_OK, new Intent()
-                    .putExtra(UCrop.EXTRA_OUTPUT_URI, output)
-                    .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, width / (float) height)
-                    .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, width)
-                    .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, height)
-                    .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_X, offsetX)
-                    .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_Y, offsetY));
+            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         } catch (Exception e) {
             setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
         }

@@ -1,26 +1,5 @@
 package com.google.android.gms.ads;
 
-/** AdMob stand-in: an ad error (code, message, domain). */
+/** AdMob stand-in: an ad error (the stand-in's ads never fail; only the type is used). */
 public class AdError {
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
 }

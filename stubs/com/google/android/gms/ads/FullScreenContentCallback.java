@@ -2,18 +2,6 @@ package com.google.android.gms.ads;
 
 /** AdMob stand-in: events of a full-screen ad (the stand-in shows it and dismisses it at once). */
 public abstract class FullScreenContentCallback {
-    public void onAdShowedFullScreenContent() {
-    }
-
     public void onAdDismissedFullScreenContent() {
-    }
-
-    public void onAdFailedToShowFullScreenContent(AdError error) {
-    }
-
-    public void onAdImpression() {
-    }
-
-    public void onAdClicked() {
     }
 }

@@ -25,14 +25,7 @@ public class RewardedAd {
         this.fullScreenContentCallback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdShowedFullScreenContent();
-        }
         listener.onUserEarnedReward(new RewardItem() {
             @Override
             public int getAmount() {
