@@ -118,7 +118,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
             // Every mode other than 0 to 5 lands here, and the target must be a
             // BackgroundColorHandler.
             default:
-                MenuClickListener backCont = (MenuClickListener) ((ColorPickerHandler) this.target).owner;
+                MenuClickListener backCont = (MenuClickListener) ((ColorPickerHandler) this.target).activity;
                 backCont.activity.backgroundImage.setBackgroundColor(envelope.getColor());
                 backCont.activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
                 backCont.activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());

@@ -22,24 +22,24 @@ import java.util.ArrayList;
 
 /**
  * One callback object for several interfaces. Each method casts owner and extra to what it
- * expects: a MenuClickListener and a Gson in bindListeners and addRecentColor, a DisplayActivity
+ * expects: a MenuClickListener and a Gson in onClear and onColorSelected, a DisplayActivity
  * with a TemplatePojo or StickerView2 elsewhere. A mismatched pair throws ClassCastException.
  */
 public final class ColorPickerHandler implements ColorCallback, EditorCallback, OnDownloadListener
 {
-    public final Object owner;
+    public final Object activity;
     public final Object extra;
 
     public ColorPickerHandler(Object owner, Object extra)
     {
-        this.owner = owner;
+        this.activity = owner;
         this.extra = extra;
     }
 
     @Override
     public void onClear()
     {
-        MenuClickListener outer = (MenuClickListener) owner;
+        MenuClickListener outer = (MenuClickListener) activity;
         outer.activity.openClosedLayout(outer.activity.colorPanelLayout);
 
         outer.activity.colorPicker2.setColorListener(new ColorChangeListener(6, this));
@@ -60,7 +60,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     @Override
     public void onColorSelected(int selectedColor)
     {
-        MenuClickListener outer = (MenuClickListener) owner;
+        MenuClickListener outer = (MenuClickListener) activity;
         outer.activity.gradientPanel.setVisibility(View.VISIBLE);
         outer.activity.stickerView.setVisibility(View.VISIBLE);
 
@@ -128,7 +128,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      */
     @Override
     public void onDownloadComplete() {
-        DisplayActivity outer = (DisplayActivity) owner;
+        DisplayActivity outer = (DisplayActivity) activity;
         outer.selectedColorIndex -= 1;
         if (outer.selectedColorIndex <= 0) {
             outer.applyTemplate((TemplatePojo) extra);
@@ -153,16 +153,16 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
         ArrayList<StickerView2> stickerViewList = DisplayActivity.stickerViewList;
         StickerView2 sticker = (StickerView2) this.extra;
         stickerViewList.remove(sticker);
-        DisplayActivity outer = (DisplayActivity) owner;
+        DisplayActivity outer = (DisplayActivity) activity;
         outer.canvasLayout.removeView(sticker);
     }
 
     /**
-     * Same countdown as dismissLoadingDialog.
+     * Same countdown as onDownloadComplete.
      */
     @Override
     public void onError(Error error) {
-        DisplayActivity outer = (DisplayActivity) owner;
+        DisplayActivity outer = (DisplayActivity) activity;
         outer.selectedColorIndex -= 1;
         if (outer.selectedColorIndex <= 0) {
             outer.applyTemplate((TemplatePojo) extra);
@@ -185,7 +185,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      */
     @Override
     public void onStickerSelected(StickerView2 sticker) {
-        DisplayActivity outer = (DisplayActivity) owner;
+        DisplayActivity outer = (DisplayActivity) activity;
         outer.activeSticker.setInEdit(false);
         outer.activeSticker = sticker;
         outer.activeSticker.setInEdit(true);

@@ -33,53 +33,53 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
         final ColorPickerHandler owner = this.owner;
         if (imdValue != 0) {
             // owner.activity must be a MenuClickListener, or the cast throws ClassCastException.
-            final DisplayActivity activity = ((MenuClickListener)owner.owner).activity;
+            final DisplayActivity activity = ((MenuClickListener)owner.activity).activity;
             activity.openClosedLayout(activity.textEditBar);
         } else {
-            ((MenuClickListener)owner.owner).activity.openClosedLayout(((MenuClickListener)owner.owner).activity.backgroundPanel);
+            ((MenuClickListener)owner.activity).activity.openClosedLayout(((MenuClickListener)owner.activity).activity.backgroundPanel);
             final Gson gson = new Gson();
             // An empty stored string means no recent colours, so the panels are hidden for now.
             final String string = PrefsHelper.getString("RECENT_COLOR", "");
             final StringListTypeTokenE t2 = new StringListTypeTokenE();
             final Type type = t2.getType();
             if (!string.isEmpty()) {
-                ((MenuClickListener)owner.owner).activity.colorOptions = (ArrayList)gson.fromJson(string, type);
-                ((MenuClickListener)owner.owner).activity.gradientPanel.setVisibility(View.VISIBLE);
-                ((MenuClickListener)owner.owner).activity.stickerView.setVisibility(View.VISIBLE);
+                ((MenuClickListener)owner.activity).activity.colorOptions = (ArrayList)gson.fromJson(string, type);
+                ((MenuClickListener)owner.activity).activity.gradientPanel.setVisibility(View.VISIBLE);
+                ((MenuClickListener)owner.activity).activity.stickerView.setVisibility(View.VISIBLE);
                 // Stored colours are copied in only when the in-memory list is empty, which avoids
                 // doubling on each click. Entries must be decimal ints, or parseInt throws.
-                if (((MenuClickListener)owner.owner).activity.stickerOptions.size() <= 0) {
-                    for (int i = 0; i < ((MenuClickListener)owner.owner).activity.colorOptions.size(); ++i) {
-                        ((MenuClickListener)owner.owner).activity.stickerOptions.add(Integer.parseInt((String) ((MenuClickListener)owner.owner).activity.colorOptions.get(i)));
+                if (((MenuClickListener)owner.activity).activity.stickerOptions.size() <= 0) {
+                    for (int i = 0; i < ((MenuClickListener)owner.activity).activity.colorOptions.size(); ++i) {
+                        ((MenuClickListener)owner.activity).activity.stickerOptions.add(Integer.parseInt((String) ((MenuClickListener)owner.activity).activity.colorOptions.get(i)));
                     }
                 }
-                ((MenuClickListener)owner.owner).activity.populateFontList();
+                ((MenuClickListener)owner.activity).activity.populateFontList();
             } else {
-                ((MenuClickListener)owner.owner).activity.gradientPanel.setVisibility(View.GONE);
-                ((MenuClickListener)owner.owner).activity.stickerView.setVisibility(View.GONE);
+                ((MenuClickListener)owner.activity).activity.gradientPanel.setVisibility(View.GONE);
+                ((MenuClickListener)owner.activity).activity.stickerView.setVisibility(View.GONE);
             }
-            ((MenuClickListener)owner.owner).activity.gradientPanel.setVisibility(View.VISIBLE);
-            ((MenuClickListener)owner.owner).activity.stickerView.setVisibility(View.VISIBLE);
+            ((MenuClickListener)owner.activity).activity.gradientPanel.setVisibility(View.VISIBLE);
+            ((MenuClickListener)owner.activity).activity.stickerView.setVisibility(View.VISIBLE);
             // Keeps up to three entries with the newest at index 0. A new colour on a full list
             // evicts the last: [a,b,c] with d becomes [d,a,b]. An existing colour is not
             // reordered.
-            if (((MenuClickListener)owner.owner).activity.stickerOptions.size() < 3) {
-                if (!((MenuClickListener)owner.owner).activity.stickerOptions.contains(((MenuClickListener)owner.owner).activity.colorIndex)) {
-                    ((MenuClickListener)owner.owner).activity.stickerOptions.add(0, ((MenuClickListener)owner.owner).activity.colorIndex);
+            if (((MenuClickListener)owner.activity).activity.stickerOptions.size() < 3) {
+                if (!((MenuClickListener)owner.activity).activity.stickerOptions.contains(((MenuClickListener)owner.activity).activity.colorIndex)) {
+                    ((MenuClickListener)owner.activity).activity.stickerOptions.add(0, ((MenuClickListener)owner.activity).activity.colorIndex);
                 }
-            } else if (!((MenuClickListener)owner.owner).activity.stickerOptions.contains(((MenuClickListener)owner.owner).activity.colorIndex)) {
-                ((MenuClickListener)owner.owner).activity.stickerOptions.remove(((MenuClickListener)owner.owner).activity.stickerOptions.size() - 1);
-                ((MenuClickListener)owner.owner).activity.stickerOptions.add(0, ((MenuClickListener)owner.owner).activity.colorIndex);
+            } else if (!((MenuClickListener)owner.activity).activity.stickerOptions.contains(((MenuClickListener)owner.activity).activity.colorIndex)) {
+                ((MenuClickListener)owner.activity).activity.stickerOptions.remove(((MenuClickListener)owner.activity).activity.stickerOptions.size() - 1);
+                ((MenuClickListener)owner.activity).activity.stickerOptions.add(0, ((MenuClickListener)owner.activity).activity.colorIndex);
             }
             // The list is written and then read back, so colorOptions reflects the persisted JSON
             // as strings.
-            PrefsHelper.putString("RECENT_COLOR", gson.toJson(((MenuClickListener)owner.owner).activity.stickerOptions));
+            PrefsHelper.putString("RECENT_COLOR", gson.toJson(((MenuClickListener)owner.activity).activity.stickerOptions));
             final String string2 = PrefsHelper.getString("RECENT_COLOR", "");
             final StringListTypeTokenF t3 = new StringListTypeTokenF();
             final Type type2 = t3.getType();
-            ((MenuClickListener)owner.owner).activity.colorOptions = (ArrayList)gson.fromJson(string2, type2);
-            ((MenuClickListener)owner.owner).activity.getClass();
-            ((MenuClickListener)owner.owner).activity.populateFontList();
+            ((MenuClickListener)owner.activity).activity.colorOptions = (ArrayList)gson.fromJson(string2, type2);
+            ((MenuClickListener)owner.activity).activity.getClass();
+            ((MenuClickListener)owner.activity).activity.populateFontList();
         }
     }
 }

@@ -258,7 +258,7 @@ public final class ToolClickListener implements View.OnClickListener
             case 19:
                 activity.shadowColorPicker.setColorListener(new ColorChangeListener(2, activity));
                 // Brightness is reset to 1.0 and linked before the lifecycle owner is set,
-                // matching ColorPickerHandler.bindListeners.
+                // matching ColorPickerHandler.onClear.
                 activity.multiColorBrightness.setSelectorPosition(1.0F);
                 activity.shadowColorPicker.attachBrightnessSlider(activity.multiColorBrightness);
                 activity.shadowColorPicker.setLifecycleOwner(activity);

@@ -431,12 +431,12 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     }
 
     public final void loadRewardedAd() {
-        // Cleared first, so the next save reports no reward until RewardLoadHandler changes it.
+        // Cleared first, so the next save reports no reward until AdCallbackHandler's reward listener changes it.
         this.rewardAdState = "no";
 
         AdRequest.Builder requestConfig = new AdRequest.Builder();
         AdRequest request = requestConfig.build();
-        // RewardLoadHandler receives the load result. The ad unit id comes from a string resource.
+        // AdCallbackHandler receives the load result. The ad unit id comes from a string resource.
         RewardedAd.load(this, getResources().getString(2131951647), request, new AdCallbackHandler(this, 0));
     }
 
