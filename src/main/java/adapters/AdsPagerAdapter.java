@@ -1,13 +1,12 @@
 package adapters;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.glide.AdClickHandler;
 import com.MyAdActivity;
 import com.asksira.loopingviewpager.LoopingPagerAdapter;
 import com.belrovio.network.pojo.AllAppsPojo;
@@ -33,12 +32,6 @@ public final class AdsPagerAdapter extends LoopingPagerAdapter<AllAppsPojo> {
         ((TextView) convertView.findViewById(R.id.app_name)).setText(app.getName());
         ((TextView) convertView.findViewById(R.id.app_desc)).setText(app.getShortDesc());
         Glide.with(context).load(app.getIcon()).into((ImageView) convertView.findViewById(R.id.app_icon));
-        convertView.setOnClickListener(v -> {
-            try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getId() + "&referrer=utm_source%3Dinhouse")));
-            } catch (Exception e) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.getId() + "&referrer=utm_source%3Dinhouse")));
-            }
-        });
+        convertView.setOnClickListener(new AdClickHandler(context, 3, app));
     }
 }

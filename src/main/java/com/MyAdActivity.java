@@ -11,6 +11,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import allapps.AllAppsAdapter;
+import app.adapter.DismissDialogClickListener;
 import app.glide.AdClickHandler;
 import app.glide.ConfigObserver;
 import app.glide.DialogCancelListener;
@@ -95,7 +96,7 @@ public class MyAdActivity extends ActivityHolder {
         apps.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         apps.setAdapter(new AllAppsAdapter(this, configRes != null && configRes.getAds() != null ? configRes.getAds() : new ArrayList<>()));
         dialog.findViewById(R.id.exit_yes).setOnClickListener(new AdClickHandler(dialog, 0, this));
-        dialog.findViewById(R.id.exit_no).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.exit_no).setOnClickListener(new DismissDialogClickListener(dialog));
         dialog.show();
     }
 

@@ -49,21 +49,28 @@ public final class AdClickHandler implements View.OnClickListener {
                 onClickListener.onClick(view);
                 colorAdapter.dismiss();
                 return;
+            case 3:
+                // An app of the home's pager: target is the pager's Context.
+                openStore((Context) target, (AllAppsPojo) extra);
+                return;
             default:
                 AllAppsAdapter appsAdapter = (AllAppsAdapter) target;
                 AllAppsPojo allAppsPojo = (AllAppsPojo) extra;
                 Intrinsics.checkNotNullParameter(appsAdapter, "this$0");
                 Context context = appsAdapter.context;
                 Intrinsics.checkNotNullParameter(allAppsPojo, "$pojo");
-                try {
-                    // The market: link is tried first. If starting it throws, the https listing is
-                    // opened instead, and a failure there propagates.
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + allAppsPojo.getId() + "&referrer=utm_source%3Dinhouse")));
-                    return;
-                } catch (Exception e) {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + allAppsPojo.getId() + "&referrer=utm_source%3Dinhouse")));
-                    return;
-                }
+                openStore(context, allAppsPojo);
+                return;
+        }
+    }
+
+    private static void openStore(Context context, AllAppsPojo allAppsPojo) {
+        try {
+            // The market: link is tried first. If starting it throws, the https listing is
+            // opened instead, and a failure there propagates.
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + allAppsPojo.getId() + "&referrer=utm_source%3Dinhouse")));
+        } catch (Exception e) {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + allAppsPojo.getId() + "&referrer=utm_source%3Dinhouse")));
         }
     }
 }
