@@ -125,7 +125,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                         messageView.setTextSize(16.0F);
                         snackbar.show();
                     } else {
-                        this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_show));
+                        this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
                         this.textStylePanel.setVisibility(View.VISIBLE);
                         this.inputCard.setVisibility(View.GONE);
                         this.fontGrid.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
 
             case 2131362350: {
                 {
-                    this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_hide));
+                    this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
                     this.textStylePanel.setVisibility(View.GONE);
                     this.gradientPanel.setVisibility(View.GONE);
 
@@ -147,7 +147,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
             }
             case 2131362351: {
                 {
-                    this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_show));
+                    this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
                         this.inputCard.setVisibility(View.VISIBLE);
                         this.textStylePanel.setVisibility(View.GONE);
                         this.fontGrid.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                         messageView.setTextSize(16.0F);
                         snackbar.show();
                     } else {
-                        this.fontGrid.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_show));
+                        this.fontGrid.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
                         this.fontGrid.setVisibility(View.VISIBLE);
                         this.textStylePanel.setVisibility(View.GONE);
                         this.inputCard.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
             }
             case 2131362349: {
                 {
-                    this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_hide));
+                    this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
                         this.gradientPanel.setVisibility(View.GONE);
 
                     return;
@@ -190,7 +190,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                         this.inputField.setError((CharSequence) "Please Enter Text");
                     } else {
                         ((InputMethodManager) this.getSystemService("input_method")).hideSoftInputFromWindow(this.inputDoneIcon.getWindowToken(), 0);
-                        this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_hide));
+                        this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
                             // The text is read before the field is cleared, so the preview and
                             // inputText get the typed value rather than an empty string.
                             this.inputText = this.inputField.getText().toString();
@@ -378,7 +378,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                         altmsgDjg.setMessage("Mutiple Click to apply different gradient text");
                         altmsgDjg.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new AlertButtonListener(this,1,altmsgDjg));
                         altmsgDjg.show();
-                        this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.text_panel_show));
+                        this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
                         this.gradientPanel.setVisibility(View.VISIBLE);
 
                             this.textStylePanel.setVisibility(View.GONE);
