@@ -84,6 +84,8 @@ public class HomeTest {
         assertEquals(1, home.binding.adsPager.getAdapter().getCount());
         TextView name = home.binding.adsPager.getChildAt(0).findViewById(R.id.app_name);
         assertEquals("Photo Frames", name.getText().toString());
+        TestUtil.tap(home.binding.adsPager.getChildAt(0));
+        assertEquals("market://details?id=com.example.photoframes&referrer=utm_source%3Dinhouse", shadowOf(home).getNextStartedActivity().getDataString());
         TestUtil.idleUntil(() -> home.binding.gameImage.getDrawable() != null && home.binding.quizImage.getDrawable() != null, 10_000);
     }
 
