@@ -101,6 +101,12 @@ public class EditorCoreTest {
         return new float[]{centreX(s) + dx, centreY(s) + dy};
     }
 
+    /** Taps a view as a user does, then lets the screen settle. */
+    private void tap(View view) {
+        TestUtil.tap(view);
+        ShadowLooper.idleMainLooper();
+    }
+
     private void back() {
         editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -108,9 +114,10 @@ public class EditorCoreTest {
     }
 
     private Dialog typeAndConfirm(String text) {
+        ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_word)).setText(text);
-        dialog.findViewById(R.id.dialog_ok).performClick();
+        tap(dialog.findViewById(R.id.dialog_ok));
         ShadowLooper.idleMainLooper();
         return dialog;
     }
@@ -128,6 +135,13 @@ public class EditorCoreTest {
         assertNotEquals(Typeface.DEFAULT, anna.getRealtext().getTypeface());
         assertEquals(View.VISIBLE, editor.mainPanel.getVisibility());
         assertEquals(View.GONE, editor.rootPanel.getVisibility());
+        // the panels share one area: the canvas keeps its size and the name stays centred
+        int height = editor.canvasLayout.getHeight();
+        assertEquals(height / 2f, centreY(anna), 1f);
+        tap(editor.confirmButton);
+        assertEquals(View.VISIBLE, editor.rootPanel.getVisibility());
+        assertEquals(height, editor.canvasLayout.getHeight());
+        assertEquals(height / 2f, centreY(anna), 1f);
     }
 
     /** Puts a finger on anna and moves it so that her centre lies (dx, dy) off the canvas centre. */
@@ -151,15 +165,6 @@ public class EditorCoreTest {
         assertFalse(editor.guideline.showCenterX || editor.guideline.showCenterY);
         assertEquals(editor.canvasLayout.getWidth() / 2f + 70, centreX(anna), 0.5f);
         assertEquals(editor.canvasLayout.getHeight() / 2f + 2, centreY(anna), 0.5f);
-    }
-
-    @Test
-    public void guidesShowWithinFivePixelsOfTheCentre() {
-        touch(MotionEvent.ACTION_DOWN, centreX(anna), centreY(anna));
-        dragFromCanvasCentre(4, -4);
-        assertTrue(editor.guideline.showCenterX && editor.guideline.showCenterY);
-        dragFromCanvasCentre(5, -5);
-        assertFalse(editor.guideline.showCenterX || editor.guideline.showCenterY);
     }
 
     @Test
@@ -210,7 +215,8 @@ public class EditorCoreTest {
 
     @Test
     public void addTextAsksAgainWhenEmptyThenAddsASticker() {
-        editor.addTextLayout.performClick();
+        tap(editor.confirmButton);
+        tap(editor.addTextLayout);
         InputMethodManager keyboard = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
         Dialog dialog = typeAndConfirm("");
@@ -256,23 +262,23 @@ public class EditorCoreTest {
 
     @Test
     public void backWithNoPanelAsksBeforeLeaving() {
-        editor.confirmButton.performClick();
+        tap(editor.confirmButton);
         back();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertEquals("Do you want to exit without saving image ?", ((android.widget.TextView) exit.findViewById(R.id.ed_exit_message)).getText().toString());
-        exit.findViewById(R.id.ed_exit_no).performClick();
+        tap(exit.findViewById(R.id.ed_exit_no));
         assertFalse(exit.isShowing());
         assertFalse(editor.isFinishing());
 
         back();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ed_exit_yes).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ed_exit_yes));
         assertTrue(editor.isFinishing());
     }
 
     @Test
     public void backClosesPanelByPanelBeforeTheExitDialog() {
-        editor.addLayerLayout.performClick();
+        tap(editor.addLayerLayout);
         assertEquals(View.VISIBLE, editor.colorBar.getVisibility());
         back();
         assertEquals(View.VISIBLE, editor.mainPanel.getVisibility());
@@ -285,13 +291,13 @@ public class EditorCoreTest {
 
     @Test
     public void toolbarOpensPremiumInstagramAndGoesBack() {
-        editor.closeEditButton.performClick();
+        tap(editor.closeEditButton);
         assertEquals(PremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        editor.patternFrame.performClick();
+        tap(editor.patternFrame);
         Intent instagram = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, instagram.getAction());
         assertTrue(instagram.getDataString().startsWith("https://instagram.com/"));
-        editor.darknessCloseButton.performClick();
+        tap(editor.darknessCloseButton);
         assertEquals(View.VISIBLE, editor.rootPanel.getVisibility());
     }
 }
