@@ -104,13 +104,30 @@ public class SaveAndMyArtTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void saveFromEditorKeepsWatermark() throws Exception {
         DisplayActivity editor = editorAtSaveDialog();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.gocancel).performClick();
+        idle();
+        TestUtil.tap(dialog.findViewById(R.id.gocancel));
 
         assertEquals(View.VISIBLE, editor.boldButton.getVisibility());
-        savedPicture(editor, "no");
+        Bitmap marked = BitmapFactory.decodeFile(savedPicture(editor, "no").getStringExtra("picture_path"));
+        // the same name saved without it (after the rewarded ad) differs in the watermark's corner
+        DisplayActivity plain = editorAtSaveDialog();
+        idle();
+        TestUtil.tap(ShadowDialog.getLatestDialog().findViewById(R.id.goimg));
+        TestUtil.idleUntil(plain::isFinishing, 5_000);
+        Bitmap unmarked = BitmapFactory.decodeFile(savedPicture(plain, "yes").getStringExtra("picture_path"));
+        View mark = editor.boldButton;
+        int differing = 0;
+        for (int x = mark.getLeft(); x < mark.getRight(); x++) {
+            for (int y = mark.getTop(); y < mark.getBottom(); y++) {
+                if (marked.getPixel(x, y) != unmarked.getPixel(x, y)) differing++;
+            }
+        }
+        assertTrue(differing > mark.getWidth() * mark.getHeight() / 10);
+        assertTrue(mark.getRight() > marked.getWidth() * 3 / 4 && mark.getBottom() > marked.getHeight() * 3 / 4);
     }
 
     @Test

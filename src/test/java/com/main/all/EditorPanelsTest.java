@@ -101,14 +101,15 @@ public class EditorPanelsTest {
 
     @Test
     public void backgroundPanelLoadsATappedImageAndACroppedPhoto() throws Exception {
-        editor.editControlLayout.performClick();
+        tap(editor.confirmButton);
+        tap(editor.editControlLayout);
         assertEquals(View.VISIBLE, editor.textEditBar.getVisibility());
         assertEquals(2, editor.colorViewPager.getAdapter().getCount());
         assertEquals("Nature", editor.colorViewPager.getAdapter().getPageTitle(0));
         tap(list(editor.colorViewPager), 2, 0); // newest (last) first
         TestUtil.idleUntil(() -> shows(editor.backgroundImage, "background/nature_blue.png"), 10_000);
         // gallery: a wide photo comes back square
-        editor.styleButton.performClick();
+        tap(editor.styleButton);
         pickAndCrop(photo(Color.MAGENTA, 80, 40));
         TestUtil.idleUntil(() -> shows(editor.backgroundImage, Color.MAGENTA), 10_000);
         Drawable shown = editor.backgroundImage.getDrawable();
@@ -117,7 +118,9 @@ public class EditorPanelsTest {
 
     @Test
     public void paletteColoursTheBackgroundAndPickerAndRecentsApplyAgain() throws Exception {
-        editor.doneButton.performClick();
+        tap(editor.confirmButton);
+        tap(editor.editControlLayout);
+        tap(editor.doneButton);
         assertEquals(View.VISIBLE, editor.backgroundPanel.getVisibility());
         assertEquals(View.GONE, editor.gradientPanel.getVisibility());
         int[] palette = editor.getResources().getIntArray(2130903040);
@@ -126,12 +129,12 @@ public class EditorPanelsTest {
         assertEquals(palette[1], ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
         assertEquals("[" + palette[1] + "]", PrefsHelper.getString("RECENT_COLOR", ""));
         // the check mark of the picked colour opens the picker, which colours the background live
-        editor.stickerCategoryList.getLayoutManager().findViewByPosition(1).findViewById(R.id.ed_item_check).performClick();
+        tap(editor.stickerCategoryList.getLayoutManager().findViewByPosition(1).findViewById(R.id.ed_item_check));
         assertEquals(View.VISIBLE, editor.colorPanelLayout.getVisibility());
         editor.colorPicker2.setInitialColor(Color.CYAN);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(editor.colorIndex, ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
-        editor.colorCloseButton.performClick();
+        tap(editor.colorCloseButton);
         assertEquals(View.VISIBLE, editor.backgroundPanel.getVisibility());
         // a recent colour applies again
         tap(editor.fontFamilyList, 2, 1);
@@ -140,7 +143,8 @@ public class EditorPanelsTest {
 
     @Test
     public void framesListPutsAFrameOverTheCanvasAndNoneRemovesIt() throws Exception {
-        editor.colorOrGradientFour.performClick();
+        tap(editor.confirmButton);
+        tap(editor.colorOrGradientFour);
         RecyclerView frames = editor.alphaList;
         assertEquals(View.VISIBLE, editor.alphaPanel.getVisibility());
         tap(frames, 3, 1);
@@ -153,7 +157,8 @@ public class EditorPanelsTest {
     public void fontListAppliesBundledDownloadedAndNewlyDownloadedFonts() throws Exception {
         new File(FileUtils.getFontDirectory(), "mono.ttf").delete();
         copyFont("serif.ttf");
-        editor.layerControlLayout.performClick();
+        tap(editor.confirmButton);
+        tap(editor.layerControlLayout);
         RecyclerView fonts = editor.shadowStyleList;
         assertEquals(View.VISIBLE, editor.shadowLayout.getVisibility());
         tap(fonts, 4, 0);
@@ -167,12 +172,14 @@ public class EditorPanelsTest {
 
     @Test
     public void newDotsShowUntilTheirPanelIsOpened() {
-        int[] dots = {R.id.dotBackground, R.id.dotFrame, R.id.dotFont, R.id.dotSticker, R.id.dot_flip};
+        int[] dots = {R.id.dot_flip, R.id.dotBackground, R.id.dotFrame, R.id.dotFont, R.id.dotSticker};
         for (int dot : dots) assertEquals(View.VISIBLE, editor.findViewById(dot).getVisibility());
-        View[] buttons = {editor.editControlLayout, editor.colorOrGradientFour, editor.layerControlLayout, editor.mainControlLayout, editor.alignLayout};
+        // the pattern tool is in the text's panel, the others in the toolbar, which a tap on the canvas shows
+        View[] buttons = {editor.alignLayout, editor.editControlLayout, editor.colorOrGradientFour, editor.layerControlLayout, editor.mainControlLayout};
         for (int i = 0; i < dots.length; i++) {
-            buttons[i].performClick();
+            tap(buttons[i]);
             assertEquals(View.INVISIBLE, editor.findViewById(dots[i]).getVisibility());
+            tap(DisplayActivity.canvasRoot);
         }
         DisplayActivity again = Robolectric.buildActivity(DisplayActivity.class).setup().get();
         for (int dot : dots) assertEquals(View.INVISIBLE, again.findViewById(dot).getVisibility());
@@ -180,7 +187,8 @@ public class EditorPanelsTest {
 
     @Test
     public void stickerPagerAddsAStickerThatIsTintedFadedSelectedAndDeleted() throws Exception {
-        editor.mainControlLayout.performClick();
+        tap(editor.confirmButton);
+        tap(editor.mainControlLayout);
         assertEquals(View.VISIBLE, editor.textPanel.getVisibility());
         assertEquals("hearts", editor.fontViewPager.getAdapter().getPageTitle(0));
         tap(list(editor.fontViewPager), 2, 0);
@@ -189,20 +197,23 @@ public class EditorPanelsTest {
         assertTrue(sticker.getEditMode());
         assertEquals("hearts/heart_red.png", sticker.getBmpUrl());
         // colour panel: the palette tints the sticker and keeps the colour in RECENT_COLOR_TABC
-        editor.deleteButton.performClick();
+        tap(editor.deleteButton);
         assertEquals(View.VISIBLE, editor.stickerPanel.getVisibility());
         int[] palette = editor.getResources().getIntArray(2130903040);
         tap(editor.gradientList, palette.length, 3);
         assertEquals(palette[3], sticker.stickerColor);
         assertEquals("[" + palette[3] + "]", PrefsHelper.getString("RECENT_COLOR_TABC", ""));
         // opacity bar
-        editor.layerDownButton.performClick();
+        tap(editor.saveIcon);
+        tap(editor.layerDownButton);
         editor.alphaSeekBar.setProgress(90);
         assertEquals(90, sticker.bitmapPaint.getAlpha());
-        // handles: a tap on it selects it, the red corner deletes it
-        sticker.setInEdit(false);
+        // handles: a tap on the canvas leaves it, a tap on it selects it (and shows the stickers' panel), the red corner deletes it
+        tap(DisplayActivity.canvasRoot);
+        assertFalse(sticker.getEditMode());
         touch(sticker, centreOf(sticker, 0.5f));
         assertTrue(sticker.getEditMode());
+        tap(editor.deleteButton);
         touch(sticker, centreOf(sticker, 0f));
         assertNull(sticker.getParent());
         assertFalse(DisplayActivity.textStickerList.contains(sticker));
@@ -213,7 +224,8 @@ public class EditorPanelsTest {
 
     @Test
     public void photoStickerIsCroppedFreelyAndAddedWithItsHandles() throws Exception {
-        editor.colorLayout.performClick();
+        tap(editor.confirmButton);
+        tap(editor.colorLayout);
         pickAndCrop(photo(Color.YELLOW, 80, 40));
         StickerView2 sticker = find(editor.canvasLayout, StickerView2.class);
         assertEquals(80, sticker.getBitmap().getWidth());
@@ -230,9 +242,8 @@ public class EditorPanelsTest {
 
     @Test
     public void textColourTabsApplySolidGradientAndMultiColours() throws Exception {
-        editor.addLayerLayout.performClick();
+        tap(editor.addLayerLayout);
         assertEquals(View.VISIBLE, editor.colorBar.getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
         int[] palette = editor.getResources().getIntArray(2130903040);
         tap(editor.editorHelper.singleColorsView, palette.length, 2);
         assertEquals(palette[2] | 0xFF000000, text.getRealtext().getCurrentTextColor());
@@ -244,19 +255,21 @@ public class EditorPanelsTest {
         tap(editor.editorHelper.recentMultiView, 1, 0);
         assertEquals(-1, ((app.adapter.GradientAdapter2) editor.editorHelper.multiColorsView.getAdapter()).selectedPosition);
         assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
-        // the multi-colour editor: slots 2 and 4 filled give a two-colour shader, kept as a recent
-        editor.editorHelper.multiColorsView.getLayoutManager().findViewByPosition(0).findViewById(2131362302).performClick();
+        // the multi-colour editor (the mark on the picked preset): slots 2 and 4 filled give a two-colour shader, kept as a recent
+        tap(editor.editorHelper.multiColorsView, 2, 0);
+        tap(editor.editorHelper.multiColorsView.getLayoutManager().findViewByPosition(0).findViewById(2131362302));
         assertEquals(View.VISIBLE, editor.shadowPanel.getVisibility());
         for (View slot : new View[]{editor.colorFrame2, editor.colorFrame4}) {
-            slot.performClick();
+            tap(slot);
             editor.textColorPicker.setInitialColor(slot == editor.colorFrame2 ? Color.RED : Color.BLUE);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        editor.shadowCloseButton.performClick();
+        tap(editor.shadowCloseButton);
         assertEquals(View.VISIBLE, editor.colorBar.getVisibility());
         assertTrue(PrefsHelper.getString("RECENT_MULTI_COLOR", "").startsWith("[\"#FF0000,#0000FF\","));
-        // gradients
-        editor.extraControlLayout.performClick();
+        // gradients, from the text's panel
+        tap(editor.textEditCloseButton);
+        tap(editor.extraControlLayout);
         assertEquals(View.VISIBLE, editor.mainPanelView.getVisibility());
         text.applyNoShader();
         tap(editor.colorList, 2, 1);
@@ -266,35 +279,37 @@ public class EditorPanelsTest {
 
     @Test
     public void gradientEditorPutsItsThirdStopInTheMiddle() throws Exception {
-        editor.extraControlLayout.performClick();
+        tap(editor.extraControlLayout);
         tap(editor.colorList, 2, 0);
-        editor.colorList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ed_item_check).performClick();
+        tap(editor.colorList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ed_item_check));
         assertEquals(View.VISIBLE, editor.applyPanelView.getVisibility());
-        editor.textColorSelector.performClick();
+        assertFalse(editor.gradientFrame3.isShown());
+        tap(editor.textColorSelector);
         int[] picks = {Color.RED, Color.BLUE, Color.GREEN};
         View[] frames = {editor.gradientFrame1, editor.gradientFrame2, editor.gradientFrame3};
         for (int i = 0; i < 3; i++) {
-            frames[i].performClick();
+            tap(frames[i]);
             editor.gradientColorPicker.setInitialColor(picks[i]);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(4, text.shaderMode);
-        editor.applyCloseButton.performClick();
+        tap(editor.applyCloseButton);
         // start, middle (third stop), end
         assertTrue(PrefsHelper.getString("RECENT_GRADIENTS", "").startsWith("[\"#ff0000,#00ff00,#0000ff\""));
-        editor.applyButton.performClick();
+        tap(editor.colorList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ed_item_check));
+        tap(editor.applyButton);
         assertEquals(3, text.shaderMode);
     }
 
     @Test
     public void patternListAndCroppedPhotoFillTheText() throws Exception {
-        editor.alignLayout.performClick();
+        tap(editor.alignLayout);
         assertEquals(View.VISIBLE, editor.strokePanel.getVisibility());
         tap(editor.fontStyleList, 2, 0);
         TestUtil.idleUntil(() -> text.getRealtext().getPaint().getShader() instanceof BitmapShader, 10_000);
         assertEquals(1, text.shaderMode);
         Bitmap served = text.placeholderBitmap;
-        editor.alignCloseButton.performClick();
+        tap(editor.alignCloseButton);
         pickAndCrop(photo(Color.BLUE, 30, 60));
         TestUtil.idleUntil(() -> text.placeholderBitmap != served, 10_000);
         assertEquals(30, text.placeholderBitmap.getWidth());
@@ -303,7 +318,8 @@ public class EditorPanelsTest {
 
     @Test
     public void shadowBarsSetTheShadowAndZeroClearsIt() throws Exception {
-        editor.colorOrGradientThree.performClick();
+        tap(editor.colorOrGradientOne);
+        assertEquals(View.VISIBLE, editor.opacityPanel.getVisibility());
         assertShadow(editor.customSeekBar, 130, 2f, -30f, 0f);
         assertShadow(editor.customSeekBar, 0, 0f, 0f, 0f);
         assertShadow(editor.leftSeekBar, 20, 2f, 20f, 20f);
@@ -313,7 +329,7 @@ public class EditorPanelsTest {
         assertShadow(editor.valueSeekBar, 12, 12f, 0f, 0f);
         assertEquals(100, editor.customSeekBar.getProgress());
         // the shadow colour picker
-        editor.multiColorButton.performClick();
+        tap(editor.multiColorButton);
         editor.shadowColorPicker.setInitialColor(Color.RED);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.RED, text.getRealtext().getShadowColor());
@@ -322,10 +338,10 @@ public class EditorPanelsTest {
     @Test
     public void flipShowsTheCopyAndTheBarsTurnAndFadeTheTexts() throws Exception {
         boolean shown = text.getFlipedtext().getVisibility() == View.VISIBLE;
-        editor.flipButton.performClick();
+        tap(editor.flipButton);
         assertEquals(!shown, text.getFlipedtext().getVisibility() == View.VISIBLE);
         assertEquals(editor.getDrawable(shown ? 2131231164 : 2131231165).getConstantState(), editor.flipButton.getDrawable().getConstantState());
-        editor.flipButton.performClick();
+        tap(editor.flipButton);
         assertEquals(shown, text.getFlipedtext().getVisibility() == View.VISIBLE);
         assertEquals(editor.getDrawable(shown ? 2131231165 : 2131231164).getConstantState(), editor.flipButton.getDrawable().getConstantState());
         editor.multiSeekBar2.setProgress(130);
@@ -343,13 +359,16 @@ public class EditorPanelsTest {
 
     @Test
     public void recentListsKeepThreeNewestFirstWithoutDuplicates() throws Exception {
-        editor.doneButton.performClick();
+        tap(editor.extraControlLayout);
+        for (int i : new int[]{0, 1, 0}) tap(editor.colorList, 2, i);
+        assertEquals("[\"#FF5722,#FFC107\",\"#3F51B5,#00BCD4,#8BC34A\"]", PrefsHelper.getString("RECENT_GRADIENTS", ""));
+        tap(editor.mainCloseButton);
+        tap(editor.confirmButton);
+        tap(editor.editControlLayout);
+        tap(editor.doneButton);
         int[] palette = editor.getResources().getIntArray(2130903040);
         for (int i : new int[]{0, 1, 2, 1, 3}) tap(editor.stickerCategoryList, palette.length, i);
         assertEquals("[" + palette[3] + "," + palette[2] + "," + palette[1] + "]", PrefsHelper.getString("RECENT_COLOR", ""));
-        editor.extraControlLayout.performClick();
-        for (int i : new int[]{0, 1, 0}) tap(editor.colorList, 2, i);
-        assertEquals("[\"#FF5722,#FFC107\",\"#3F51B5,#00BCD4,#8BC34A\"]", PrefsHelper.getString("RECENT_GRADIENTS", ""));
     }
 
     // ---- helpers
@@ -418,13 +437,17 @@ public class EditorPanelsTest {
         return null;
     }
 
-    /** Lays the list out, checks its size and taps item i (the view in it that has a click listener). */
+    /** Taps a view as a user does, then lets the screen settle. */
+    private static void tap(View view) {
+        TestUtil.tap(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Checks the list's size and taps item i as laid out on the screen (the view in it that has a click listener). */
     private static void tap(RecyclerView list, int count, int i) {
         assertEquals(count, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 3000, 400);
-        clickable(list.getLayoutManager().findViewByPosition(i)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        tap(clickable(list.getLayoutManager().findViewByPosition(i)));
     }
 
     private static View clickable(View view) {
