@@ -353,8 +353,14 @@ public class EditorPanelsTest {
         editor.secondSeekBar.setProgress(102);
         assertEquals(0.4f, text.getFlipedtext().getAlpha(), 0.001f);
         assertEquals(0.2f, text.getRealtext().getAlpha(), 0.001f);
+        // the reflection's distance: its tool shows while the reflection is on
+        if (!shown) tap(editor.flipButton);
+        tap(editor.colorOrGradientThree);
+        assertEquals(View.VISIBLE, editor.darknessPanel.getVisibility());
         editor.darknessSeekBar.setProgress(1010);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("10", editor.seekValueLabel3.getText().toString());
+        assertEquals(10f, text.getFlipedtext().getTranslationY(), 0f);
     }
 
     @Test
