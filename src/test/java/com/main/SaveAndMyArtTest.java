@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -85,7 +86,7 @@ public class SaveAndMyArtTest {
         DisplayActivity editor = Robolectric.buildActivity(DisplayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "ANNA")).setup().get();
         TestUtil.idleUntil(() -> editor.currentTextSticker != null, 5_000);
-        editor.multiTitleLabel.performClick();
+        TestUtil.tap(editor.multiTitleLabel);
         assertFalse(editor.currentTextSticker.getBorderVisbilty());
         return editor;
     }
@@ -134,7 +135,8 @@ public class SaveAndMyArtTest {
     @Test
     public void removeWatermarkSavesAfterTheRewardedAd() throws Exception {
         DisplayActivity editor = editorAtSaveDialog();
-        ShadowDialog.getLatestDialog().findViewById(R.id.goimg).performClick();
+        idle();
+        TestUtil.tap(ShadowDialog.getLatestDialog().findViewById(R.id.goimg));
         assertTrue(editor.exitDialog.isShowing() && !shadowOf(editor.exitDialog).isCancelable());
         TestUtil.idleUntil(editor::isFinishing, 5_000);
 
@@ -188,14 +190,16 @@ public class SaveAndMyArtTest {
 
     // --- job 3: template upload ---
 
-    /** A tap on a list item as TestUtil.tap does it: the list scrolls to it; a shown item then takes the list's item click. */
+    /** A touch on a list item: the list scrolls to it; a shown item with a size takes the touch. */
     private static void tapItem(ListView list, int position) {
         list.setSelection(position);
         idle();
         View item = list.getChildAt(position - list.getFirstVisiblePosition());
         assertTrue(item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        idle();
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** Adds a category with that title, picks it in the spinner and uploads the picture. */
