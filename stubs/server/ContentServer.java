@@ -8,21 +8,31 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Replacement for the app's backend (not reachable here): a small HTTP server on 127.0.0.1 that serves the data
  * folder (system property content.data, default stubs/data) and computes the answers that depend on the request.
  * What it is sent (name requests, template uploads) it records in the folder content.records (default
  * target/content-server). The app finds it through CipherClient's stand-in (system property content.server); an
- * address the app writes out in full (the template upload's) reaches it through the JVM's proxy setting
- * (http.proxyHost / http.proxyPort).
+ * https address the app writes out in full (the template upload's) reaches it through the JVM's proxy setting
+ * (https.proxyHost / https.proxyPort) pointed at {@link #startTls}.
  * Run alone: java -cp ... server.ContentServer [port]
  */
 public final class ContentServer {
@@ -47,6 +57,70 @@ public final class ContentServer {
     /** The base URL of a started server, as CipherClient's stand-in wants it in content.server. */
     public static String address(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * The https side: a proxy on 127.0.0.1 (any free port) that answers CONNECT, ends the TLS that the client then
+     * starts with the key of the key store content.keystore (password "content"; the build makes it for the host the
+     * app names, and the tests trust it) and carries the plain HTTP to the server on httpPort. The caller closes it.
+     */
+    public static ServerSocket startTls(int httpPort) throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("content.keystore", "target/content-server.p12"))) {
+            keys.load(in, "content".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "content".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = proxy.accept();
+                    new Thread(() -> tunnel(client, tls, httpPort)).start();
+                }
+            } catch (IOException closed) {
+                // the caller closed the proxy
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return proxy;
+    }
+
+    /** One CONNECT: skips its head, answers 200, then carries the bytes both ways until either side closes. */
+    private static void tunnel(Socket client, SSLContext tls, int httpPort) {
+        try (Socket from = client; Socket plain = new Socket("127.0.0.1", httpPort)) {
+            InputStream in = from.getInputStream();
+            // read byte by byte up to the empty line, so that none of the TLS that follows is taken
+            for (int last = 0; last != 0x0d0a0d0a; ) {
+                int b = in.read();
+                if (b < 0) return;
+                last = last << 8 | b;
+            }
+            from.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(from, "127.0.0.1", from.getPort(), true);
+            secure.setUseClientMode(false);
+            new Thread(() -> pipe(secure, plain)).start();
+            pipe(plain, secure);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException closed) {
+            // the other side is gone
+        }
+        try {
+            from.close();
+            to.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -506,6 +506,7 @@ public final class TextSticker extends RelativeLayout implements Sticker {
     public void setRealTextShader(boolean redraw) {
         if (shaderMode == 2)
         {
+            primaryText.getPaint().setShader(null);
             primaryText.setTextColor(Color.parseColor(primaryColor));
             if (redraw) {
                 primaryText.invalidate();
@@ -664,7 +665,7 @@ public final class TextSticker extends RelativeLayout implements Sticker {
         int padding = Math.round(contentPadding + borderMargin);
         primaryLayoutParams.setMargins(padding, padding, padding, padding);
         primaryText.setLayoutParams(primaryLayoutParams);
-        float f = MathUtils.dpToPx(this.context.getResources().getDimensionPixelSize(R.dimen.sticker_start), this.context);
+        float f = this.context.getResources().getDimensionPixelSize(R.dimen.sticker_start);
         ViewGroup.MarginLayoutParams flippedLayoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
         int margin = (int) (f * (-1.0F));
         // The negated dimension is the top margin, pulling the copy up to overlap the primary

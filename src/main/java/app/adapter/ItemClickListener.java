@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat;
 import app.util.ItemBinding;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -267,7 +268,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     stickerView.showIcons = false;
                     stickerView.showBorder = false;
                     stickerView.invalidate();
-                    ((EditTextActivity) stickerAdapter.context).addStickerImage(BitmapFactory.decodeStream(stickerAdapter.context.getAssets().open("stickers/type2/" + stickerAdapter.assetNames[i2])));
+                    InputStream stickerStream = stickerAdapter.context.getAssets().open("stickers/type2/" + stickerAdapter.assetNames[i2]);
+                    ((EditTextActivity) stickerAdapter.context).addStickerImage(BitmapFactory.decodeStream(stickerStream));
+                    stickerStream.close();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

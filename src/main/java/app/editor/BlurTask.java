@@ -67,6 +67,7 @@ public final class BlurTask extends AsyncTask<Void, Void, Void> {
         createFromBitmap2.copyTo(createBitmap);
         create.destroy();
         imageView.setImageBitmap(createBitmap);
+        imageView.setTag(imageView.getDrawable());
 
         Log.e("EditorDebug", "onPostExecute");
         // The dialog is dismissed only if it is still showing.

@@ -127,10 +127,14 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     editTextActivity.showOnlyPanel(null);
                 }
                 editTextActivity.deselectSticker();
-                editTextActivity.sourceBitmap = Bitmap.createBitmap(editTextActivity.backgroundImageView.getWidth(), editTextActivity.backgroundImageView.getHeight(), Bitmap.Config.ARGB_8888);
-                // The snapshot in sourceBitmap is the input BlurTask blurs; each blur starts from
-                // it, not from the already blurred image.
-                editTextActivity.backgroundImageView.draw(new Canvas(editTextActivity.sourceBitmap));
+                // While the background still shows a blur (BlurTask tags the view with it), the
+                // snapshot of the image before the blur is kept.
+                if (editTextActivity.sourceBitmap == null || editTextActivity.backgroundImageView.getTag() != editTextActivity.backgroundImageView.getDrawable()) {
+                    editTextActivity.sourceBitmap = Bitmap.createBitmap(editTextActivity.backgroundImageView.getWidth(), editTextActivity.backgroundImageView.getHeight(), Bitmap.Config.ARGB_8888);
+                    // The snapshot in sourceBitmap is the input BlurTask blurs; each blur starts from
+                    // it, not from the already blurred image.
+                    editTextActivity.backgroundImageView.draw(new Canvas(editTextActivity.sourceBitmap));
+                }
                 return;
             case 4:
                 TextView alignTab = editTextActivity.alignTab;

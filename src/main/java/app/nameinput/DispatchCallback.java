@@ -36,6 +36,11 @@ public final class DispatchCallback implements Callback {
             case 0: {
                 java.util.ArrayList<com.ralvivik.MeaningPojo> meanings =
                         (java.util.ArrayList<com.ralvivik.MeaningPojo>) response.body();
+                // An error status has no body: it is a failed lookup.
+                if (meanings == null) {
+                    onFailure(call, new HttpException(response));
+                    break;
+                }
                 int i = 0;
                 // Either way, the result layout is hidden and the error layout shown before a new
                 // screen starts.

@@ -15,9 +15,9 @@ public final class InputClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(android.view.View view) {
         if (kind == 0) {
-            // The keyboard is toggled before the back navigation runs.
+            // The keyboard is hidden before the back navigation runs.
             Object systemService = activity.getSystemService("input_method");
-            ((android.view.inputmethod.InputMethodManager) systemService).toggleSoftInput(1, 0);
+            ((android.view.inputmethod.InputMethodManager) systemService).hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
             activity.onBackPressed();
         } else {
             try {

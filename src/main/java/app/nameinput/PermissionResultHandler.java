@@ -126,7 +126,7 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                             final TexttoplayActivity activity = ((PickImageClickListener) target).activity;
                             ((InputMethodManager)
                                     activity.getSystemService("input_method"))
-                                    .toggleSoftInput(1, 0);
+                                    .hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
 
                             // The picked image returns to the activity with request code 1.
                             Intent intent = new Intent();
@@ -154,11 +154,11 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                         if (listener.activity.textInput.getText().toString().trim().isEmpty()) {
                             ((ShowNameClickListener) target).activity.textInput.setError("Please Enter Name");
                         } else {
-                            // The soft keyboard is toggled before leaving the screen.
+                            // The soft keyboard is hidden before leaving the screen.
                             final TexttoplayActivity activity = ((ShowNameClickListener) target).activity;
                             ((InputMethodManager)
                                     activity.getSystemService("input_method"))
-                                    .toggleSoftInput(1, 0);
+                                    .hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
 
                             String name = ((ShowNameClickListener) target).activity.textInput.getText().toString();
                             Intent intent = new Intent(((ShowNameClickListener) target).activity,

@@ -24,7 +24,7 @@ public final class PickImageClickListener implements android.view.View.OnClickLi
                     activity.textInput.setError("Please Enter Name");
                 } else {
                     Object systemService = activity.getSystemService("input_method");
-                    ((android.view.inputmethod.InputMethodManager) systemService).toggleSoftInput(1, 0);
+                    ((android.view.inputmethod.InputMethodManager) systemService).hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
                     android.content.Intent intent = new android.content.Intent();
                     intent.setType("image/*");
                     intent.setAction("android.intent.action.GET_CONTENT");

@@ -66,6 +66,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                         saveActivity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(saveActivity, "Something went wrong !", 0).show();
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     Toast.makeText(saveActivity, "Whatsapp is not installed", 0).show();
@@ -102,7 +103,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     // pending category and the "NAMEART" tag asynchronously, and the reply goes to
                     // NameResultCallback.
                     RequestBody templateBody = RequestBody.create(MediaType.parse("text/plain"), PrefsHelper.getString("KEY_TEMPLATE_JSON", ""));
-                    ((ApiClient) ApiClient.instance.getValue()).getService().uploadJsonData("http://uploads.example/DataUploadAdmin/UploadData.php", filePart, templateBody, RequestBody.create(MediaType.parse("text/plain"), saveActivity.pendingCategory), RequestBody.create(MediaType.parse("text/plain"), "NAMEART")).enqueue(new NameResultCallback(saveActivity, 0));
+                    ((ApiClient) ApiClient.instance.getValue()).getService().uploadJsonData("https://uploads.example/DataUploadAdmin/UploadData.php", filePart, templateBody, RequestBody.create(MediaType.parse("text/plain"), saveActivity.pendingCategory), RequestBody.create(MediaType.parse("text/plain"), "NAMEART")).enqueue(new NameResultCallback(saveActivity, 0));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -122,8 +123,9 @@ public final class SaveShareClickListener implements View.OnClickListener {
                 try {
                     Intent attachIntent = new Intent("android.intent.action.ATTACH_DATA");
                     attachIntent.addCategory("android.intent.category.DEFAULT");
-                    // Unlike the share kinds, this passes picturePath directly as the Uri.
-                    attachIntent.setDataAndType(Uri.parse(saveActivity.picturePath), "image/jpeg");
+                    // Like the share kinds, the picture goes as the FileProvider's Uri, readable by the app chosen.
+                    attachIntent.setDataAndType(FileProvider.getUriForFile(saveActivity, saveActivity.getPackageName() + ".provider", new File(saveActivity.picturePath)), "image/jpeg");
+                    attachIntent.addFlags(1);
                     attachIntent.putExtra("mimeType", "image/jpeg");
                     saveActivity.startActivity(Intent.createChooser(attachIntent, "Set as:"));
                     return;
@@ -151,6 +153,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     saveActivity.startActivity(intent2);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
                     return;
                 }
                 break;
@@ -172,6 +175,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
                     return;
                 }
                 break;
@@ -192,6 +196,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
                     return;
                 }
                 break;

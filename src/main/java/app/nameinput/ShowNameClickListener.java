@@ -22,7 +22,7 @@ public final class ShowNameClickListener implements android.view.View.OnClickLis
                     activity.textInput.setError("Please Enter Name");
                 } else {
                     Object systemService = activity.getSystemService("input_method");
-                    ((android.view.inputmethod.InputMethodManager) systemService).toggleSoftInput(1, 0);
+                    ((android.view.inputmethod.InputMethodManager) systemService).hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
                     String realText = activity.textInput.getText().toString();
                     android.content.Intent intent = new android.content.Intent(activity, com.main.all.DisplayActivity.class);
                     // Only the trimmed text is passed on, under the key "real_txt", which matches

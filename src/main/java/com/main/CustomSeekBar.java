@@ -36,14 +36,14 @@ public class CustomSeekBar extends SeekBar {
 
         // Progress 100 is the center; the filled part grows from the middle towards either side
         if (getProgress() > 100) {
-            // Integer width/200 is pixels per step: width 1080 gives 5, so progress 150 fills 540
-            // to 790.
-            trackRect.set((getWidth() / 2),  (getHeight() / 2) - thumbHeight / 2, (getWidth() / 2) + (((getProgress() - 100) * (getWidth() / 200))), (getHeight() / 2) + thumbHeight / 2);
+            // Each step is width/200 pixels: width 1080 gives 5.4, so progress 150 fills 540
+            // to 810.
+            trackRect.set((getWidth() / 2),  (getHeight() / 2) - thumbHeight / 2, (getWidth() / 2) + (((getProgress() - 100) * getWidth() / 200)), (getHeight() / 2) + thumbHeight / 2);
             trackPaint.setColor(Color.parseColor("#202020"));
             canvas.drawRect(trackRect, trackPaint);
         }
         if (getProgress() < 100) {
-            trackRect.set( (getWidth() / 2) - ((100 - getProgress()) * (getWidth() / 200)),  (getHeight() / 2) - thumbHeight / 2, (getWidth() / 2),  (getHeight() / 2) + thumbHeight / 2);
+            trackRect.set( (getWidth() / 2) - ((100 - getProgress()) * getWidth() / 200),  (getHeight() / 2) - thumbHeight / 2, (getWidth() / 2),  (getHeight() / 2) + thumbHeight / 2);
             trackPaint.setColor(Color.parseColor("#202020"));
             canvas.drawRect(trackRect, trackPaint);
         }

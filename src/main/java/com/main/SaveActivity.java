@@ -89,7 +89,6 @@ public class SaveActivity extends ActivityHolder {
             categoryList.add("Mahadev");
             categoryList.add("Independence Day");
             categoryList.add("Janmashtami");
-            categoryList.add("Janmashtami");
             categoryList.add("Ganesha");
             categoryList.add("Cristmas");
             categoryList.add("Kite Festival");

@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -111,6 +112,7 @@ public class TexttoplayActivity extends ActivityHolder {
             }
         } else if (i2 == 96) {
             Throwable croperror = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText(this, "Image not cropped ! Try Again !", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,11 @@ public class PhotoLetterArtTest {
         TestUtil.idleUntil(() -> !wait.isShowing(), 10_000);
         // the background is the blurred copy of the snapshot (its pixels come from RenderScript, a no-op on this host: README)
         assertEquals(editor.sourceBitmap.getWidth(), ((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap().getWidth());
+        // closed and opened again, the bar blurs the same snapshot, not the blurred copy
+        Bitmap snapshot = editor.sourceBitmap;
+        TestUtil.tap(editor.colorTab);
+        TestUtil.tap(editor.colorTab);
+        assertSame(snapshot, editor.sourceBitmap);
         // back: the logo stickers go and the editor closes
         TestUtil.tap(editor.rotateButton);
         assertTrue(editor.isFinishing());

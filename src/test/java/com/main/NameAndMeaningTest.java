@@ -162,6 +162,18 @@ public class NameAndMeaningTest {
         assertEquals("OMAR", started(screen).getStringExtra("name"));
     }
 
+    @Test
+    public void searchAnsweredWithAnErrorStatusSaysSo() throws Exception {
+        // no search service under that address: the server answers 404, with no list
+        System.setProperty("content.server", System.getProperty("content.server") + "/gone");
+        TexttoplayActivity screen = nameScreen("Omar");
+        TestUtil.tap(screen.backImage);
+        TestUtil.idleUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
+        assertEquals("Something went wrong !!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.errorLayout.getVisibility());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
     private static int centre(Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,12 +43,14 @@ import java.time.Duration;
 import java.util.Scanner;
 
 import prefs.PrefsHelper;
+import server.ContentServer;
 import testing.TestUtil;
 
 /** Issue 9: saving from the editor, the save screen with its template upload, and My Art. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAndMyArtTest {
     private HttpServer server;
+    private ServerSocket tls;
     private File records;
 
     @Before
@@ -55,9 +58,10 @@ public class SaveAndMyArtTest {
         records = Files.createTempDirectory("records").toFile();
         System.setProperty("content.records", records.getPath());
         server = TestUtil.startServer();
-        // the upload's fixed address reaches the content server through the JVM's proxy setting
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        // the upload's fixed https address reaches the content server's TLS side through the JVM's proxy setting
+        tls = ContentServer.startTls(server.getAddress().getPort());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tls.getLocalPort()));
         String base = System.getProperty("content.server");
         try (Scanner in = new Scanner(new URL(base + "/appdata/config.json").openStream(), StandardCharsets.UTF_8.name())) {
             PrefsHelper.putString("KEY_ALL_APPS", in.useDelimiter("\\A").next());
@@ -68,10 +72,11 @@ public class SaveAndMyArtTest {
     }
 
     @After
-    public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+    public void stop() throws Exception {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         System.clearProperty("content.records");
+        tls.close();
         server.stop(0);
     }
 
@@ -181,7 +186,12 @@ public class SaveAndMyArtTest {
         assertEquals("Instagram is not installed", ShadowToast.getTextOfLatestToast());
         TestUtil.tap(save.findViewById(R.id.btnAd));
         Intent chooser = shadowOf(save).getNextStartedActivity();
-        assertEquals(Intent.ACTION_ATTACH_DATA, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent setAs = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+        // the picture goes as the FileProvider's content Uri, readable by the app that takes it
+        assertEquals("com.main.provider", setAs.getData().getAuthority());
+        assertEquals(file.length(), RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(setAs.getData(), "r").getStatSize());
+        assertTrue((setAs.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         TestUtil.tap(save.gameImage);
         assertEquals("https://game.example/play", shadowOf(save).getNextStartedActivity().getDataString());
         TestUtil.tap(save.homeImage);
@@ -206,14 +216,14 @@ public class SaveAndMyArtTest {
     private SaveActivity uploadWithNewCategory(String title) throws Exception {
         SaveActivity save = saveScreen(picture("IMG_2.png"));
         idle();
-        assertEquals(19, save.categorySpinner.getCount());
+        assertEquals(18, save.categorySpinner.getCount());
         save.titleEditText.setText(title);
         TestUtil.tap(save.addCategoryButton);
-        assertEquals(20, save.categorySpinner.getCount());
+        assertEquals(19, save.categorySpinner.getCount());
         assertTrue(PrefsHelper.getString("ADD_TEMPLATE_CATEGORY", "").endsWith("\"" + title + "\"]"));
         TestUtil.tap(save.categorySpinner);
         idle();
-        tapItem((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 19);
+        tapItem((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 18);
         assertEquals(title, save.pendingCategory);
         ShadowToast.reset();
         TestUtil.tap(save.saveButton);

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +123,7 @@ public class TemplatesTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void thumbnailOpensItsTemplateInTheEditor() throws Exception {
         // Nature's first thumbnail is nature_1: background image, frame, a text without a font, a sticker
         DisplayActivity editor = openTemplate(1, 1);
@@ -129,6 +132,9 @@ public class TemplatesTest {
         assertEquals("Nature", editor.currentTextSticker.getText());
         assertEquals(editor.canvasLayout, editor.currentTextSticker.getParent());
         assertEquals(editor.canvasLayout, ((View) DisplayActivity.textStickerList.get(0)).getParent());
+        // the restored text's reflection is pulled up by sticker_start in pixels, whatever the density
+        int pull = ((ViewGroup.MarginLayoutParams) editor.currentTextSticker.getFlipedtext().getLayoutParams()).topMargin;
+        assertEquals(-editor.getResources().getDimensionPixelSize(R.dimen.sticker_start), pull);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.ralvivik.ConfigRes;
 
 import prefs.PrefsHelper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -80,11 +81,11 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     // The font list below is built right after this request, without waiting for
                     // its result.
                     activity.checkStoragePermissions();
-                    // Gson returns null for an empty stored string, so getFonts() then throws and
-                    // the catch below ends the click with no panel opened.
+                    // Gson returns null for an empty stored string (no config yet): the list then
+                    // holds only the bundled font below.
                     ConfigRes configRes = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
                     EditorCallbacks callbacks = new EditorCallbacks(2, activity);
-                    List<String> fonts = configRes.getFonts();
+                    List<String> fonts = configRes == null ? new ArrayList<>() : configRes.getFonts();
                     FontAdapter fontAdapter = new FontAdapter();
                     // -1 means no font is selected yet.
                     fontAdapter.selectedIndex = -1;

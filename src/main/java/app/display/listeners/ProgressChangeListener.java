@@ -51,9 +51,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 try {
                     DisplayActivity displayActivity = (DisplayActivity) this.target;
                     // The shadow distance is centred on progress 1000 and divided by densityDpi /
-                    // 160, which is integer division. At 480 dpi the divisor is 3, so progress
-                    // 1300 gives 100. At 420 dpi the divisor truncates to 2.
-                    int densityDpi = (int) ((float) (progress - 1000) / (displayActivity.getResources().getDisplayMetrics().densityDpi / 160));
+                    // 160, the density. At 480 dpi the divisor is 3, so progress
+                    // 1300 gives 100. At 420 dpi it is 2.625.
+                    int densityDpi = (int) ((float) (progress - 1000) / (displayActivity.getResources().getDisplayMetrics().densityDpi / 160f));
                     ((DisplayActivity) this.target).currentTextSticker.setShadowDistance(densityDpi);
                     ((DisplayActivity) this.target).seekValueLabel3.setText("" + densityDpi);
                     return;
@@ -95,9 +95,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).valueSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).multiTabLabel.setText((progress - 100) + "%");
                     ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, (progress - 100) * (-1), 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
-                    // At progress 0, the shadow just applied is replaced by a zero shadow with
+                    // At the centre, progress 100, the shadow just applied is replaced by a zero shadow with
                     // colour 0.
-                    if (progress == 0) {
+                    if (progress == 100) {
                         ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }

@@ -515,11 +515,16 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         Uri uri = this.outputUri;
         if (uri != null) {
             try {
-                // If decoding fails, the exception is printed and selectedBitmap keeps its
-                // previous value, which the branches below then use.
+                // If reading fails, the exception is printed and nothing is applied: the
+                // previous selectedBitmap is not used again.
                 this.selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
+            }
+            // a picture that does not decode is not applied either
+            if (this.selectedBitmap == null) {
+                return;
             }
             if (this.pickMode.equals("1")) {
                 addSticker(this.selectedBitmap);
@@ -652,11 +657,12 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             if (file2.exists()) {
                 file2.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
             // The scan makes the new file show up in gallery apps.
             MediaScannerConnection.scanFile(this, new String[]{file2.getAbsolutePath()}, null, null);
             Intent intent = new Intent(this, (Class<?>) SaveActivity.class);

@@ -321,7 +321,8 @@ public class EditorPanelsTest {
         tap(editor.colorOrGradientOne);
         assertEquals(View.VISIBLE, editor.opacityPanel.getVisibility());
         assertShadow(editor.customSeekBar, 130, 2f, -30f, 0f);
-        assertShadow(editor.customSeekBar, 0, 0f, 0f, 0f);
+        assertShadow(editor.customSeekBar, 0, 2f, 100f, 0f);
+        assertShadow(editor.customSeekBar, 100, 0f, 0f, 0f);
         assertShadow(editor.leftSeekBar, 20, 2f, 20f, 20f);
         assertShadow(editor.leftSeekBar, 0, 0f, 0f, 0f);
         assertShadow(editor.rightSeekBar, 15, 2f, -15f, -15f);
