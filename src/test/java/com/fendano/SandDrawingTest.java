@@ -1,6 +1,7 @@
 package com.fendano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -334,5 +335,19 @@ public class SandDrawingTest {
         assertEquals(0, handles);
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteKeepsTheDrawingOpenAndSaysSo() throws Exception {
+        NewEditActivity edit = openEditor();
+        // a file stands where the pictures' folder goes, so the folder can't be made
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        assertTrue(new File(pictures, edit.getString(R.string.app_name)).createNewFile());
+
+        TestUtil.tap(edit.findViewById(R.id.img_save));
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertFalse(edit.isFinishing());
+        assertEquals("Image not saved ! Try Again !", ShadowToast.getTextOfLatestToast());
     }
 }

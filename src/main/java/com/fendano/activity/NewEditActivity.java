@@ -16,6 +16,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.karumi.dexter.Dexter;
@@ -220,10 +221,8 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 				Canvas vasD = new Canvas(bmpDrawingView);
 				Drawingimage.draw(vasD);
 				Glob.finalbitmap = bmpDrawingView;
+				// saveBitmap finishes on success only, so a failed save leaves the drawing open.
 				saveBitmap(bmpDrawingView);
-				// saveBitmap also finishes on success. This call closes the editor even when
-				// saving failed.
-				finish();
 			}else { // Android 12 and below
 				// onSameThread delivers the callbacks on the calling UI thread, which the view
 				// capture inside them needs.
@@ -239,8 +238,6 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 									Drawingimage.draw(vasD);
 									Glob.finalbitmap = bmpDrawingView;
 									saveBitmap(bmpDrawingView);
-
-									finish();
 								}
 
 							}
@@ -556,9 +553,9 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 			finish();
 
 		} catch (Exception e) {
-			// Any failure is only logged: SaveActivity does not open, and the caller still
-			// finishes.
+			// On any failure SaveActivity does not open and the editor stays open with the drawing.
 			e.printStackTrace();
+			Toast.makeText(this, "Image not saved ! Try Again !", Toast.LENGTH_SHORT).show();
 		}
 	}
 
