@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.mI;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 
 import app.editor.TextDialogClickListener;
@@ -444,8 +444,8 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
             try {
                 // Opening the stream creates the file, or empties an existing one, before any
                 // capture writes to it.
-                new FileOutputStream(this.outputFile);
-            } catch (FileNotFoundException e) {
+                new FileOutputStream(this.outputFile).close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
@@ -522,9 +522,11 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
         Bitmap captureBitmap = this.canvasLayout.getDrawingCache(true);
         try {
             // PNG ignores the quality value. Each capture overwrites the same outputFile.
+            FileOutputStream captureStream = new FileOutputStream(this.outputFile);
             captureBitmap.compress(Bitmap.CompressFormat.PNG, 90,
-                    new FileOutputStream(this.outputFile));
-        } catch (FileNotFoundException e) {
+                    captureStream);
+            captureStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // After every capture the canvas returns to a centered screen-width square until the next
