@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.i_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -140,7 +141,7 @@ public class EditTextActivity extends ActivityHolder {
 
             // Save bitmap to file
             FileOutputStream fos = new FileOutputStream(imagePath);
-            // JPEG at quality 100. Any failure in this method is only logged, and SaveActivity is
+            // JPEG at quality 100. Any failure in this method is logged and shown, and SaveActivity is
             // not opened.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -160,6 +161,7 @@ public class EditTextActivity extends ActivityHolder {
             startActivity(saveActivityIntent);
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved ! Try Again !", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -215,6 +217,7 @@ public class EditTextActivity extends ActivityHolder {
         } else if (resultCode == 96) {
             // Handle crop error
             Throwable error = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText(this, "Image not cropped ! Try Again !", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 101) {
             // Returned from the text screen
             canvasLayout.post(new i_2(28, this));
@@ -297,6 +300,17 @@ public class EditTextActivity extends ActivityHolder {
         // FLAG_ACTIVITY_CLEAR_TOP. The result comes back under request code 101.
         startIntent.addFlags(67108864);
         startActivityForResult(startIntent, 101);
+    }
+
+    // Let go of the static views once this editor is gone, unless a newer editor has set its own
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (currentStickerView == findViewById(R.id.right_image_view)) {
+            stickerViews = null;
+            currentStickerView = null;
+            containerLayout = null;
+        }
     }
 
     // Add image as sticker

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -286,7 +287,7 @@ public final class MeaningActivity extends ActivityHolder {
     /**
      * Captures the view into a JPEG under Pictures in a folder named by a string resource. It then
      * asks the media scanner to index the file and opens SaveActivity with its path. Every failure
-     * is caught and only printed, so the caller gets no result or error.
+     * is caught, printed and shown in a toast.
      */
     public final void saveScreenshot(ConstraintLayout view) {
         FileOutputStream fileOutputStream;
@@ -296,9 +297,9 @@ public final class MeaningActivity extends ActivityHolder {
             // millisecond use the same path.
             String picturePath = file.toString() + "/IMG_" + System.currentTimeMillis() + ".jpg";
 
-            // The results of mkdir and mkdirs are ignored, and a folder that already exists is
+            // The results of both mkdirs calls are ignored, and a folder that already exists is
             // fine.
-            file.mkdir();
+            file.mkdirs();
             try {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
             } catch (Exception e) {
@@ -329,6 +330,7 @@ public final class MeaningActivity extends ActivityHolder {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved ! Try Again !", Toast.LENGTH_SHORT).show();
         }
     }
 
