@@ -213,7 +213,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                     // All panels are hidden first, so the recogniser opens over a bare preview.
                     Intent voiceIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     voiceIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    voiceIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+                    voiceIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
                     voiceIntent.putExtra("android.speech.extra.PROMPT", this.getString(2131951877));
                     try {
                         // If no activity can handle speech recognition, startActivityForResult
@@ -459,6 +459,16 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         sizeSeekBar.setOnProgressChangeListener(new ProgressListener(15, this));
         // The constructor's starting value of 25 is applied after the listener is attached.
         sizeSeekBar.setProgress(textSizeProgress);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The static preview is let go with this screen, unless a newer screen has already set its
+        // own.
+        if (TextDemoActivity.previewText == this.findViewById(2131361817)) {
+            TextDemoActivity.previewText = null;
+        }
     }
 
 }

@@ -149,6 +149,15 @@ public class NewDrawActivity extends ActivityHolder implements ClasePintar.OnCre
 		pintarV.init(bg,type);
 	}
 
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// The static frame is let go with this screen, unless a newer screen has already set its own.
+		if (frameidbg == findViewById(R.id.frameidbg)) {
+			frameidbg = null;
+		}
+	}
+
 	/**
 	 * Each doPincel handler passes a brush code one above its own number (doPincel1 → 2 …
 	 * doPincel5 → 6) and hides the brush panel once a brush is chosen.
