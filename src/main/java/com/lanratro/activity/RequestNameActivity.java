@@ -110,9 +110,8 @@ public final class RequestNameActivity extends ActivityHolder {
             ActivityHolder.loadBanner(bannerView);
 
             Intent intent = getIntent();
-            // String.valueOf turns a missing extra into the text "null", and that text is then
-            // requested as a name.
-            requestName(String.valueOf(intent.getExtras() != null ? intent.getExtras().getString("reqName") : null));
+            // A missing extra is requested as an empty name, not as the text "null".
+            requestName(intent.getExtras() != null ? intent.getExtras().getString("reqName", "") : "");
             com.bumptech.glide.Glide.with(this).load(2131231213).into((ImageView) this.binding.headerImage);
 
             ActivityBinding clickBinding = this.binding;
