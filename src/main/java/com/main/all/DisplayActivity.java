@@ -657,12 +657,11 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             if (file2.exists()) {
                 file2.delete();
             }
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
-            }
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
             // The scan makes the new file show up in gallery apps.
             MediaScannerConnection.scanFile(this, new String[]{file2.getAbsolutePath()}, null, null);
             Intent intent = new Intent(this, (Class<?>) SaveActivity.class);
