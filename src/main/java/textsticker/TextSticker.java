@@ -1,7 +1,6 @@
 package textsticker;
 
 import com.main.R;
-import util.MathUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
