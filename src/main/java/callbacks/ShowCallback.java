@@ -26,7 +26,7 @@ public final class ShowCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         if (tag == 1) {
             DisplayActivity activity = (DisplayActivity) handler.target;
-            activity.boldButton.setVisibility(View.GONE);
+            activity.watermark.setVisibility(View.GONE);
             RelativeLayout canvasRoot = DisplayActivity.canvasRoot;
             activity.saveBitmapToGallery(DisplayActivity.captureLayout(canvasRoot, canvasRoot.getHeight(), canvasRoot.getWidth()));
         } else {

@@ -39,7 +39,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 panel = ((ColorPanelController) this.target).panel;
                 ((DisplayActivity) panel.context).refreshTextSticker();
                 activity = (DisplayActivity) panel.context;
-                activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
+                activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
                 color = envelope.getColor();
                 // pageIndex keeps the last picked color. The recent-color listeners later read it
                 // as the entry to add.
@@ -70,8 +70,8 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 break;
             case 2:
                 activity = (DisplayActivity) this.target;
-                activity.multiColorCard.setCardBackgroundColor(envelope.getColor());
-                activity.multiColorButton.setCardBackgroundColor(envelope.getColor());
+                activity.shadowColorCard.setCardBackgroundColor(envelope.getColor());
+                activity.shadowColorButton.setCardBackgroundColor(envelope.getColor());
                 activity.defaultShadowColor = envelope.getColor();
                 // Passes the sticker's current shadow radius and offsets back in, so only the
                 // shadow color changes.
@@ -81,7 +81,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 activity = ((ColorPanelCallbacks) this.target).activity;
                 // stickerCount receives the picked color value itself, the same as in mode 4.
                 activity.stickerCount = envelope.getColor();
-                activity.colorCardOne.setCardBackgroundColor(envelope.getColor());
+                activity.stickerColorCard.setCardBackgroundColor(envelope.getColor());
                 // only a sticker in edit mode takes the color
                 for (int i = 0; i < activity.canvasLayout.getChildCount(); i++) {
                     // Any single child in edit mode is enough. The return skips the toast, and the
@@ -97,7 +97,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 break;
             case 4:
                 activity = (DisplayActivity) ((EditorCallbacks) this.target).owner;
-                activity.colorCardOne.setCardBackgroundColor(envelope.getColor());
+                activity.stickerColorCard.setCardBackgroundColor(envelope.getColor());
                 color = envelope.getColor();
                 activity.stickerCount = color;
                 for (int i = 0; i < activity.canvasLayout.getChildCount(); i++) {
@@ -111,8 +111,8 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
             case 5:
                 activity = (DisplayActivity) ((EditorCallbacks) this.target).owner;
                 activity.backgroundImage.setBackgroundColor(envelope.getColor());
-                activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
-                activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
+                activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
+                activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
                 activity.colorIndex = envelope.getColor();
                 break;
             // Every mode other than 0 to 5 lands here, and the target must be a
@@ -120,8 +120,8 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
             default:
                 MenuClickListener backCont = (MenuClickListener) ((ColorPickerHandler) this.target).activity;
                 backCont.activity.backgroundImage.setBackgroundColor(envelope.getColor());
-                backCont.activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
-                backCont.activity.colorPanelCard.setCardBackgroundColor(envelope.getColor());
+                backCont.activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
+                backCont.activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
                 backCont.activity.colorIndex = envelope.getColor();
         }
 

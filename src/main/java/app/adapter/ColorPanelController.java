@@ -28,14 +28,14 @@ public final class ColorPanelController implements ColorCallback {
      */
     @Override
     public final void onClear() {
-        ((DisplayActivity)this.panel.context).openClosedLayout(((DisplayActivity)this.panel.context).colorPanelLayout);
-        ((DisplayActivity)this.panel.context).colorPicker2.setColorListener(new ColorChangeListener(0, this));
-        ((DisplayActivity)this.panel.context).colorBrightness.setSelectorPosition(1.0F);
-        ((DisplayActivity)this.panel.context).colorPicker2.attachBrightnessSlider(((DisplayActivity)this.panel.context).colorBrightness);
-        ((DisplayActivity)this.panel.context).colorPicker2.setLifecycleOwner((DisplayActivity)this.panel.context);
-        ((DisplayActivity)this.panel.context).colorCloseButton.setOnClickListener(new RecentColorClickListener(this, 0));
-        ((DisplayActivity)this.panel.context).textColorLabel.setOnClickListener(new RecentColorClickListener(this, 1));
-        ((DisplayActivity)this.panel.context).bgColorLabel.setOnClickListener(new RecentColorClickListener(this, 2));
+        ((DisplayActivity)this.panel.context).openClosedLayout(((DisplayActivity)this.panel.context).colorPickerPanel);
+        ((DisplayActivity)this.panel.context).colorPickerView.setColorListener(new ColorChangeListener(0, this));
+        ((DisplayActivity)this.panel.context).colorPickerBrightness.setSelectorPosition(1.0F);
+        ((DisplayActivity)this.panel.context).colorPickerView.attachBrightnessSlider(((DisplayActivity)this.panel.context).colorPickerBrightness);
+        ((DisplayActivity)this.panel.context).colorPickerView.setLifecycleOwner((DisplayActivity)this.panel.context);
+        ((DisplayActivity)this.panel.context).colorPickerDoneButton.setOnClickListener(new RecentColorClickListener(this, 0));
+        ((DisplayActivity)this.panel.context).colorPickerTitle.setOnClickListener(new RecentColorClickListener(this, 1));
+        ((DisplayActivity)this.panel.context).colorPickerHint.setOnClickListener(new RecentColorClickListener(this, 2));
     }
 
     /**
@@ -81,20 +81,20 @@ public final class ColorPanelController implements ColorCallback {
         // selected, they animate to zero and only the shadow color remains.
         if (!((DisplayActivity)this.panel.context).isTextSelected) {
             ((DisplayActivity)this.panel.context).currentTextSticker.hideFlippedText();
-            ((DisplayActivity)this.panel.context).fontStylePanel.setVisibility(View.GONE);
+            ((DisplayActivity)this.panel.context).distanceToolLayout.setVisibility(View.GONE);
             ((DisplayActivity)this.panel.context).lowerControlsLayout.setVisibility(0);
-            ((DisplayActivity)this.panel.context).effectPanel.setVisibility(0);
+            ((DisplayActivity)this.panel.context).shadowToolLayout.setVisibility(0);
             ((DisplayActivity)this.panel.context).rotationPanel.setVisibility(0);
-            ((DisplayActivity)this.panel.context).opacityLayout.setVisibility(View.GONE);
+            ((DisplayActivity)this.panel.context).flippedOpacityRow.setVisibility(View.GONE);
             ((DisplayActivity)this.panel.context).flipButton.setImageResource(2131231164);
             ((DisplayActivity)this.panel.context).currentTextSticker.animateTo(((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity)this.panel.context).defaultShadowColor);
         } else {
             ((DisplayActivity)this.panel.context).currentTextSticker.showFlippedText();
-            ((DisplayActivity)this.panel.context).fontStylePanel.setVisibility(0);
+            ((DisplayActivity)this.panel.context).distanceToolLayout.setVisibility(0);
             ((DisplayActivity)this.panel.context).lowerControlsLayout.setVisibility(View.GONE);
-            ((DisplayActivity)this.panel.context).effectPanel.setVisibility(View.GONE);
+            ((DisplayActivity)this.panel.context).shadowToolLayout.setVisibility(View.GONE);
             ((DisplayActivity)this.panel.context).rotationPanel.setVisibility(View.GONE);
-            ((DisplayActivity)this.panel.context).opacityLayout.setVisibility(0);
+            ((DisplayActivity)this.panel.context).flippedOpacityRow.setVisibility(0);
             ((DisplayActivity)this.panel.context).flipButton.setImageResource(2131231165);
             ((DisplayActivity)this.panel.context).currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, ((DisplayActivity)this.panel.context).defaultShadowColor);
         }

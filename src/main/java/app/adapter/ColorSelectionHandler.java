@@ -34,20 +34,20 @@ public final class ColorSelectionHandler implements SelectionListener {
     @Override
     public final void onClear() {
         // Open the custom color panel
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).openClosedLayout(((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPanelLayout);
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).openClosedLayout(((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerPanel);
 
         // Listen for colors picked in the color picker
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPicker2.setColorListener(new ColorChangeListener(1, this));
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerView.setColorListener(new ColorChangeListener(1, this));
 
         // Set brightness to max and attach the brightness slider to the picker
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorBrightness.setSelectorPosition(1.0f);
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPicker2.attachBrightnessSlider(((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorBrightness);
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPicker2.setLifecycleOwner((DisplayActivity) ((ColorTabPagerAdapter) source).context);
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerBrightness.setSelectorPosition(1.0f);
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerView.attachBrightnessSlider(((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerBrightness);
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerView.setLifecycleOwner((DisplayActivity) ((ColorTabPagerAdapter) source).context);
 
         // Click handlers for the panel buttons
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorCloseButton.setOnClickListener(new RecentColorButtonListener(this, 0));
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).textColorLabel.setOnClickListener(new RecentColorButtonListener(this, 1));
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).bgColorLabel.setOnClickListener(new RecentColorButtonListener(this,2));
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerDoneButton.setOnClickListener(new RecentColorButtonListener(this, 0));
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerTitle.setOnClickListener(new RecentColorButtonListener(this, 1));
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerHint.setOnClickListener(new RecentColorButtonListener(this,2));
     }
 
     /**
@@ -74,11 +74,11 @@ public final class ColorSelectionHandler implements SelectionListener {
         // Update the panels depending on the activity's current mode
         if (!((DisplayActivity) ((ColorTabPagerAdapter) source).context).isTextSelected) {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.hideFlippedText();
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).fontStylePanel.setVisibility(View.GONE);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).distanceToolLayout.setVisibility(View.GONE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).lowerControlsLayout.setVisibility(View.VISIBLE);
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).effectPanel.setVisibility(View.VISIBLE);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).shadowToolLayout.setVisibility(View.VISIBLE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).rotationPanel.setVisibility(View.VISIBLE);
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).opacityLayout.setVisibility(View.GONE);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flippedOpacityRow.setVisibility(View.GONE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flipButton.setImageResource(2131231164);
             // Restore the text's own shadow
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.animateTo(
@@ -89,11 +89,11 @@ public final class ColorSelectionHandler implements SelectionListener {
             );
         } else {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.showFlippedText();
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).fontStylePanel.setVisibility(View.VISIBLE);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).distanceToolLayout.setVisibility(View.VISIBLE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).lowerControlsLayout.setVisibility(View.GONE);
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).effectPanel.setVisibility(View.GONE);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).shadowToolLayout.setVisibility(View.GONE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).rotationPanel.setVisibility(View.GONE);
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).opacityLayout.setVisibility(View.VISIBLE);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flippedOpacityRow.setVisibility(View.VISIBLE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flipButton.setImageResource(2131231165);
             // Clear the shadow
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) ((ColorTabPagerAdapter) source).context).defaultShadowColor);

@@ -109,9 +109,9 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
         DisplayActivity context = (DisplayActivity) owner;
         // Toggle visibility of Delete button based on whether any stickers exist
         if (context.canvasLayout.getChildCount() == 0) {
-            context.deleteButton.setVisibility(View.GONE);
+            context.stickerColorButton.setVisibility(View.GONE);
         } else {
-            context.deleteButton.setVisibility(View.VISIBLE);
+            context.stickerColorButton.setVisibility(View.VISIBLE);
         }
 
         context.clearBorders();
@@ -121,12 +121,12 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
         }
 
         // Open the Text Panel if it is not visible
-        if (context.textPanel.getVisibility() != View.VISIBLE) {
-            context.openClosedLayout(context.textPanel);
+        if (context.stickersPanel.getVisibility() != View.VISIBLE) {
+            context.openClosedLayout(context.stickersPanel);
         }
 
         // Toggle the root panel if the main panel is visible
-        if (context.mainPanel.getVisibility() == View.VISIBLE) {
+        if (context.textOptionsPanel.getVisibility() == View.VISIBLE) {
             context.openClosedLayout(context.rootPanel);
         }
     }

@@ -68,7 +68,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public static void addStickerToCanvas(Bitmap bitmap, String str, Context context, float[] fArr, int i, int i2) {
         DisplayActivity displayActivity = (DisplayActivity) context;
-        displayActivity.deleteButton.setVisibility(View.VISIBLE);
+        displayActivity.stickerColorButton.setVisibility(View.VISIBLE);
         StickerView2 stickerView2 = new StickerView2(context);
         stickerView2.setBitmap(bitmap);
         stickerView2.setBmpUrl(str);

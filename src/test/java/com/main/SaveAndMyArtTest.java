@@ -91,7 +91,7 @@ public class SaveAndMyArtTest {
         DisplayActivity editor = Robolectric.buildActivity(DisplayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "ANNA")).setup().get();
         TestUtil.idleUntil(() -> editor.currentTextSticker != null, 5_000);
-        TestUtil.tap(editor.multiTitleLabel);
+        TestUtil.tap(editor.saveButton);
         assertFalse(editor.currentTextSticker.getBorderVisbilty());
         return editor;
     }
@@ -118,7 +118,7 @@ public class SaveAndMyArtTest {
         idle();
         TestUtil.tap(dialog.findViewById(R.id.gocancel));
 
-        assertEquals(View.VISIBLE, editor.boldButton.getVisibility());
+        assertEquals(View.VISIBLE, editor.watermark.getVisibility());
         Bitmap marked = BitmapFactory.decodeFile(savedPicture(editor, "no").getStringExtra("picture_path"));
         // the same name saved without it (after the rewarded ad) differs in the watermark's corner
         DisplayActivity plain = editorAtSaveDialog();
@@ -126,7 +126,7 @@ public class SaveAndMyArtTest {
         TestUtil.tap(ShadowDialog.getLatestDialog().findViewById(R.id.goimg));
         TestUtil.idleUntil(plain::isFinishing, 5_000);
         Bitmap unmarked = BitmapFactory.decodeFile(savedPicture(plain, "yes").getStringExtra("picture_path"));
-        View mark = editor.boldButton;
+        View mark = editor.watermark;
         int differing = 0;
         for (int x = mark.getLeft(); x < mark.getRight(); x++) {
             for (int y = mark.getTop(); y < mark.getBottom(); y++) {
@@ -146,7 +146,7 @@ public class SaveAndMyArtTest {
         TestUtil.idleUntil(editor::isFinishing, 5_000);
 
         assertFalse(editor.exitDialog.isShowing());
-        assertEquals(View.GONE, editor.boldButton.getVisibility());
+        assertEquals(View.GONE, editor.watermark.getVisibility());
         savedPicture(editor, "yes");
     }
 

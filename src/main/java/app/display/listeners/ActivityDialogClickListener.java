@@ -27,7 +27,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 this.dialog.dismiss();
-                this.activity.boldButton.setVisibility(0);
+                this.activity.watermark.setVisibility(0);
                 RelativeLayout canvasRoot = DisplayActivity.canvasRoot;
                 // captureLayout takes the height before the width.
                 this.activity.saveBitmapToGallery(DisplayActivity.captureLayout(canvasRoot, canvasRoot.getHeight(), DisplayActivity.canvasRoot.getWidth()));

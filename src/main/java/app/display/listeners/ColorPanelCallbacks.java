@@ -33,22 +33,22 @@ public final class ColorPanelCallbacks implements ColorCallback {
     @Override
     public void onClear() {
         DisplayActivity activity = this.activity;
-        activity.openClosedLayout(activity.textEditPanel);
+        activity.openClosedLayout(activity.stickerColorPickerPanel);
         // Kind 3 routes picker changes back here; the brightness bar is reset to full before it is
         // attached.
-        activity.colorPicker.setColorListener(new ColorChangeListener(3, this));
-        activity.brightnessBar.setSelectorPosition(1.0f);
-        activity.colorPicker.attachBrightnessSlider(activity.brightnessBar);
+        activity.stickerColorPicker.setColorListener(new ColorChangeListener(3, this));
+        activity.stickerColorBrightness.setSelectorPosition(1.0f);
+        activity.stickerColorPicker.attachBrightnessSlider(activity.stickerColorBrightness);
     }
 
     @Override
     public void onColorSelected(int colorVal) {
         DisplayActivity activity = this.activity;
-        activity.textStylePanel.setVisibility(0);
-        activity.sampleView.setVisibility(0);
-        // The cast assumes layerList only ever holds a SolidColorAdapter.
-        if (activity.layerList.getAdapter() != null) {
-            ((SolidColorAdapter) activity.layerList.getAdapter()).clearSelection();
+        activity.recentStickerColorsRow.setVisibility(0);
+        activity.recentStickerColorsDivider.setVisibility(0);
+        // The cast assumes recentStickerColorList only ever holds a SolidColorAdapter.
+        if (activity.recentStickerColorList.getAdapter() != null) {
+            ((SolidColorAdapter) activity.recentStickerColorList.getAdapter()).clearSelection();
         }
         // Newest first with at most three entries; a repeat is not moved. [A, B, C] plus D gives
         // [D, A, B]; adding B changes nothing.
@@ -65,7 +65,7 @@ public final class ColorPanelCallbacks implements ColorCallback {
         PrefsHelper.putString("RECENT_COLOR_TABC", gson.toJson(activity.templateStickers));
         activity.templateNames = (ArrayList) gson.fromJson(PrefsHelper.getString("RECENT_COLOR_TABC", ""), new StringListTypeTokenL().getType());
         activity.setupStickerList();
-        activity.colorCardOne.setCardBackgroundColor(colorVal);
+        activity.stickerColorCard.setCardBackgroundColor(colorVal);
         boolean hasEdit = false;
         // The color is applied only if some StickerView2 on the canvas is in edit mode; otherwise
         // a short toast (0 is LENGTH_SHORT) is shown.
@@ -85,8 +85,8 @@ public final class ColorPanelCallbacks implements ColorCallback {
     /** Applies a two- or three-color gradient to the current text and records it as recent. */
     public void applyGradient(String color1, String color2, String color3, String name) {
         DisplayActivity activity = this.activity;
-        activity.stickerSelectPanel.setVisibility(0);
-        activity.separator.setVisibility(View.VISIBLE);
+        activity.recentGradientsRow.setVisibility(0);
+        activity.recentGradientsDivider.setVisibility(View.VISIBLE);
         // Same rule as the recent colors: newest first, at most three, repeats not moved.
         if (activity.fontNames.size() < 3) {
             if (!activity.fontNames.contains(name)) {
@@ -109,26 +109,26 @@ public final class ColorPanelCallbacks implements ColorCallback {
             activity.currentTextSticker.setShaderTwoColor(color1, color2);
         }
         if (!activity.isTextSelected) {
-            activity.fontStylePanel.setVisibility(8);
+            activity.distanceToolLayout.setVisibility(8);
             activity.lowerControlsLayout.setVisibility(0);
-            activity.effectPanel.setVisibility(0);
+            activity.shadowToolLayout.setVisibility(0);
             activity.rotationPanel.setVisibility(0);
-            activity.opacityLayout.setVisibility(8);
+            activity.flippedOpacityRow.setVisibility(8);
             if (activity.isAdShown) {
                 // A zero shadow dx is replaced by the negated text size progress, so progress 12
                 // gives dx -12.
-                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? ((float) activity.customSeekBar.getProgress()) * -1.0f : activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
+                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? ((float) activity.shadowXSeekBar.getProgress()) * -1.0f : activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
             } else {
                 activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, activity.defaultShadowColor);
             }
             activity.flipButton.setImageResource(R.drawable.ic_flip_horizontal);
             return;
         }
-        activity.fontStylePanel.setVisibility(0);
+        activity.distanceToolLayout.setVisibility(0);
         activity.lowerControlsLayout.setVisibility(8);
-        activity.effectPanel.setVisibility(8);
+        activity.shadowToolLayout.setVisibility(8);
         activity.rotationPanel.setVisibility(8);
-        activity.opacityLayout.setVisibility(0);
+        activity.flippedOpacityRow.setVisibility(0);
         // Selected text gets zero shadow radius and offset.
         activity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, activity.defaultShadowColor);
         activity.flipButton.setImageResource(R.drawable.ic_flip);

@@ -40,29 +40,29 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     public void onClear()
     {
         MenuClickListener outer = (MenuClickListener) activity;
-        outer.activity.openClosedLayout(outer.activity.colorPanelLayout);
+        outer.activity.openClosedLayout(outer.activity.colorPickerPanel);
 
-        outer.activity.colorPicker2.setColorListener(new ColorChangeListener(6, this));
+        outer.activity.colorPickerView.setColorListener(new ColorChangeListener(6, this));
 
         // The brightness selector is reset to 1.0 before the slider is linked to the picker.
-        outer.activity.colorBrightness.setSelectorPosition(1.0F);
+        outer.activity.colorPickerBrightness.setSelectorPosition(1.0F);
 
-        outer.activity.colorPicker2.attachBrightnessSlider(outer.activity.colorBrightness);
+        outer.activity.colorPickerView.attachBrightnessSlider(outer.activity.colorPickerBrightness);
 
-        outer.activity.colorPicker2.setLifecycleOwner(outer.activity);
+        outer.activity.colorPickerView.setLifecycleOwner(outer.activity);
 
         // All three views share one listener class, told apart by 0, 1 and 2.
-        outer.activity.colorCloseButton.setOnClickListener(new NestedRecentColorClickListener(this, 0));
-        outer.activity.textColorLabel.setOnClickListener(new NestedRecentColorClickListener(this, 1));
-        outer.activity.bgColorLabel.setOnClickListener(new NestedRecentColorClickListener(this, 2));
+        outer.activity.colorPickerDoneButton.setOnClickListener(new NestedRecentColorClickListener(this, 0));
+        outer.activity.colorPickerTitle.setOnClickListener(new NestedRecentColorClickListener(this, 1));
+        outer.activity.colorPickerHint.setOnClickListener(new NestedRecentColorClickListener(this, 2));
     }
 
     @Override
     public void onColorSelected(int selectedColor)
     {
         MenuClickListener outer = (MenuClickListener) activity;
-        outer.activity.gradientPanel.setVisibility(View.VISIBLE);
-        outer.activity.stickerView.setVisibility(View.VISIBLE);
+        outer.activity.recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+        outer.activity.recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
 
         // Keep the three most recent colors, newest first.
         int colorValue = selectedColor;
@@ -100,7 +100,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
         outer.activity.getClass();
 
         outer.activity.styleLayout.setVisibility(View.VISIBLE);
-        outer.activity.opacityPanel.setVisibility(View.GONE);
+        outer.activity.shadowOptionsPanel.setVisibility(View.GONE);
 
 
         // The image drawable is cleared first because a drawable is drawn over the background and

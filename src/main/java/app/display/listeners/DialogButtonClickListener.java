@@ -27,8 +27,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 this.dialog.dismiss();
-                // boldButton is shown here before the capture, while the purchased path hides it.
-                this.owner.activity.boldButton.setVisibility(0);
+                // The watermark is shown here before the capture, while the purchased path hides it.
+                this.owner.activity.watermark.setVisibility(0);
                 RelativeLayout canvasRoot = DisplayActivity.canvasRoot;
                 int height = canvasRoot.getHeight();
                 RelativeLayout canvasRoot2 = DisplayActivity.canvasRoot;

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class DisplayActionClickListener implements View.OnClickListener {
     /**
-     * Values 0 to 5 each run their own task; 6, 7, 8 and any other value only open mainPanel.
+     * Values 0 to 5 each run their own task; 6, 7, 8 and any other value only open textOptionsPanel.
      */
     public final int action;
     public final DisplayActivity activity;
@@ -50,16 +50,16 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                 try {
                     // An offscreen limit of 1 keeps one page on each side of the current page
                     // alive.
-                    activity.colorViewPager.setOffscreenPageLimit(1);
-                    activity.colorViewPager.setAdapter(new CategoryPagerAdapter(activity));
-                    ((SmartTabLayout) activity.findViewById(R.id.layerTabs)).setViewPager(activity.colorViewPager);
+                    activity.backgroundPager.setOffscreenPageLimit(1);
+                    activity.backgroundPager.setAdapter(new CategoryPagerAdapter(activity));
+                    ((SmartTabLayout) activity.findViewById(R.id.layerTabs)).setViewPager(activity.backgroundPager);
                     // The stored flag is cleared and the dot view is hidden together, so the dot
                     // stays hidden on later launches too.
                     PrefsHelper.putBoolean("KEY_DOT_BACKGROUND", false);
                     activity.findViewById(R.id.dotBackground).setVisibility(View.INVISIBLE);
                     activity.clearBorders();
                     activity.applyDarkTheme();
-                    activity.openClosedLayout(activity.textEditBar);
+                    activity.openClosedLayout(activity.backgroundImagesPanel);
                     activity.applyDarkTheme();
                     return;
                 } catch (Exception ex) {
@@ -70,8 +70,8 @@ public final class DisplayActionClickListener implements View.OnClickListener {
             case 1: {
                 PrefsHelper.putBoolean("KEY_DOT_FRAME", false);
                 activity.findViewById(R.id.dotFrame).setVisibility(View.INVISIBLE);
-                activity.alphaList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(1, activity)));
-                activity.openClosedLayout(activity.alphaPanel);
+                activity.frameList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(1, activity)));
+                activity.openClosedLayout(activity.framesPanel);
                 return;
             }
             case 2: {
@@ -100,8 +100,8 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     // Goes in after the reverse so it stays first: [a, b, c] becomes [nameart.otf,
                     // c, b, a].
                     fonts.add(0, "nameart.otf");
-                    activity.shadowStyleList.setAdapter(fontAdapter);
-                    activity.openClosedLayout(activity.shadowLayout);
+                    activity.fontList.setAdapter(fontAdapter);
+                    activity.openClosedLayout(activity.fontsPanel);
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -110,23 +110,23 @@ public final class DisplayActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 try {
-                    activity.fontViewPager.setOffscreenPageLimit(1);
+                    activity.stickerPager.setOffscreenPageLimit(1);
                     StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(activity);
-                    activity.fontViewPager.setAdapter(pagerAdapter);
-                    activity.fontTabs.setViewPager(activity.fontViewPager);
+                    activity.stickerPager.setAdapter(pagerAdapter);
+                    activity.stickerTabs.setViewPager(activity.stickerPager);
                     PrefsHelper.putBoolean("KEY_DOT_STICKER", false);
                     activity.findViewById(R.id.dotSticker).setVisibility(View.INVISIBLE);
                     activity.applyDarkTheme();
                     activity.clearBorders();
-                    activity.openClosedLayout(activity.textPanel);
+                    activity.openClosedLayout(activity.stickersPanel);
                     activity.updateEditMode();
                     // Color 0 is fully transparent.
-                    activity.editControlLayout.setBackgroundColor(0);
-                    activity.colorOrGradientFour.setBackgroundColor(0);
-                    activity.layerControlLayout.setBackgroundColor(0);
-                    activity.mainControlLayout.setBackgroundColor(0);
-                    activity.colorLayout.setBackgroundColor(0);
-                    activity.multiTitleLabel.setBackgroundColor(0);
+                    activity.backgroundTool.setBackgroundColor(0);
+                    activity.framesTool.setBackgroundColor(0);
+                    activity.fontsTool.setBackgroundColor(0);
+                    activity.stickersTool.setBackgroundColor(0);
+                    activity.photoTool.setBackgroundColor(0);
+                    activity.saveButton.setBackgroundColor(0);
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -167,7 +167,7 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                             // saved at once; otherwise the dialog is shown.
                             if (PrefsHelper.getBoolean("KEY_PURCHESED", false)) {
                                 // 8 is View.GONE.
-                                activity.boldButton.setVisibility(8);
+                                activity.watermark.setVisibility(8);
                                 // captureLayout takes the height before the width.
                                 activity.saveBitmapToGallery(DisplayActivity.captureLayout(DisplayActivity.canvasRoot, DisplayActivity.canvasRoot.getHeight(), DisplayActivity.canvasRoot.getWidth()));
                             } else {
@@ -203,19 +203,19 @@ public final class DisplayActionClickListener implements View.OnClickListener {
             }
             // 6, 7 and 8 behave the same as the default.
             case 6: {
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             }
             case 7: {
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             }
             case 8: {
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             }
             default: {
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
             }
         }
     }

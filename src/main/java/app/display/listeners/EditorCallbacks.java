@@ -47,22 +47,22 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
         switch (this.mode) {
             case 6:
                 DisplayActivity displayActivity = (DisplayActivity) this.owner;
-                displayActivity.openClosedLayout(displayActivity.textEditPanel);
-                displayActivity.colorPicker.setColorListener(new ColorChangeListener(4, this));
+                displayActivity.openClosedLayout(displayActivity.stickerColorPickerPanel);
+                displayActivity.stickerColorPicker.setColorListener(new ColorChangeListener(4, this));
                 // The brightness selector starts at 1.0 every time the picker opens.
-                displayActivity.brightnessBar.setSelectorPosition(1.0f);
-                displayActivity.colorPicker.attachBrightnessSlider(displayActivity.brightnessBar);
+                displayActivity.stickerColorBrightness.setSelectorPosition(1.0f);
+                displayActivity.stickerColorPicker.attachBrightnessSlider(displayActivity.stickerColorBrightness);
                 return;
             default:
                 DisplayActivity activity = (DisplayActivity) this.owner;
-                activity.openClosedLayout(activity.colorPanelLayout);
-                activity.colorPicker2.setColorListener(new ColorChangeListener(5, this));
-                activity.colorBrightness.setSelectorPosition(1.0f);
-                activity.colorPicker2.attachBrightnessSlider(activity.colorBrightness);
-                activity.colorPicker2.setLifecycleOwner(activity);
-                activity.colorCloseButton.setOnClickListener(new RecentColorClickListener(this, 0));
-                activity.textColorLabel.setOnClickListener(new RecentColorClickListener(this, 1));
-                activity.bgColorLabel.setOnClickListener(new RecentColorClickListener(this, 2));
+                activity.openClosedLayout(activity.colorPickerPanel);
+                activity.colorPickerView.setColorListener(new ColorChangeListener(5, this));
+                activity.colorPickerBrightness.setSelectorPosition(1.0f);
+                activity.colorPickerView.attachBrightnessSlider(activity.colorPickerBrightness);
+                activity.colorPickerView.setLifecycleOwner(activity);
+                activity.colorPickerDoneButton.setOnClickListener(new RecentColorClickListener(this, 0));
+                activity.colorPickerTitle.setOnClickListener(new RecentColorClickListener(this, 1));
+                activity.colorPickerHint.setOnClickListener(new RecentColorClickListener(this, 2));
                 return;
         }
     }
@@ -95,32 +95,32 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 }
                 // Picking a colour clears the gradient list's selection. This is skipped while the
                 // list has no adapter.
-                if (((ColorAdapter2) displayActivity.gradientList.getAdapter()) != null) {
-                    ((ColorAdapter2) displayActivity.gradientList.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter2) displayActivity.gradientList.getAdapter()).notifyDataSetChanged();
+                if (((ColorAdapter2) displayActivity.stickerColorList.getAdapter()) != null) {
+                    ((ColorAdapter2) displayActivity.stickerColorList.getAdapter()).selectedPosition = -1;
+                    ((ColorAdapter2) displayActivity.stickerColorList.getAdapter()).notifyDataSetChanged();
                 }
                 // Without flipped text, the effect and rotation controls show and a shadow is
                 // restored. With flipped text, the font style and opacity panels show and the
                 // shadow is zeroed.
                 if (!displayActivity.isTextSelected) {
                     displayActivity.currentTextSticker.hideFlippedText();
-                    displayActivity.fontStylePanel.setVisibility(8);
+                    displayActivity.distanceToolLayout.setVisibility(8);
                     displayActivity.lowerControlsLayout.setVisibility(0);
-                    displayActivity.effectPanel.setVisibility(0);
+                    displayActivity.shadowToolLayout.setVisibility(0);
                     displayActivity.rotationPanel.setVisibility(0);
-                    displayActivity.opacityLayout.setVisibility(8);
+                    displayActivity.flippedOpacityRow.setVisibility(8);
                     displayActivity.flipButton.setImageResource(2131231164);
                     // A zero dx is replaced by the negated text size bar progress, so progress 100
                     // gives dx -100. A nonzero dx is kept.
-                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.customSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
+                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.shadowXSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
                     return;
                 }
                 displayActivity.currentTextSticker.showFlippedText();
-                displayActivity.fontStylePanel.setVisibility(0);
+                displayActivity.distanceToolLayout.setVisibility(0);
                 displayActivity.lowerControlsLayout.setVisibility(8);
-                displayActivity.effectPanel.setVisibility(8);
+                displayActivity.shadowToolLayout.setVisibility(8);
                 displayActivity.rotationPanel.setVisibility(8);
-                displayActivity.opacityLayout.setVisibility(0);
+                displayActivity.flippedOpacityRow.setVisibility(0);
                 displayActivity.flipButton.setImageResource(2131231165);
                 displayActivity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, displayActivity.defaultShadowColor);
                 return;
@@ -128,12 +128,12 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 // The picked colour becomes the solid background; the image drawable is cleared so
                 // the colour shows.
                 DisplayActivity activity = (DisplayActivity) this.owner;
-                if (((ColorAdapter2) activity.stickerCategoryList.getAdapter()) != null) {
-                    ((ColorAdapter2) activity.stickerCategoryList.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter2) activity.stickerCategoryList.getAdapter()).notifyDataSetChanged();
+                if (((ColorAdapter2) activity.backgroundColorList.getAdapter()) != null) {
+                    ((ColorAdapter2) activity.backgroundColorList.getAdapter()).selectedPosition = -1;
+                    ((ColorAdapter2) activity.backgroundColorList.getAdapter()).notifyDataSetChanged();
                 }
                 activity.styleLayout.setVisibility(0);
-                activity.opacityPanel.setVisibility(8);
+                activity.shadowOptionsPanel.setVisibility(8);
                 activity.backgroundImage.setImageDrawable(null);
                 activity.backgroundImage.setBackgroundColor(color);
                 return;
@@ -163,9 +163,9 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
      * equals is called on it.
      */
     public void onGradientSelected(String firstColor, String secondColor, String thirdColor) {
-        if (((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()) != null) {
-            ((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()).selectedIndex = -1;
-            ((GradientAdapter) ((DisplayActivity) this.owner).colorList.getAdapter()).notifyDataSetChanged();
+        if (((GradientAdapter) ((DisplayActivity) this.owner).gradientPresetList.getAdapter()) != null) {
+            ((GradientAdapter) ((DisplayActivity) this.owner).gradientPresetList.getAdapter()).selectedIndex = -1;
+            ((GradientAdapter) ((DisplayActivity) this.owner).gradientPresetList.getAdapter()).notifyDataSetChanged();
         }
         ((DisplayActivity) this.owner).styleLayout.setVisibility(0);
         ((DisplayActivity) this.owner).getClass();
@@ -179,11 +179,11 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
         }
         if (!((DisplayActivity) this.owner).isTextSelected) {
             ((DisplayActivity) this.owner).currentTextSticker.hideFlippedText();
-            ((DisplayActivity) this.owner).fontStylePanel.setVisibility(8);
+            ((DisplayActivity) this.owner).distanceToolLayout.setVisibility(8);
             ((DisplayActivity) this.owner).lowerControlsLayout.setVisibility(0);
-            ((DisplayActivity) this.owner).effectPanel.setVisibility(0);
+            ((DisplayActivity) this.owner).shadowToolLayout.setVisibility(0);
             ((DisplayActivity) this.owner).rotationPanel.setVisibility(0);
-            ((DisplayActivity) this.owner).opacityLayout.setVisibility(8);
+            ((DisplayActivity) this.owner).flippedOpacityRow.setVisibility(8);
             // While isAdShown is set, the shadow offset from modes 5 to 7 is kept. Otherwise dx
             // and dy are zeroed and only the radius stays.
             if (((DisplayActivity) this.owner).isAdShown) {
@@ -195,11 +195,11 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
             return;
         }
         ((DisplayActivity) this.owner).currentTextSticker.showFlippedText();
-        ((DisplayActivity) this.owner).fontStylePanel.setVisibility(0);
+        ((DisplayActivity) this.owner).distanceToolLayout.setVisibility(0);
         ((DisplayActivity) this.owner).lowerControlsLayout.setVisibility(8);
-        ((DisplayActivity) this.owner).effectPanel.setVisibility(8);
+        ((DisplayActivity) this.owner).shadowToolLayout.setVisibility(8);
         ((DisplayActivity) this.owner).rotationPanel.setVisibility(8);
-        ((DisplayActivity) this.owner).opacityLayout.setVisibility(0);
+        ((DisplayActivity) this.owner).flippedOpacityRow.setVisibility(0);
         ((DisplayActivity) this.owner).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
         ((DisplayActivity) this.owner).flipButton.setImageResource(2131231165);
     }

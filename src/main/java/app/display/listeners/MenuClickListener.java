@@ -37,11 +37,11 @@ public final class MenuClickListener implements View.OnClickListener
         switch (this.index)
         {
             case 0:
-                activity.openClosedLayout(activity.backgroundPanel);
+                activity.openClosedLayout(activity.backgroundColorPanel);
 
-                RecyclerView stickerCategoryRecycler = activity.stickerCategoryList;
+                RecyclerView stickerCategoryRecycler = activity.backgroundColorList;
                 stickerCategoryRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-                activity.fontFamilyList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                activity.recentBackgroundColorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
                 // Restore the recent colors saved in preferences.
                 Gson gson = new Gson();
@@ -52,8 +52,8 @@ public final class MenuClickListener implements View.OnClickListener
                 if (!json.isEmpty())
                 {
                     activity.colorOptions = (ArrayList<String>) gson.fromJson(json, typeC);
-                    activity.gradientPanel.setVisibility(View.VISIBLE);
-                    activity.stickerView.setVisibility(View.VISIBLE);
+                    activity.recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+                    activity.recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
                     // The integer list is seeded only while empty, so reopening the panel adds no
                     // duplicates. Every saved entry must be decimal integer text, or parseInt
                     // throws NumberFormatException.
@@ -68,8 +68,8 @@ public final class MenuClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    activity.gradientPanel.setVisibility(View.GONE);
-                    activity.stickerView.setVisibility(View.GONE);
+                    activity.recentBackgroundColorsRow.setVisibility(View.GONE);
+                    activity.recentBackgroundColorsDivider.setVisibility(View.GONE);
                 }
 
                 // This listener becomes the handler's owner and gson its extra; ColorPickerHandler
@@ -77,18 +77,18 @@ public final class MenuClickListener implements View.OnClickListener
                 stickerCategoryRecycler.setAdapter(new ColorAdapter2(activity, new ColorPickerHandler(this, gson)));
                 return;
             case 1:
-                activity.openClosedLayout(activity.textPanel);
+                activity.openClosedLayout(activity.stickersPanel);
                 return;
             case 2:
                 // If any step throws, it is logged, and the panel stays closed when the failure
                 // comes before openClosedLayout.
                 try
                 {
-                    activity.stickerViewPager.setOffscreenPageLimit(1);
-                    activity.editorHelper = new ColorTabPagerAdapter(activity);
-                    activity.stickerViewPager.setAdapter(activity.editorHelper);
-                    activity.colorTabs.setViewPager(activity.stickerViewPager);
-                    activity.openClosedLayout(activity.colorBar);
+                    activity.textColorPager.setOffscreenPageLimit(1);
+                    activity.textColorPagerAdapter = new ColorTabPagerAdapter(activity);
+                    activity.textColorPager.setAdapter(activity.textColorPagerAdapter);
+                    activity.textColorTabs.setViewPager(activity.textColorPager);
+                    activity.openClosedLayout(activity.textColorPanel);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -97,7 +97,7 @@ public final class MenuClickListener implements View.OnClickListener
             case 3:
                 try
                 {
-                    activity.openClosedLayout(activity.darknessPanel);
+                    activity.openClosedLayout(activity.distancePanel);
                 }
                 catch (Exception e2) {
                     e2.printStackTrace();
@@ -107,11 +107,11 @@ public final class MenuClickListener implements View.OnClickListener
                 activity.finish();
                 return;
             case 5:
-                activity.openClosedLayout(activity.textEditBar);
+                activity.openClosedLayout(activity.backgroundImagesPanel);
                 return;
             default:
-                activity.openClosedLayout(activity.frameSelectPanel);
-                activity.alphaSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(9, this));
+                activity.openClosedLayout(activity.stickerOpacityPanel);
+                activity.stickerOpacitySeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(9, this));
         }
     }
 }

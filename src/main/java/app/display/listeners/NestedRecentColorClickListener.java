@@ -34,9 +34,9 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
         if (imdValue != 0) {
             // owner.activity must be a MenuClickListener, or the cast throws ClassCastException.
             final DisplayActivity activity = ((MenuClickListener)owner.activity).activity;
-            activity.openClosedLayout(activity.textEditBar);
+            activity.openClosedLayout(activity.backgroundImagesPanel);
         } else {
-            ((MenuClickListener)owner.activity).activity.openClosedLayout(((MenuClickListener)owner.activity).activity.backgroundPanel);
+            ((MenuClickListener)owner.activity).activity.openClosedLayout(((MenuClickListener)owner.activity).activity.backgroundColorPanel);
             final Gson gson = new Gson();
             // An empty stored string means no recent colours, so the panels are hidden for now.
             final String string = PrefsHelper.getString("RECENT_COLOR", "");
@@ -44,8 +44,8 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
             final Type type = t2.getType();
             if (!string.isEmpty()) {
                 ((MenuClickListener)owner.activity).activity.colorOptions = (ArrayList)gson.fromJson(string, type);
-                ((MenuClickListener)owner.activity).activity.gradientPanel.setVisibility(View.VISIBLE);
-                ((MenuClickListener)owner.activity).activity.stickerView.setVisibility(View.VISIBLE);
+                ((MenuClickListener)owner.activity).activity.recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+                ((MenuClickListener)owner.activity).activity.recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
                 // Stored colours are copied in only when the in-memory list is empty, which avoids
                 // doubling on each click. Entries must be decimal ints, or parseInt throws.
                 if (((MenuClickListener)owner.activity).activity.stickerOptions.size() <= 0) {
@@ -55,11 +55,11 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
                 }
                 ((MenuClickListener)owner.activity).activity.populateFontList();
             } else {
-                ((MenuClickListener)owner.activity).activity.gradientPanel.setVisibility(View.GONE);
-                ((MenuClickListener)owner.activity).activity.stickerView.setVisibility(View.GONE);
+                ((MenuClickListener)owner.activity).activity.recentBackgroundColorsRow.setVisibility(View.GONE);
+                ((MenuClickListener)owner.activity).activity.recentBackgroundColorsDivider.setVisibility(View.GONE);
             }
-            ((MenuClickListener)owner.activity).activity.gradientPanel.setVisibility(View.VISIBLE);
-            ((MenuClickListener)owner.activity).activity.stickerView.setVisibility(View.VISIBLE);
+            ((MenuClickListener)owner.activity).activity.recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+            ((MenuClickListener)owner.activity).activity.recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
             // Keeps up to three entries with the newest at index 0. A new colour on a full list
             // evicts the last: [a,b,c] with d becomes [d,a,b]. An existing colour is not
             // reordered.

@@ -55,16 +55,16 @@ public final class PanelClickListener implements View.OnClickListener
                 activity.openClosedLayout(activity.rootPanel);
                 return;
             case 5:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 6:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 7:
-                activity.openClosedLayout(activity.opacityPanel);
+                activity.openClosedLayout(activity.shadowOptionsPanel);
                 return;
             case 8:
-                activity.openClosedLayout(activity.opacityPanel);
+                activity.openClosedLayout(activity.shadowOptionsPanel);
                 return;
             case 9:
                 activity.openClosedLayout(activity.rootPanel);
@@ -73,7 +73,7 @@ public final class PanelClickListener implements View.OnClickListener
                 activity.openClosedLayout(activity.rootPanel);
                 return;
             case 11:
-                activity.openClosedLayout(activity.opacityPanel);
+                activity.openClosedLayout(activity.shadowOptionsPanel);
                 return;
             case 12:
             {
@@ -83,7 +83,7 @@ public final class PanelClickListener implements View.OnClickListener
                 return;
             }
             case 13:
-                activity.openClosedLayout(activity.stickerPanel);
+                activity.openClosedLayout(activity.stickerColorPanel);
                 Gson gson = new Gson();
                 String key = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type type = new StringListTypeToken().getType();
@@ -91,8 +91,8 @@ public final class PanelClickListener implements View.OnClickListener
                 if (!key.isEmpty())
                 {
                     activity.templateNames = gson.fromJson(key, type);
-                    activity.textStylePanel.setVisibility(View.VISIBLE);
-                    activity.sampleView.setVisibility(View.VISIBLE);
+                    activity.recentStickerColorsRow.setVisibility(View.VISIBLE);
+                    activity.recentStickerColorsDivider.setVisibility(View.VISIBLE);
                     // Seeded only while empty to avoid duplicates on reopen. Saved entries must
                     // parse as integers.
                     if (activity.templateStickers.size() <= 0)
@@ -106,13 +106,13 @@ public final class PanelClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    activity.textStylePanel.setVisibility(View.GONE);
-                    activity.sampleView.setVisibility(View.GONE);
+                    activity.recentStickerColorsRow.setVisibility(View.GONE);
+                    activity.recentStickerColorsDivider.setVisibility(View.GONE);
                 }
                 // Any adapter already set must be a SolidColorAdapter, or the cast fails.
-                if (activity.layerList.getAdapter() != null)
+                if (activity.recentStickerColorList.getAdapter() != null)
                 {
-                    ((SolidColorAdapter) activity.layerList.getAdapter()).notifyDataSetChanged();
+                    ((SolidColorAdapter) activity.recentStickerColorList.getAdapter()).notifyDataSetChanged();
                 }
                 // Keep the three most recent colors, newest first.
                 if (activity.templateStickers.size() < 3)
@@ -135,43 +135,43 @@ public final class PanelClickListener implements View.OnClickListener
                 activity.setupStickerList();
                 return;
             case 14:
-                activity.openClosedLayout(activity.textPanel);
+                activity.openClosedLayout(activity.stickersPanel);
                 return;
             case 15:
-                activity.openClosedLayout(activity.textPanel);
+                activity.openClosedLayout(activity.stickersPanel);
                 return;
             case 16:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 17:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 18:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 19:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 20:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 21:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 22:
                 activity.openClosedLayout(activity.rootPanel);
                 return;
             case 23:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 24:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 25:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 26:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 27:
                 // Both cases call pickImage(2). hasTextEdit is set before the call and is the only

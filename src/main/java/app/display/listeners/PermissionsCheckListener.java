@@ -65,7 +65,7 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
                         // to DialogButtonClickListener mode 0 (save) and mode 1 (exit dialog and
                         // rewarded ad).
                         if (PrefsHelper.getBoolean("KEY_PURCHESED", false)) {
-                            displayActivity.boldButton.setVisibility(8);
+                            displayActivity.watermark.setVisibility(8);
                             RelativeLayout canvasRoot = DisplayActivity.canvasRoot;
                             displayActivity.saveBitmapToGallery(DisplayActivity.captureLayout(canvasRoot, canvasRoot.getHeight(), DisplayActivity.canvasRoot.getWidth()));
                             return;

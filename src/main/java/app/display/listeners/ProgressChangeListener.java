@@ -32,7 +32,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             case 0:
                 try {
                     ((DisplayActivity) this.target).currentTextSticker.setRotationX(progress - 100);
-                    ((DisplayActivity) this.target).seekValueLabel1.setText((progress - 100) + "%");
+                    ((DisplayActivity) this.target).rotationXLabel.setText((progress - 100) + "%");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -41,7 +41,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             case 1:
                 try {
                     ((DisplayActivity) this.target).currentTextSticker.setRotationY(progress - 100);
-                    ((DisplayActivity) this.target).seekValueLabel2.setText((progress - 100) + "%");
+                    ((DisplayActivity) this.target).rotationYLabel.setText((progress - 100) + "%");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -55,7 +55,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     // 1300 gives 100. At 420 dpi it is 2.625.
                     int densityDpi = (int) ((float) (progress - 1000) / (displayActivity.getResources().getDisplayMetrics().densityDpi / 160f));
                     ((DisplayActivity) this.target).currentTextSticker.setShadowDistance(densityDpi);
-                    ((DisplayActivity) this.target).seekValueLabel3.setText("" + densityDpi);
+                    ((DisplayActivity) this.target).distanceLabel.setText("" + densityDpi);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -68,7 +68,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     float alpha = progress / 255.0f;
                     ((DisplayActivity) this.target).currentTextSticker.getRealtext().setAlpha(alpha);
                     ((DisplayActivity) this.target).currentTextSticker.getFlipedtext().setAlpha(alpha);
-                    ((DisplayActivity) this.target).gradientTabLabel.setText(Math.round(100.0f * alpha) + "%");
+                    ((DisplayActivity) this.target).textOpacityLabel.setText(Math.round(100.0f * alpha) + "%");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -79,7 +79,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             case 4:
                 try {
                     float alpha = progress / 255.0f;
-                    ((DisplayActivity) this.target).solidTabLabel.setText("" + Math.round(100.0f * alpha));
+                    ((DisplayActivity) this.target).flippedOpacityLabel.setText("" + Math.round(100.0f * alpha));
                     ((DisplayActivity) this.target).currentTextSticker.getFlipedtext().setAlpha(alpha);
                     return;
                 } catch (Exception e) {
@@ -92,8 +92,8 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 // and mode 7 uses -progress for both.
                 try {
                     ((DisplayActivity) this.target).isAdShown = true;
-                    ((DisplayActivity) this.target).valueSeekBar.setProgress(0);
-                    ((DisplayActivity) this.target).multiTabLabel.setText((progress - 100) + "%");
+                    ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
+                    ((DisplayActivity) this.target).shadowXLabel.setText((progress - 100) + "%");
                     ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, (progress - 100) * (-1), 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
                     // At the centre, progress 100, the shadow just applied is replaced by a zero shadow with
                     // colour 0.
@@ -108,9 +108,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 }
             case 6:
                 try {
-                    ((DisplayActivity) this.target).leftValueLabel.setText(progress + "%");
+                    ((DisplayActivity) this.target).shadowDownLabel.setText(progress + "%");
                     ((DisplayActivity) this.target).isAdShown = true;
-                    ((DisplayActivity) this.target).valueSeekBar.setProgress(0);
+                    ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress, progress, ((DisplayActivity) this.target).defaultShadowColor);
                     if (progress == 0) {
                         ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
@@ -124,8 +124,8 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             case 7:
                 try {
                     ((DisplayActivity) this.target).isAdShown = true;
-                    ((DisplayActivity) this.target).valueSeekBar.setProgress(0);
-                    ((DisplayActivity) this.target).rightValueLabel.setText(progress + "%");
+                    ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
+                    ((DisplayActivity) this.target).shadowUpLabel.setText(progress + "%");
                     ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress * (-1), progress * (-1), ((DisplayActivity) this.target).defaultShadowColor);
                     if (progress == 0) {
                         ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
@@ -140,12 +140,12 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 // Calling setProgress on the other bars runs their change listeners before this
                 // shadow is applied. Progress is used directly as the radius, with zero offset.
                 try {
-                    ((DisplayActivity) this.target).customSeekBar.setProgress(100);
-                    ((DisplayActivity) this.target).leftSeekBar.setProgress(0);
-                    ((DisplayActivity) this.target).rightSeekBar.setProgress(0);
+                    ((DisplayActivity) this.target).shadowXSeekBar.setProgress(100);
+                    ((DisplayActivity) this.target).shadowDownSeekBar.setProgress(0);
+                    ((DisplayActivity) this.target).shadowUpSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).isAdShown = false;
                     ((DisplayActivity) this.target).currentTextSticker.animateTo(progress, 0.0f, 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
-                    ((DisplayActivity) this.target).valueLabel.setText(progress + "%");
+                    ((DisplayActivity) this.target).shadowBlurLabel.setText(progress + "%");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -31,9 +31,9 @@ public final class RecentColorClickListener implements View.OnClickListener {
         final EditorCallbacks owner = this.owner;
         if (imdValue != 0) {
             final DisplayActivity displayActivity = (DisplayActivity)owner.owner;
-            displayActivity.openClosedLayout(displayActivity.textEditBar);
+            displayActivity.openClosedLayout(displayActivity.backgroundImagesPanel);
         } else {
-            ((DisplayActivity)owner.owner).openClosedLayout(((DisplayActivity)owner.owner).backgroundPanel);
+            ((DisplayActivity)owner.owner).openClosedLayout(((DisplayActivity)owner.owner).backgroundColorPanel);
 
             Gson gson = new Gson();
             // RECENT_COLOR holds a JSON list. An empty string means nothing is saved yet.
@@ -42,8 +42,8 @@ public final class RecentColorClickListener implements View.OnClickListener {
             Type type = t2.getType();
             if (!string.isEmpty()) {
                 ((DisplayActivity)owner.owner).colorOptions = (ArrayList) gson.fromJson(string, type);
-                ((DisplayActivity)owner.owner).gradientPanel.setVisibility(View.VISIBLE);
-                ((DisplayActivity)owner.owner).stickerView.setVisibility(View.VISIBLE);
+                ((DisplayActivity)owner.owner).recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+                ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
                 // The in-memory list is seeded from storage only while it is empty, so repeated
                 // clicks add no duplicates. Each stored entry must parse as a decimal int.
                 if (((DisplayActivity)owner.owner).stickerOptions.size() <= 0) {
@@ -53,11 +53,11 @@ public final class RecentColorClickListener implements View.OnClickListener {
                 }
                 ((DisplayActivity)owner.owner).populateFontList();
             } else {
-                ((DisplayActivity)owner.owner).gradientPanel.setVisibility(View.GONE);
-                ((DisplayActivity)owner.owner).stickerView.setVisibility(View.GONE);
+                ((DisplayActivity)owner.owner).recentBackgroundColorsRow.setVisibility(View.GONE);
+                ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.GONE);
             }
-            ((DisplayActivity)owner.owner).gradientPanel.setVisibility(View.VISIBLE);
-            ((DisplayActivity)owner.owner).stickerView.setVisibility(View.VISIBLE);
+            ((DisplayActivity)owner.owner).recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+            ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
             // The recent list holds at most three colours, newest first. When full, the oldest is
             // dropped: [a,b,c] plus d gives [d,a,b]. A colour already present keeps its place.
             if (((DisplayActivity)owner.owner).stickerOptions.size() < 3) {

@@ -93,33 +93,33 @@ public final class TextInputConfirmListener implements View.OnClickListener {
                     // rotation.
                     if (activity.currentTextSticker.getFlipedtext().getVisibility() != 0) {
                         if (!activity.isTextSelected) {
-                            activity.fontStylePanel.setVisibility(8);
+                            activity.distanceToolLayout.setVisibility(8);
                             activity.lowerControlsLayout.setVisibility(0);
-                            activity.effectPanel.setVisibility(0);
+                            activity.shadowToolLayout.setVisibility(0);
                             activity.rotationPanel.setVisibility(0);
-                            activity.opacityLayout.setVisibility(8);
+                            activity.flippedOpacityRow.setVisibility(8);
                             activity.flipButton.setImageResource(R.drawable.ic_flip_horizontal);
                         } else {
-                            activity.fontStylePanel.setVisibility(0);
+                            activity.distanceToolLayout.setVisibility(0);
                             activity.lowerControlsLayout.setVisibility(8);
-                            activity.effectPanel.setVisibility(8);
+                            activity.shadowToolLayout.setVisibility(8);
                             activity.rotationPanel.setVisibility(8);
-                            activity.opacityLayout.setVisibility(0);
+                            activity.flippedOpacityRow.setVisibility(0);
                             activity.flipButton.setImageResource(R.drawable.ic_flip);
                         }
                     } else if (!activity.isTextSelected) {
-                        activity.fontStylePanel.setVisibility(8);
+                        activity.distanceToolLayout.setVisibility(8);
                         activity.lowerControlsLayout.setVisibility(0);
-                        activity.effectPanel.setVisibility(0);
+                        activity.shadowToolLayout.setVisibility(0);
                         activity.rotationPanel.setVisibility(0);
-                        activity.opacityLayout.setVisibility(8);
+                        activity.flippedOpacityRow.setVisibility(8);
                         activity.flipButton.setImageResource(R.drawable.ic_flip_horizontal);
                     } else {
-                        activity.fontStylePanel.setVisibility(0);
+                        activity.distanceToolLayout.setVisibility(0);
                         activity.lowerControlsLayout.setVisibility(8);
-                        activity.effectPanel.setVisibility(8);
+                        activity.shadowToolLayout.setVisibility(8);
                         activity.rotationPanel.setVisibility(8);
-                        activity.opacityLayout.setVisibility(0);
+                        activity.flippedOpacityRow.setVisibility(0);
                         activity.flipButton.setImageResource(R.drawable.ic_flip);
                     }
                     dialog.dismiss();

@@ -58,8 +58,8 @@ public final class ToolClickListener implements View.OnClickListener
                 if (!gradientJson.isEmpty())
                 {
                     activity.colorItems = gson.fromJson(gradientJson, gradientType);
-                    activity.stickerSelectPanel.setVisibility(View.VISIBLE);
-                    activity.separator.setVisibility(View.VISIBLE);
+                    activity.recentGradientsRow.setVisibility(View.VISIBLE);
+                    activity.recentGradientsDivider.setVisibility(View.VISIBLE);
                     // fontNames is seeded only while empty, so a reopen adds no duplicates.
                     if (activity.fontNames.size() <= 0)
                     {
@@ -72,10 +72,10 @@ public final class ToolClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    activity.stickerSelectPanel.setVisibility(View.GONE);
-                    activity.separator.setVisibility(View.GONE);
+                    activity.recentGradientsRow.setVisibility(View.GONE);
+                    activity.recentGradientsDivider.setVisibility(View.GONE);
                 }
-                activity.openClosedLayout(activity.mainPanelView);
+                activity.openClosedLayout(activity.gradientsPanel);
                 // Keep the three most recent gradients, newest first.
                 if (activity.fontNames.size() < 3)
                 {
@@ -99,19 +99,19 @@ public final class ToolClickListener implements View.OnClickListener
                 return;
             }
             case 1:
-                activity.openClosedLayout(activity.mainPanelView);
+                activity.openClosedLayout(activity.gradientsPanel);
                 return;
             case 2:
-                activity.openClosedLayout(activity.mainPanelView);
+                activity.openClosedLayout(activity.gradientsPanel);
                 return;
             case 3:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 4:
                 // Back to two-color mode. The third frame is hidden and gradientButton shown,
                 // which case 15 reverses.
                 activity.gradientFrame3.setVisibility(View.GONE);
-                activity.textColorSelector.setVisibility(View.VISIBLE);
+                activity.threeStopsButton.setVisibility(View.VISIBLE);
                 activity.selectedGradientView(activity.gradientFrame1);
                 activity.activeTabIndex = 0;
                 // Drop the alpha digits of both colors.
@@ -136,37 +136,37 @@ public final class ToolClickListener implements View.OnClickListener
                 activity.activeTabIndex = 2;
                 return;
             case 8:
-                activity.selectedMultiColorPicker(activity.colorFrame1);
-                // The second argument, 1 to 5, matches colorFrame1 to colorFrame5 in cases 8 to
+                activity.selectedMultiColorPicker(activity.multiColorFrame1);
+                // The second argument, 1 to 5, matches multiColorFrame1 to multiColorFrame5 in cases 8 to
                 // 12.
-                activity.setupColorPicker(activity.cardColor, 1);
+                activity.setupColorPicker(activity.multiColorCard1, 1);
                 return;
             case 9:
-                activity.selectedMultiColorPicker(activity.colorFrame2);
-                activity.setupColorPicker(activity.cardColor2, 2);
+                activity.selectedMultiColorPicker(activity.multiColorFrame2);
+                activity.setupColorPicker(activity.multiColorCard2, 2);
                 return;
             case 10:
-                activity.selectedMultiColorPicker(activity.colorFrame3);
-                activity.setupColorPicker(activity.cardColor3, 3);
+                activity.selectedMultiColorPicker(activity.multiColorFrame3);
+                activity.setupColorPicker(activity.multiColorCard3, 3);
                 return;
             case 11:
-                activity.selectedMultiColorPicker(activity.colorFrame4);
-                activity.setupColorPicker(activity.cardColor4, 4);
+                activity.selectedMultiColorPicker(activity.multiColorFrame4);
+                activity.setupColorPicker(activity.multiColorCard4, 4);
                 return;
             case 12:
-                activity.selectedMultiColorPicker(activity.colorFrame5);
-                activity.setupColorPicker(activity.cardColor5, 5);
+                activity.selectedMultiColorPicker(activity.multiColorFrame5);
+                activity.setupColorPicker(activity.multiColorCard5, 5);
                 return;
             case 13:
-                activity.openClosedLayout(activity.stickerPanel);
+                activity.openClosedLayout(activity.stickerColorPanel);
                 Gson gson5 = new Gson();
                 String key = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type styleType = new StringListTypeTokenK().getType();
                 if (!key.isEmpty())
                 {
                     activity.templateNames = gson5.fromJson(key, styleType);
-                    activity.textStylePanel.setVisibility(View.VISIBLE);
-                    activity.sampleView.setVisibility(View.VISIBLE);
+                    activity.recentStickerColorsRow.setVisibility(View.VISIBLE);
+                    activity.recentStickerColorsDivider.setVisibility(View.VISIBLE);
                     // Seeded only while empty. Entries must parse as integers, as in
                     // TabClickListener. No new entry is added here.
                     if (activity.templateStickers.size() <= 0)
@@ -180,11 +180,11 @@ public final class ToolClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    activity.textStylePanel.setVisibility(View.GONE);
-                    activity.sampleView.setVisibility(View.GONE);
+                    activity.recentStickerColorsRow.setVisibility(View.GONE);
+                    activity.recentStickerColorsDivider.setVisibility(View.GONE);
                 }
                 // gson5 travels to ColorPanelCallbacks with the activity.
-                activity.gradientList.setAdapter(new ColorAdapter2(activity, new ColorPanelCallbacks(activity, gson5)));
+                activity.stickerColorList.setAdapter(new ColorAdapter2(activity, new ColorPanelCallbacks(activity, gson5)));
                 return;
             case 14:
                 activity.openClosedLayout(activity.rootPanel);
@@ -194,75 +194,75 @@ public final class ToolClickListener implements View.OnClickListener
                 activity.gradientFrame3.setVisibility(View.VISIBLE);
                 activity.selectedGradientView(activity.gradientFrame3);
                 activity.activeTabIndex = 2;
-                activity.textColorSelector.setVisibility(View.GONE);
+                activity.threeStopsButton.setVisibility(View.GONE);
                 return;
             case 16:
-                activity.openClosedLayout(activity.colorBar);
+                activity.openClosedLayout(activity.textColorPanel);
                 Gson gson6 = new Gson();
                 String key2 = PrefsHelper.getString("RECENT_MULTI_COLOR", "");
                 Type multiType = new StringListTypeTokenN().getType();
                 if (!key2.isEmpty())
                 {
-                    activity.editorHelper.recentMultiList = gson6.fromJson(key2, multiType);
-                    activity.editorHelper.recentMultiContainer.setVisibility(View.VISIBLE);
-                    activity.editorHelper.recentMultiDivider.setVisibility(View.VISIBLE);
+                    activity.textColorPagerAdapter.recentMultiList = gson6.fromJson(key2, multiType);
+                    activity.textColorPagerAdapter.recentMultiContainer.setVisibility(View.VISIBLE);
+                    activity.textColorPagerAdapter.recentMultiDivider.setVisibility(View.VISIBLE);
                     // The recent multi-color list is seeded only while empty.
-                    if (activity.editorHelper.recentMultiColors.size() <= 0)
+                    if (activity.textColorPagerAdapter.recentMultiColors.size() <= 0)
                     {
-                        for (int j = 0; j < activity.editorHelper.recentMultiList.size(); j++)
+                        for (int j = 0; j < activity.textColorPagerAdapter.recentMultiList.size(); j++)
                         {
-                            activity.editorHelper.recentMultiColors.add(activity.editorHelper.recentMultiList.get(j));
+                            activity.textColorPagerAdapter.recentMultiColors.add(activity.textColorPagerAdapter.recentMultiList.get(j));
                         }
                     }
-                    activity.editorHelper.populateMultiColors();
+                    activity.textColorPagerAdapter.populateMultiColors();
                 }
                 else
                 {
-                    activity.editorHelper.recentMultiContainer.setVisibility(View.GONE);
-                    activity.editorHelper.recentMultiDivider.setVisibility(View.GONE);
+                    activity.textColorPagerAdapter.recentMultiContainer.setVisibility(View.GONE);
+                    activity.textColorPagerAdapter.recentMultiDivider.setVisibility(View.GONE);
                 }
                 // Shown even when nothing is saved, overriding the GONE from the branch above.
-                activity.editorHelper.recentMultiContainer.setVisibility(View.VISIBLE);
-                activity.editorHelper.recentMultiDivider.setVisibility(View.VISIBLE);
-                if (activity.editorHelper.recentMultiView.getAdapter() != null)
+                activity.textColorPagerAdapter.recentMultiContainer.setVisibility(View.VISIBLE);
+                activity.textColorPagerAdapter.recentMultiDivider.setVisibility(View.VISIBLE);
+                if (activity.textColorPagerAdapter.recentMultiView.getAdapter() != null)
                 {
-                    ((ColorAdapter) activity.editorHelper.recentMultiView.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter) activity.editorHelper.recentMultiView.getAdapter()).notifyDataSetChanged();
+                    ((ColorAdapter) activity.textColorPagerAdapter.recentMultiView.getAdapter()).selectedPosition = -1;
+                    ((ColorAdapter) activity.textColorPagerAdapter.recentMultiView.getAdapter()).notifyDataSetChanged();
                 }
                 // With no textBuffer nothing is added, but the list is still saved and reloaded.
                 if (activity.textBuffer != null)
                 {
-                    if (activity.editorHelper.recentMultiColors.size() < 3)
+                    if (activity.textColorPagerAdapter.recentMultiColors.size() < 3)
                     {
-                        if (!activity.editorHelper.recentMultiColors.contains(activity.textBuffer.toString()))
+                        if (!activity.textColorPagerAdapter.recentMultiColors.contains(activity.textBuffer.toString()))
                         {
-                            activity.editorHelper.recentMultiColors.add(0, activity.textBuffer.toString());
+                            activity.textColorPagerAdapter.recentMultiColors.add(0, activity.textBuffer.toString());
                         }
                     }
-                    else if (!activity.editorHelper.recentMultiColors.contains(activity.textBuffer.toString()))
+                    else if (!activity.textColorPagerAdapter.recentMultiColors.contains(activity.textBuffer.toString()))
                     {
-                        activity.editorHelper.recentMultiColors.remove(activity.editorHelper.recentMultiColors.size() - 1);
-                        activity.editorHelper.recentMultiColors.add(0, activity.textBuffer.toString());
+                        activity.textColorPagerAdapter.recentMultiColors.remove(activity.textColorPagerAdapter.recentMultiColors.size() - 1);
+                        activity.textColorPagerAdapter.recentMultiColors.add(0, activity.textBuffer.toString());
                     }
                 }
-                PrefsHelper.putString("RECENT_MULTI_COLOR", gson6.toJson(activity.editorHelper.recentMultiColors));
-                activity.editorHelper.recentMultiList = gson6.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTypeTokenO().getType());
-                activity.editorHelper.populateMultiColors();
+                PrefsHelper.putString("RECENT_MULTI_COLOR", gson6.toJson(activity.textColorPagerAdapter.recentMultiColors));
+                activity.textColorPagerAdapter.recentMultiList = gson6.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTypeTokenO().getType());
+                activity.textColorPagerAdapter.populateMultiColors();
                 return;
             case 17:
-                activity.openClosedLayout(activity.colorBar);
+                activity.openClosedLayout(activity.textColorPanel);
                 return;
             case 18:
-                activity.openClosedLayout(activity.colorBar);
+                activity.openClosedLayout(activity.textColorPanel);
                 return;
             case 19:
                 activity.shadowColorPicker.setColorListener(new ColorChangeListener(2, activity));
                 // Brightness is reset to 1.0 and linked before the lifecycle owner is set,
                 // matching ColorPickerHandler.onClear.
-                activity.multiColorBrightness.setSelectorPosition(1.0F);
-                activity.shadowColorPicker.attachBrightnessSlider(activity.multiColorBrightness);
+                activity.shadowColorBrightness.setSelectorPosition(1.0F);
+                activity.shadowColorPicker.attachBrightnessSlider(activity.shadowColorBrightness);
                 activity.shadowColorPicker.setLifecycleOwner(activity);
-                activity.openClosedLayout(activity.multiColorPanel);
+                activity.openClosedLayout(activity.shadowColorPanel);
                 return;
             case 20:
             {
@@ -292,7 +292,7 @@ public final class ToolClickListener implements View.OnClickListener
                 activity.getClass();
                 try
                 {
-                    activity.openClosedLayout(activity.opacityPanel);
+                    activity.openClosedLayout(activity.shadowOptionsPanel);
                     return;
                 }
                 catch (Exception e)
@@ -318,17 +318,17 @@ public final class ToolClickListener implements View.OnClickListener
                             activity.currentTextSticker.getRealtext().getShadowDx(),
                             activity.currentTextSticker.getRealtext().getShadowDy(),
                             activity.defaultShadowColor);
-                        activity.fontStylePanel.setVisibility(View.GONE);
+                        activity.distanceToolLayout.setVisibility(View.GONE);
                         activity.lowerControlsLayout.setVisibility(View.VISIBLE);
-                        activity.effectPanel.setVisibility(View.VISIBLE);
+                        activity.shadowToolLayout.setVisibility(View.VISIBLE);
                         activity.rotationPanel.setVisibility(View.VISIBLE);
-                        activity.opacityLayout.setVisibility(View.GONE);
+                        activity.flippedOpacityRow.setVisibility(View.GONE);
                         // 300 ms, and repeat 0 plays the slide once.
                         long duration = 300L;
                         int repeatCount = 0;
                         Techniques slideInUp = Techniques.SlideInUp;
                         YoYo.with(slideInUp).duration(duration).repeat(repeatCount).playOn(activity.scrollView);
-                        activity.opacityLayout.setVisibility(View.GONE);
+                        activity.flippedOpacityRow.setVisibility(View.GONE);
                         // The two icon resources alternate with the flip state.
                         activity.flipButton.setImageResource(2131231164);
                         activity.currentTextSticker.hideFlippedText();
@@ -337,11 +337,11 @@ public final class ToolClickListener implements View.OnClickListener
                     {
                         activity.isTextSelected = true;
                         activity.currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, activity.defaultShadowColor);
-                        activity.fontStylePanel.setVisibility(View.VISIBLE);
+                        activity.distanceToolLayout.setVisibility(View.VISIBLE);
                         activity.lowerControlsLayout.setVisibility(View.GONE);
-                        activity.effectPanel.setVisibility(View.GONE);
+                        activity.shadowToolLayout.setVisibility(View.GONE);
                         activity.rotationPanel.setVisibility(View.GONE);
-                        activity.opacityLayout.setVisibility(View.VISIBLE);
+                        activity.flippedOpacityRow.setVisibility(View.VISIBLE);
                         long duration2 = 300L;
                         int repeatCount2 = 0;
                         Techniques slideInUp2 = Techniques.SlideInUp;
@@ -358,7 +358,7 @@ public final class ToolClickListener implements View.OnClickListener
                 }
             }
             case 25:
-                activity.openClosedLayout(activity.mainPanel);
+                activity.openClosedLayout(activity.textOptionsPanel);
                 return;
             case 26:
             {
@@ -398,8 +398,8 @@ public final class ToolClickListener implements View.OnClickListener
                     PrefsHelper.putBoolean("KEY_DOT_PATTERN", false);
                     View dotFlip = activity.findViewById(R.id.dot_flip);
                     dotFlip.setVisibility(View.INVISIBLE);
-                    activity.fontStyleList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(0, activity), 0));
-                    activity.openClosedLayout(activity.strokePanel);
+                    activity.patternList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(0, activity), 0));
+                    activity.openClosedLayout(activity.patternPanel);
                 }
                 catch (Exception e3) {
                     e3.printStackTrace();
@@ -446,8 +446,8 @@ public final class ToolClickListener implements View.OnClickListener
                 if (!gradientJson2.isEmpty())
                 {
                     activity.colorItems = gson2.fromJson(gradientJson2, gradientType2);
-                    activity.stickerSelectPanel.setVisibility(View.VISIBLE);
-                    activity.separator.setVisibility(View.VISIBLE);
+                    activity.recentGradientsRow.setVisibility(View.VISIBLE);
+                    activity.recentGradientsDivider.setVisibility(View.VISIBLE);
                     if (activity.fontNames.size() <= 0)
                     {
                         for (int j = 0; j < activity.colorItems.size(); j++)
@@ -459,14 +459,14 @@ public final class ToolClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    activity.stickerSelectPanel.setVisibility(View.GONE);
-                    activity.separator.setVisibility(View.GONE);
+                    activity.recentGradientsRow.setVisibility(View.GONE);
+                    activity.recentGradientsDivider.setVisibility(View.GONE);
                 }
-                activity.openClosedLayout(activity.mainPanelView);
+                activity.openClosedLayout(activity.gradientsPanel);
                 try
                 {
                     // A failure while building the adapter is logged, and the panel stays open.
-                    activity.colorList.setAdapter(new GradientAdapter(activity, new ColorPanelCallbacks(activity, gson2)));
+                    activity.gradientPresetList.setAdapter(new GradientAdapter(activity, new ColorPanelCallbacks(activity, gson2)));
                 }
                 catch (Exception e5) {
                     e5.printStackTrace();

@@ -126,201 +126,201 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public static ArrayList items;
     // The watermark inside canvasRoot (shown for a free save), and two views shown or hidden after
     // colour picks.
-    public View boldButton;
+    public View watermark;
     public View colorPanel;
     public View selectedColorLayout;
-    public LinearLayout addLayerLayout;
-    public ImageView opacityCloseButton;
-    public TextView patternTitle;
+    public LinearLayout textColorTool;
+    public ImageView fontsIcon;
+    public TextView patternToolLabel;
     public int activeTabIndex;
-    public LinearLayout editControlLayout;
-    public RecyclerView shadowStyleList;
-    public TextView patternColorLabel;
+    public LinearLayout backgroundTool;
+    public RecyclerView fontList;
+    public TextView textColorToolLabel;
     public LinearLayout styleLayout;
     public LinearLayout lowerControlsLayout;
-    public TextView shadowTitle;
-    public ImageView closeEditButton;
-    public LinearLayout stickerPanel;
-    public LinearLayout opacityLayout;
-    public TextView shadowHint;
-    public ImageView alignBottomLeftIcon;
-    public LinearLayout backgroundPanel;
-    public SeekBar multiSeekBar2;
-    public LinearLayout alphaPanel;
-    public ImageView alignBottomMiddleIcon;
+    public TextView fontsTitle;
+    public ImageView premiumButton;
+    public LinearLayout stickerColorPanel;
+    public LinearLayout flippedOpacityRow;
+    public TextView fontsHint;
+    public ImageView addTextToolIcon;
+    public LinearLayout backgroundColorPanel;
+    public SeekBar rotationXSeekBar;
+    public LinearLayout framesPanel;
+    public ImageView backgroundToolIcon;
     public StringBuffer textBuffer;
-    public SeekBar multiSeekBar3;
-    public ImageView alphaCloseButton;
-    public ImageView alignBaseLineIcon;
-    public ColorTabPagerAdapter editorHelper;
-    public SeekBar firstSeekBar;
-    public RecyclerView alphaList;
-    public ImageView alignCenterLeftIcon;
-    public SeekBar secondSeekBar;
-    public TextView alphaTitle;
-    public ImageView alignBottomRightIcon;
-    public SeekBar leftSeekBar;
-    public TextView alphaHint;
-    public ImageView alignRightCenterIcon;
+    public SeekBar rotationYSeekBar;
+    public ImageView framesCloseButton;
+    public ImageView photoToolIcon;
+    public ColorTabPagerAdapter textColorPagerAdapter;
+    public SeekBar textOpacitySeekBar;
+    public RecyclerView frameList;
+    public ImageView framesToolIcon;
+    public SeekBar flippedOpacitySeekBar;
+    public TextView framesTitle;
+    public ImageView fontsToolIcon;
+    public SeekBar shadowDownSeekBar;
+    public TextView framesHint;
+    public ImageView stickersToolIcon;
     public Dialog loadingDialog;
-    public SeekBar rightSeekBar;
-    public ImageView brushCloseButton;
-    public TextView alignBottomLeftLabel;
-    public ImageView layerDownButton;
-    public SeekBar darknessSeekBar;
-    public TextView brushTitle;
-    public TextView alignLeftCenterLabel;
-    public ImageView doneButton;
-    public CustomSeekBar customSeekBar;
-    public TextView brushHint;
-    public TextView alignRightCenterLabel;
+    public SeekBar shadowUpSeekBar;
+    public ImageView distanceCloseButton;
+    public TextView addTextToolLabel;
+    public ImageView stickerOpacityButton;
+    public SeekBar distanceSeekBar;
+    public TextView distanceTitle;
+    public TextView backgroundToolLabel;
+    public ImageView backgroundColorButton;
+    public CustomSeekBar shadowXSeekBar;
+    public TextView distanceHint;
+    public TextView photoToolLabel;
     public int colorIndex;
     public ImageView flipButton;
     public LinearLayout rotationPanel;
-    public TextView alignCenterMiddleLabel;
-    public LinearLayout frameSelectPanel;
-    public ImageView darknessCloseButton;
+    public TextView framesToolLabel;
+    public LinearLayout stickerOpacityPanel;
+    public ImageView backButton;
     public ScrollView scrollView;
-    public TextView alignBottomRightLabel;
-    public ImageView closeButton;
-    public ImageView layerCloseButton;
-    public TextView alignBaseLineLabel;
+    public TextView fontsToolLabel;
+    public ImageView stickersCloseButton;
+    public ImageView shadowOptionsCloseButton;
+    public TextView stickersToolLabel;
     public GuidelineImageView guideline;
-    public ImageView deleteButton;
-    public TextView layerTitle;
-    public RecyclerView layerList;
-    public ImageView closeTextButton;
-    public TextView layerHint;
-    public LinearLayout effectPanel;
-    public RecyclerView gradientList;
-    public View textPanel;
-    public View mainPanelView;
-    public SeekBar valueSeekBar;
-    public RecyclerView fontFamilyList;
-    public SmartTabLayout fontTabs;
-    public View applyPanelView;
-    public TextView valueLabel;
-    public RecyclerView stickerCategoryList;
-    public ViewPager fontViewPager;
-    public ImageView mainCloseButton;
-    public CardView colorCardOne;
-    public View sampleView;
-    public TextView textPanelTitle;
-    public ImageView applyButton;
-    public BrightnessSlideBar brightnessBar;
-    public View stickerView;
-    public TextView textPanelHint;
-    public ImageView applyCloseButton;
-    public ColorPickerView colorPicker;
-    public LinearLayout textStylePanel;
-    public TextView cropTitle;
-    public ImageView textColorSelector;
-    public LinearLayout gradientPanel;
+    public ImageView stickerColorButton;
+    public TextView shadowOptionsTitle;
+    public RecyclerView recentStickerColorList;
+    public ImageView stickerColorPickerDoneButton;
+    public TextView shadowOptionsHint;
+    public LinearLayout shadowToolLayout;
+    public RecyclerView stickerColorList;
+    public View stickersPanel;
+    public View gradientsPanel;
+    public SeekBar shadowBlurSeekBar;
+    public RecyclerView recentBackgroundColorList;
+    public SmartTabLayout stickerTabs;
+    public View gradientEditorPanel;
+    public TextView shadowBlurLabel;
+    public RecyclerView backgroundColorList;
+    public ViewPager stickerPager;
+    public ImageView gradientsCloseButton;
+    public CardView stickerColorCard;
+    public View recentStickerColorsDivider;
+    public TextView stickersTitle;
+    public ImageView twoStopsButton;
+    public BrightnessSlideBar stickerColorBrightness;
+    public View recentBackgroundColorsDivider;
+    public TextView stickersHint;
+    public ImageView gradientEditorDoneButton;
+    public ColorPickerView stickerColorPicker;
+    public LinearLayout recentStickerColorsRow;
+    public TextView stickerColorPickerTitle;
+    public ImageView threeStopsButton;
+    public LinearLayout recentBackgroundColorsRow;
     public FrameLayout canvasLayout;
-    public TextView cropHint;
-    public TextView mainTitle;
+    public TextView stickerColorPickerHint;
+    public TextView gradientsTitle;
     public ImageView backgroundImage;
-    public LinearLayout textEditPanel;
-    public TextView mainHint;
-    public View separator;
-    public ImageView bottomLeftIcon;
-    public ImageView keyboardButton;
-    public TextView applyTitle;
-    public ImageView confirmButton;
-    public ImageView saveIcon;
-    public ImageView bottomRightIcon;
-    public ImageView styleButton;
-    public TextView applyHint;
+    public LinearLayout stickerColorPickerPanel;
+    public TextView gradientsHint;
+    public View recentGradientsDivider;
+    public ImageView patternToolIcon;
+    public ImageView backgroundCloseButton;
+    public TextView gradientEditorTitle;
+    public ImageView textDoneButton;
+    public ImageView stickerColorCloseButton;
+    public ImageView textColorToolIcon;
+    public ImageView backgroundPhotoButton;
+    public TextView gradientEditorHint;
     public FrameLayout gradientFrame1;
-    public ImageView backIcon;
+    public ImageView backgroundColorCloseButton;
     public ImageView frameImage;
-    public View textEditBar;
-    public RecyclerView colorList;
+    public View backgroundImagesPanel;
+    public RecyclerView gradientPresetList;
     public FrameLayout gradientFrame2;
-    public SeekBar alphaSeekBar;
+    public SeekBar stickerOpacitySeekBar;
     public StickerView2 activeSticker;
-    public ViewPager colorViewPager;
-    public RecyclerView gradientColorList;
+    public ViewPager backgroundPager;
+    public RecyclerView recentGradientList;
     public FrameLayout gradientFrame3;
-    public TextView editBarTitle;
+    public TextView backgroundTitle;
     public CardView gradientCard1;
-    public TextView editBarHint;
+    public TextView backgroundHint;
     public CardView gradientCard2;
-    public ImageView textEditCloseButton;
+    public ImageView textColorCloseButton;
     public CardView gradientCard3;
-    public ImageView colorCloseButton;
-    public LinearLayout stickerSelectPanel;
+    public ImageView colorPickerDoneButton;
+    public LinearLayout recentGradientsRow;
     public BrightnessSlideBar gradientBrightness;
-    public TextView gradientTabLabel;
-    public View colorBar;
-    public LinearLayout shadowPanel;
+    public TextView textOpacityLabel;
+    public View textColorPanel;
+    public LinearLayout multiColorEditorPanel;
     public ColorPickerView gradientColorPicker;
-    public TextView solidTabLabel;
-    public SmartTabLayout colorTabs;
-    public ImageView shadowCloseButton;
-    public TextView multiTabLabel;
-    public ViewPager stickerViewPager;
-    public FrameLayout colorFrame1;
+    public TextView flippedOpacityLabel;
+    public SmartTabLayout textColorTabs;
+    public ImageView multiColorEditorDoneButton;
+    public TextView shadowXLabel;
+    public ViewPager textColorPager;
+    public FrameLayout multiColorFrame1;
     public Uri outputUri;
-    public LinearLayout colorPanelLayout;
-    public FrameLayout colorFrame2;
+    public LinearLayout colorPickerPanel;
+    public FrameLayout multiColorFrame2;
     public Bitmap selectedBitmap;
-    public CardView colorPanelCard;
-    public FrameLayout colorFrame3;
-    public LinearLayout multiColorPanel;
-    public TextView multiTitleLabel;
-    public BrightnessSlideBar colorBrightness;
-    public FrameLayout colorFrame4;
-    public ImageView multiColorCloseButton;
-    public LinearLayout colorLayout;
-    public ColorPickerView colorPicker2;
-    public FrameLayout colorFrame5;
-    public CardView multiColorCard;
-    public LinearLayout colorOrGradientOne;
-    public TextView colorPanelTitle;
-    public CardView cardColor;
-    public BrightnessSlideBar multiColorBrightness;
-    public LinearLayout opacityPanel;
-    public TextView colorPanelHint;
-    public CardView cardColor2;
+    public CardView colorPickerCard;
+    public FrameLayout multiColorFrame3;
+    public LinearLayout shadowColorPanel;
+    public TextView saveButton;
+    public BrightnessSlideBar colorPickerBrightness;
+    public FrameLayout multiColorFrame4;
+    public ImageView shadowColorDoneButton;
+    public LinearLayout photoTool;
+    public ColorPickerView colorPickerView;
+    public FrameLayout multiColorFrame5;
+    public CardView shadowColorCard;
+    public LinearLayout shadowTool;
+    public TextView textColorTitle;
+    public CardView multiColorCard1;
+    public BrightnessSlideBar shadowColorBrightness;
+    public LinearLayout shadowOptionsPanel;
+    public TextView textColorHint;
+    public CardView multiColorCard2;
     public ColorPickerView shadowColorPicker;
-    public LinearLayout colorOrGradientThree;
-    public TextView textColorLabel;
-    public CardView cardColor3;
-    public TextView multiColorTitle;
-    public LinearLayout colorOrGradientFour;
-    public TextView bgColorLabel;
-    public CardView cardColor4;
-    public TextView multiColorHint;
-    public LinearLayout alignLayout;
-    public LinearLayout strokePanel;
-    public CardView cardColor5;
-    public CardView multiColorButton;
-    public LinearLayout mainPanel;
-    public ImageView strokeCloseButton;
-    public BrightnessSlideBar textBrightness;
-    public TextView rightValueLabel;
-    public LinearLayout darknessPanel;
-    public ImageView alignCloseButton;
-    public ColorPickerView textColorPicker;
-    public TextView leftValueLabel;
-    public LinearLayout fontStylePanel;
-    public RecyclerView fontStyleList;
-    public TextView fontStyleLabel;
-    public TextView seekValueLabel1;
-    public LinearLayout addTextLayout;
-    public TextView strokeTitle;
-    public TextView stickerLabel;
-    public TextView seekValueLabel2;
-    public LinearLayout mainControlLayout;
-    public TextView strokeHint;
-    public LinearLayout patternFrame;
-    public TextView seekValueLabel3;
-    public LinearLayout extraControlLayout;
-    public LinearLayout shadowLayout;
+    public LinearLayout distanceTool;
+    public TextView colorPickerTitle;
+    public CardView multiColorCard3;
+    public TextView shadowColorTitle;
+    public LinearLayout framesTool;
+    public TextView colorPickerHint;
+    public CardView multiColorCard4;
+    public TextView shadowColorHint;
+    public LinearLayout patternTool;
+    public LinearLayout patternPanel;
+    public CardView multiColorCard5;
+    public CardView shadowColorButton;
+    public LinearLayout textOptionsPanel;
+    public ImageView patternCloseButton;
+    public BrightnessSlideBar multiColorEditorBrightness;
+    public TextView shadowUpLabel;
+    public LinearLayout distancePanel;
+    public ImageView patternPhotoButton;
+    public ColorPickerView multiColorEditorPicker;
+    public TextView shadowDownLabel;
+    public LinearLayout distanceToolLayout;
+    public RecyclerView patternList;
+    public TextView multiColorEditorTitle;
+    public TextView rotationXLabel;
+    public LinearLayout addTextTool;
+    public TextView patternPanelTitle;
+    public TextView multiColorEditorHint;
+    public TextView rotationYLabel;
+    public LinearLayout stickersTool;
+    public TextView patternPanelHint;
+    public LinearLayout instagramButton;
+    public TextView distanceLabel;
+    public LinearLayout gradientTool;
+    public LinearLayout fontsPanel;
     public LinearLayout rootPanel;
-    public LinearLayout layerControlLayout;
-    public ImageView shadowLayoutCloseButton;
+    public LinearLayout fontsTool;
+    public ImageView fontsCloseButton;
     public Dialog exitDialog;
     public String pendingText;
     // Mirrors whether the selected text sticker shows its flipped text. onTouchDown sets it again
@@ -461,10 +461,10 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public final void setupColorPicker(CardView cardView, int color) {
 
         try {
-            this.textColorPicker.setColorListener(new ColorSelectListener(this, color, cardView));
-            this.textBrightness.setSelectorPosition(1.0f);
-            this.textColorPicker.attachBrightnessSlider(this.textBrightness);
-            this.textColorPicker.setLifecycleOwner(this);
+            this.multiColorEditorPicker.setColorListener(new ColorSelectListener(this, color, cardView));
+            this.multiColorEditorBrightness.setSelectorPosition(1.0f);
+            this.multiColorEditorPicker.attachBrightnessSlider(this.multiColorEditorBrightness);
+            this.multiColorEditorPicker.setLifecycleOwner(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -565,7 +565,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             new Handler().postDelayed(new TemplateItemRunnable(this, templatePojo, i2, 1), i2 * 300);
         }
         // Opens the text options straight away, before any delayed item has been added.
-        openClosedLayout(this.mainPanel);
+        openClosedLayout(this.textOptionsPanel);
     }
 
     // Full-screen dialog for editing the current text sticker's text.
@@ -613,11 +613,11 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     }
 
     public final void populateFontList() {
-        this.fontFamilyList.setAdapter(new SolidColorAdapter(this.colorOptions, new EditorCallbacks(11, this)));
+        this.recentBackgroundColorList.setAdapter(new SolidColorAdapter(this.colorOptions, new EditorCallbacks(11, this)));
     }
 
     public final void setupFrameList() {
-        RecyclerView recyclerView = this.gradientColorList;
+        RecyclerView recyclerView = this.recentGradientList;
         ArrayList arrayList = this.colorItems;
         EditorCallbacks callbacks = new EditorCallbacks(4, this);
         GradientColorAdapter gradientColorAdapter = new GradientColorAdapter();
@@ -631,7 +631,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     }
 
     public final void setupStickerList() {
-        this.layerList.setAdapter(new SolidColorAdapter(this.templateNames, new EditorCallbacks(6, this)));
+        this.recentStickerColorList.setAdapter(new SolidColorAdapter(this.templateNames, new EditorCallbacks(6, this)));
     }
 
     public final void refreshTextSticker() {
@@ -683,25 +683,25 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         try {
             // Every listed icon and label returns to #202427. All calls share one try, so the
             // first failure skips the remaining resets.
-            this.mainControlLayout.setBackgroundColor(0);
-            this.editControlLayout.setBackgroundColor(0);
-            this.colorOrGradientFour.setBackgroundColor(0);
-            this.alignBottomLeftIcon.setColorFilter(Color.parseColor("#202427"));
-            this.alignBottomMiddleIcon.setColorFilter(Color.parseColor("#202427"));
-            this.alignBaseLineIcon.setColorFilter(Color.parseColor("#202427"));
-            this.alignCenterLeftIcon.setColorFilter(Color.parseColor("#202427"));
-            this.alignBottomRightIcon.setColorFilter(Color.parseColor("#202427"));
-            this.alignRightCenterIcon.setColorFilter(Color.parseColor("#202427"));
-            this.bottomRightIcon.setColorFilter(Color.parseColor("#202427"));
-            this.bottomLeftIcon.setColorFilter(Color.parseColor("#202427"));
-            this.alignBottomLeftLabel.setTextColor(Color.parseColor("#202427"));
-            this.alignLeftCenterLabel.setTextColor(Color.parseColor("#202427"));
-            this.alignRightCenterLabel.setTextColor(Color.parseColor("#202427"));
-            this.alignCenterMiddleLabel.setTextColor(Color.parseColor("#202427"));
-            this.alignBottomRightLabel.setTextColor(Color.parseColor("#202427"));
-            this.alignBaseLineLabel.setTextColor(Color.parseColor("#202427"));
-            this.patternColorLabel.setTextColor(Color.parseColor("#202427"));
-            this.patternTitle.setTextColor(Color.parseColor("#202427"));
+            this.stickersTool.setBackgroundColor(0);
+            this.backgroundTool.setBackgroundColor(0);
+            this.framesTool.setBackgroundColor(0);
+            this.addTextToolIcon.setColorFilter(Color.parseColor("#202427"));
+            this.backgroundToolIcon.setColorFilter(Color.parseColor("#202427"));
+            this.photoToolIcon.setColorFilter(Color.parseColor("#202427"));
+            this.framesToolIcon.setColorFilter(Color.parseColor("#202427"));
+            this.fontsToolIcon.setColorFilter(Color.parseColor("#202427"));
+            this.stickersToolIcon.setColorFilter(Color.parseColor("#202427"));
+            this.textColorToolIcon.setColorFilter(Color.parseColor("#202427"));
+            this.patternToolIcon.setColorFilter(Color.parseColor("#202427"));
+            this.addTextToolLabel.setTextColor(Color.parseColor("#202427"));
+            this.backgroundToolLabel.setTextColor(Color.parseColor("#202427"));
+            this.photoToolLabel.setTextColor(Color.parseColor("#202427"));
+            this.framesToolLabel.setTextColor(Color.parseColor("#202427"));
+            this.fontsToolLabel.setTextColor(Color.parseColor("#202427"));
+            this.stickersToolLabel.setTextColor(Color.parseColor("#202427"));
+            this.textColorToolLabel.setTextColor(Color.parseColor("#202427"));
+            this.patternToolLabel.setTextColor(Color.parseColor("#202427"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -714,12 +714,12 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         try {
             for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
                 if ((this.canvasLayout.getChildAt(i) instanceof StickerView2) && ((StickerView2) this.canvasLayout.getChildAt(i)).getEditMode()) {
-                    this.deleteButton.setVisibility(0);
+                    this.stickerColorButton.setVisibility(0);
                     z = true;
                 }
             }
             if (!z) {
-                this.deleteButton.setVisibility(8);
+                this.stickerColorButton.setVisibility(8);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -816,38 +816,38 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // Back first closes whichever panel is open by clicking that panel's own close button, so
         // back and the button share one close path. The checks run in this order and stop at the
         // first visible panel. A new panel needs a branch here as well as in openClosedLayout.
-        if (this.mainPanel.getVisibility() == 0) {
-            this.confirmButton.performClick();
-        } else if (this.textPanel.getVisibility() == 0) {
-            this.closeButton.performClick();
-        } else if (this.textEditBar.getVisibility() == 0) {
-            this.keyboardButton.performClick();
-        } else if (this.alphaPanel.getVisibility() == 0) {
-            this.alphaCloseButton.performClick();
-        } else if (this.strokePanel.getVisibility() == 0) {
-            this.strokeCloseButton.performClick();
-        } else if (this.shadowLayout.getVisibility() == 0) {
-            this.shadowLayoutCloseButton.performClick();
-        } else if (this.colorBar.getVisibility() == 0) {
-            this.textEditCloseButton.performClick();
-        } else if (this.darknessPanel.getVisibility() == 0) {
-            this.brushCloseButton.performClick();
-        } else if (this.opacityPanel.getVisibility() == 0) {
-            this.layerCloseButton.performClick();
-        } else if (this.mainPanelView.getVisibility() == 0) {
-            this.mainCloseButton.performClick();
-        } else if (this.applyPanelView.getVisibility() == 0) {
-            this.applyCloseButton.performClick();
-        } else if (this.colorPanelLayout.getVisibility() == 0) {
-            this.colorCloseButton.performClick();
-        } else if (this.shadowPanel.getVisibility() == 0) {
-            this.shadowCloseButton.performClick();
-        } else if (this.textEditPanel.getVisibility() == 0) {
-            this.closeTextButton.performClick();
-        } else if (this.multiColorPanel.getVisibility() == 0) {
-            this.multiColorCloseButton.performClick();
-        } else if (this.backgroundPanel.getVisibility() == 0) {
-            this.backIcon.performClick();
+        if (this.textOptionsPanel.getVisibility() == 0) {
+            this.textDoneButton.performClick();
+        } else if (this.stickersPanel.getVisibility() == 0) {
+            this.stickersCloseButton.performClick();
+        } else if (this.backgroundImagesPanel.getVisibility() == 0) {
+            this.backgroundCloseButton.performClick();
+        } else if (this.framesPanel.getVisibility() == 0) {
+            this.framesCloseButton.performClick();
+        } else if (this.patternPanel.getVisibility() == 0) {
+            this.patternCloseButton.performClick();
+        } else if (this.fontsPanel.getVisibility() == 0) {
+            this.fontsCloseButton.performClick();
+        } else if (this.textColorPanel.getVisibility() == 0) {
+            this.textColorCloseButton.performClick();
+        } else if (this.distancePanel.getVisibility() == 0) {
+            this.distanceCloseButton.performClick();
+        } else if (this.shadowOptionsPanel.getVisibility() == 0) {
+            this.shadowOptionsCloseButton.performClick();
+        } else if (this.gradientsPanel.getVisibility() == 0) {
+            this.gradientsCloseButton.performClick();
+        } else if (this.gradientEditorPanel.getVisibility() == 0) {
+            this.gradientEditorDoneButton.performClick();
+        } else if (this.colorPickerPanel.getVisibility() == 0) {
+            this.colorPickerDoneButton.performClick();
+        } else if (this.multiColorEditorPanel.getVisibility() == 0) {
+            this.multiColorEditorDoneButton.performClick();
+        } else if (this.stickerColorPickerPanel.getVisibility() == 0) {
+            this.stickerColorPickerDoneButton.performClick();
+        } else if (this.shadowColorPanel.getVisibility() == 0) {
+            this.shadowColorDoneButton.performClick();
+        } else if (this.backgroundColorPanel.getVisibility() == 0) {
+            this.backgroundColorCloseButton.performClick();
         } else {
             // Only when every panel is closed does back offer to leave. The offer is a dialog with
             // its own banner ad.
@@ -895,7 +895,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // loadTemplate.
         setContentView(2131558431);
         this.guideline = (GuidelineImageView) findViewById(2131362206);
-        this.boldButton = findViewById(R.id.watermark);
+        this.watermark = findViewById(R.id.watermark);
         this.colorPanel = findViewById(R.id.colorPanel);
         this.selectedColorLayout = findViewById(R.id.selectedColorLayout);
         // Runs before the views are bound. On API 33 and above it creates the font folder right
@@ -903,115 +903,115 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         checkStoragePermissions();
 
 
-        this.stickerPanel = (LinearLayout) findViewById(2131362437);
-        this.layerList = (RecyclerView) findViewById(2131362627);
-        this.sampleView = findViewById(2131362944);
-        this.gradientList = (RecyclerView) findViewById(2131362629);
-        this.textStylePanel = (LinearLayout) findViewById(2131362431);
-        this.saveIcon = (ImageView) findViewById(2131362292);
-        this.backgroundPanel = (LinearLayout) findViewById(2131362396);
-        this.fontFamilyList = (RecyclerView) findViewById(2131362623);
-        this.stickerView = findViewById(2131362941);
-        this.stickerCategoryList = (RecyclerView) findViewById(2131362616);
-        this.gradientPanel = (LinearLayout) findViewById(2131362427);
-        this.backIcon = (ImageView) findViewById(2131362279);
-        this.layerDownButton = (ImageView) findViewById(2131362300);
-        this.frameSelectPanel = (LinearLayout) findViewById(2131362438);
-        this.alphaSeekBar = (SeekBar) findViewById(2131362680);
-        this.doneButton = (ImageView) findViewById(2131362298);
-        this.confirmButton = (ImageView) findViewById(2131362293);
-        this.shadowPanel = (LinearLayout) findViewById(2131362402);
-        this.shadowCloseButton = (ImageView) findViewById(2131362281);
-        this.colorFrame1 = (FrameLayout) findViewById(2131362164);
-        this.colorFrame2 = (FrameLayout) findViewById(2131362173);
-        this.colorFrame3 = (FrameLayout) findViewById(2131362174);
-        this.colorFrame4 = (FrameLayout) findViewById(2131362172);
-        this.colorFrame5 = (FrameLayout) findViewById(2131362171);
-        this.cardColor = (CardView) findViewById(2131361995);
-        this.cardColor2 = (CardView) findViewById(2131361997);
-        this.cardColor3 = (CardView) findViewById(2131361996);
-        this.cardColor4 = (CardView) findViewById(2131361994);
-        this.cardColor5 = (CardView) findViewById(2131361993);
-        this.textBrightness = (BrightnessSlideBar) findViewById(2131361953);
-        this.textColorPicker = (ColorPickerView) findViewById(2131362030);
-        this.fontStyleLabel = (TextView) findViewById(2131362847);
-        this.stickerLabel = (TextView) findViewById(2131362868);
-        this.textPanel = findViewById(2131362262);
-        this.closeButton = (ImageView) findViewById(2131362291);
-        this.fontTabs = (SmartTabLayout) findViewById(2131362774);
-        this.fontViewPager = (ViewPager) findViewById(2131362955);
-        this.textPanelTitle = (TextView) findViewById(2131362853);
-        this.textPanelHint = (TextView) findViewById(2131362874);
-        this.deleteButton = (ImageView) findViewById(2131362299);
-        this.closeTextButton = (ImageView) findViewById(2131362285);
-        this.colorCardOne = (CardView) findViewById(2131361985);
-        this.brightnessBar = (BrightnessSlideBar) findViewById(2131361952);
-        this.colorPicker = (ColorPickerView) findViewById(2131362029);
-        this.cropTitle = (TextView) findViewById(2131362846);
-        this.cropHint = (TextView) findViewById(2131362867);
-        this.textEditPanel = (LinearLayout) findViewById(2131362406);
-        this.textEditBar = findViewById(2131362259);
-        this.keyboardButton = (ImageView) findViewById(2131362278);
-        this.colorViewPager = (ViewPager) findViewById(2131362953);
-        this.editBarTitle = (TextView) findViewById(2131362841);
-        this.editBarHint = (TextView) findViewById(2131362862);
-        this.styleButton = (ImageView) findViewById(2131362272);
-        this.colorBar = findViewById(2131362260);
-        this.textEditCloseButton = (ImageView) findViewById(2131362280);
-        this.colorCloseButton = (ImageView) findViewById(2131362283);
-        this.colorTabs = (SmartTabLayout) findViewById(2131362773);
-        this.stickerViewPager = (ViewPager) findViewById(2131362954);
-        this.colorPanelTitle = (TextView) findViewById(2131362842);
-        this.textColorLabel = (TextView) findViewById(2131362843);
-        this.bgColorLabel = (TextView) findViewById(2131362864);
-        this.colorPanelHint = (TextView) findViewById(2131362863);
-        this.colorPanelLayout = (LinearLayout) findViewById(2131362403);
-        this.colorPanelCard = (CardView) findViewById(2131361983);
-        this.colorBrightness = (BrightnessSlideBar) findViewById(2131361949);
-        this.colorPicker2 = (ColorPickerView) findViewById(2131362025);
+        this.stickerColorPanel = (LinearLayout) findViewById(2131362437);
+        this.recentStickerColorList = (RecyclerView) findViewById(2131362627);
+        this.recentStickerColorsDivider = findViewById(2131362944);
+        this.stickerColorList = (RecyclerView) findViewById(2131362629);
+        this.recentStickerColorsRow = (LinearLayout) findViewById(2131362431);
+        this.stickerColorCloseButton = (ImageView) findViewById(2131362292);
+        this.backgroundColorPanel = (LinearLayout) findViewById(2131362396);
+        this.recentBackgroundColorList = (RecyclerView) findViewById(2131362623);
+        this.recentBackgroundColorsDivider = findViewById(2131362941);
+        this.backgroundColorList = (RecyclerView) findViewById(2131362616);
+        this.recentBackgroundColorsRow = (LinearLayout) findViewById(2131362427);
+        this.backgroundColorCloseButton = (ImageView) findViewById(2131362279);
+        this.stickerOpacityButton = (ImageView) findViewById(2131362300);
+        this.stickerOpacityPanel = (LinearLayout) findViewById(2131362438);
+        this.stickerOpacitySeekBar = (SeekBar) findViewById(2131362680);
+        this.backgroundColorButton = (ImageView) findViewById(2131362298);
+        this.textDoneButton = (ImageView) findViewById(2131362293);
+        this.multiColorEditorPanel = (LinearLayout) findViewById(2131362402);
+        this.multiColorEditorDoneButton = (ImageView) findViewById(2131362281);
+        this.multiColorFrame1 = (FrameLayout) findViewById(2131362164);
+        this.multiColorFrame2 = (FrameLayout) findViewById(2131362173);
+        this.multiColorFrame3 = (FrameLayout) findViewById(2131362174);
+        this.multiColorFrame4 = (FrameLayout) findViewById(2131362172);
+        this.multiColorFrame5 = (FrameLayout) findViewById(2131362171);
+        this.multiColorCard1 = (CardView) findViewById(2131361995);
+        this.multiColorCard2 = (CardView) findViewById(2131361997);
+        this.multiColorCard3 = (CardView) findViewById(2131361996);
+        this.multiColorCard4 = (CardView) findViewById(2131361994);
+        this.multiColorCard5 = (CardView) findViewById(2131361993);
+        this.multiColorEditorBrightness = (BrightnessSlideBar) findViewById(2131361953);
+        this.multiColorEditorPicker = (ColorPickerView) findViewById(2131362030);
+        this.multiColorEditorTitle = (TextView) findViewById(2131362847);
+        this.multiColorEditorHint = (TextView) findViewById(2131362868);
+        this.stickersPanel = findViewById(2131362262);
+        this.stickersCloseButton = (ImageView) findViewById(2131362291);
+        this.stickerTabs = (SmartTabLayout) findViewById(2131362774);
+        this.stickerPager = (ViewPager) findViewById(2131362955);
+        this.stickersTitle = (TextView) findViewById(2131362853);
+        this.stickersHint = (TextView) findViewById(2131362874);
+        this.stickerColorButton = (ImageView) findViewById(2131362299);
+        this.stickerColorPickerDoneButton = (ImageView) findViewById(2131362285);
+        this.stickerColorCard = (CardView) findViewById(2131361985);
+        this.stickerColorBrightness = (BrightnessSlideBar) findViewById(2131361952);
+        this.stickerColorPicker = (ColorPickerView) findViewById(2131362029);
+        this.stickerColorPickerTitle = (TextView) findViewById(2131362846);
+        this.stickerColorPickerHint = (TextView) findViewById(2131362867);
+        this.stickerColorPickerPanel = (LinearLayout) findViewById(2131362406);
+        this.backgroundImagesPanel = findViewById(2131362259);
+        this.backgroundCloseButton = (ImageView) findViewById(2131362278);
+        this.backgroundPager = (ViewPager) findViewById(2131362953);
+        this.backgroundTitle = (TextView) findViewById(2131362841);
+        this.backgroundHint = (TextView) findViewById(2131362862);
+        this.backgroundPhotoButton = (ImageView) findViewById(2131362272);
+        this.textColorPanel = findViewById(2131362260);
+        this.textColorCloseButton = (ImageView) findViewById(2131362280);
+        this.colorPickerDoneButton = (ImageView) findViewById(2131362283);
+        this.textColorTabs = (SmartTabLayout) findViewById(2131362773);
+        this.textColorPager = (ViewPager) findViewById(2131362954);
+        this.textColorTitle = (TextView) findViewById(2131362842);
+        this.colorPickerTitle = (TextView) findViewById(2131362843);
+        this.colorPickerHint = (TextView) findViewById(2131362864);
+        this.textColorHint = (TextView) findViewById(2131362863);
+        this.colorPickerPanel = (LinearLayout) findViewById(2131362403);
+        this.colorPickerCard = (CardView) findViewById(2131361983);
+        this.colorPickerBrightness = (BrightnessSlideBar) findViewById(2131361949);
+        this.colorPickerView = (ColorPickerView) findViewById(2131362025);
         this.styleLayout = (LinearLayout) findViewById(2131362433);
-        this.strokePanel = (LinearLayout) findViewById(2131362425);
-        this.strokeCloseButton = (ImageView) findViewById(2131362289);
-        this.alignCloseButton = (ImageView) findViewById(2131362274);
-        this.fontStyleList = (RecyclerView) findViewById(2131362622);
+        this.patternPanel = (LinearLayout) findViewById(2131362425);
+        this.patternCloseButton = (ImageView) findViewById(2131362289);
+        this.patternPhotoButton = (ImageView) findViewById(2131362274);
+        this.patternList = (RecyclerView) findViewById(2131362622);
         // Orientation 0 is horizontal, so a span count of 2 gives two rows that scroll sideways.
         // The two lists below use the same setup.
-        this.fontStyleList.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
-        this.strokeTitle = (TextView) findViewById(2131362851);
-        this.strokeHint = (TextView) findViewById(2131362872);
-        this.shadowLayout = (LinearLayout) findViewById(2131362411);
-        this.shadowLayoutCloseButton = (ImageView) findViewById(2131362286);
-        this.opacityCloseButton = (ImageView) findViewById(2131362273);
-        this.shadowStyleList = (RecyclerView) findViewById(2131362618);
-        this.shadowStyleList.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
-        this.shadowTitle = (TextView) findViewById(2131362848);
-        this.shadowHint = (TextView) findViewById(2131362869);
-        this.alphaPanel = (LinearLayout) findViewById(2131362413);
-        this.alphaCloseButton = (ImageView) findViewById(2131362287);
-        this.alphaList = (RecyclerView) findViewById(2131362619);
-        this.alphaList.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
-        this.alphaTitle = (TextView) findViewById(2131362849);
-        this.alphaHint = (TextView) findViewById(2131362870);
-        this.brushCloseButton = (ImageView) findViewById(2131362290);
-        this.brushTitle = (TextView) findViewById(2131362852);
-        this.brushHint = (TextView) findViewById(2131362873);
+        this.patternList.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        this.patternPanelTitle = (TextView) findViewById(2131362851);
+        this.patternPanelHint = (TextView) findViewById(2131362872);
+        this.fontsPanel = (LinearLayout) findViewById(2131362411);
+        this.fontsCloseButton = (ImageView) findViewById(2131362286);
+        this.fontsIcon = (ImageView) findViewById(2131362273);
+        this.fontList = (RecyclerView) findViewById(2131362618);
+        this.fontList.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        this.fontsTitle = (TextView) findViewById(2131362848);
+        this.fontsHint = (TextView) findViewById(2131362869);
+        this.framesPanel = (LinearLayout) findViewById(2131362413);
+        this.framesCloseButton = (ImageView) findViewById(2131362287);
+        this.frameList = (RecyclerView) findViewById(2131362619);
+        this.frameList.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        this.framesTitle = (TextView) findViewById(2131362849);
+        this.framesHint = (TextView) findViewById(2131362870);
+        this.distanceCloseButton = (ImageView) findViewById(2131362290);
+        this.distanceTitle = (TextView) findViewById(2131362852);
+        this.distanceHint = (TextView) findViewById(2131362873);
         this.rotationPanel = (LinearLayout) findViewById(2131362685);
         this.scrollView = (ScrollView) findViewById(2131362688);
-        this.layerCloseButton = (ImageView) findViewById(2131362277);
-        this.layerTitle = (TextView) findViewById(2131362840);
-        this.layerHint = (TextView) findViewById(2131362861);
-        this.mainCloseButton = (ImageView) findViewById(2131362288);
-        this.mainTitle = (TextView) findViewById(2131362850);
-        this.mainHint = (TextView) findViewById(2131362871);
-        this.mainPanelView = findViewById(2131362261);
-        this.applyPanelView = findViewById(2131362404);
-        this.colorList = (RecyclerView) findViewById(2131362620);
-        this.gradientColorList = (RecyclerView) findViewById(2131362626);
-        this.applyButton = (ImageView) findViewById(2131362335);
-        this.applyCloseButton = (ImageView) findViewById(2131362282);
-        this.textColorSelector = (ImageView) findViewById(2131362275);
-        this.applyTitle = (TextView) findViewById(2131362844);
-        this.applyHint = (TextView) findViewById(2131362865);
+        this.shadowOptionsCloseButton = (ImageView) findViewById(2131362277);
+        this.shadowOptionsTitle = (TextView) findViewById(2131362840);
+        this.shadowOptionsHint = (TextView) findViewById(2131362861);
+        this.gradientsCloseButton = (ImageView) findViewById(2131362288);
+        this.gradientsTitle = (TextView) findViewById(2131362850);
+        this.gradientsHint = (TextView) findViewById(2131362871);
+        this.gradientsPanel = findViewById(2131362261);
+        this.gradientEditorPanel = findViewById(2131362404);
+        this.gradientPresetList = (RecyclerView) findViewById(2131362620);
+        this.recentGradientList = (RecyclerView) findViewById(2131362626);
+        this.twoStopsButton = (ImageView) findViewById(2131362335);
+        this.gradientEditorDoneButton = (ImageView) findViewById(2131362282);
+        this.threeStopsButton = (ImageView) findViewById(2131362275);
+        this.gradientEditorTitle = (TextView) findViewById(2131362844);
+        this.gradientEditorHint = (TextView) findViewById(2131362865);
         this.gradientFrame1 = (FrameLayout) findViewById(2131362166);
         this.gradientFrame2 = (FrameLayout) findViewById(2131362167);
         this.gradientFrame3 = (FrameLayout) findViewById(2131362168);
@@ -1020,181 +1020,181 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.gradientCard3 = (CardView) findViewById(2131361987);
         this.gradientBrightness = (BrightnessSlideBar) findViewById(2131361950);
         this.gradientColorPicker = (ColorPickerView) findViewById(2131362027);
-        this.stickerSelectPanel = (LinearLayout) findViewById(2131362429);
-        this.separator = findViewById(2131362942);
-        this.multiColorPanel = (LinearLayout) findViewById(2131362405);
-        this.multiColorCloseButton = (ImageView) findViewById(2131362284);
-        this.multiColorCard = (CardView) findViewById(2131361984);
-        this.multiColorBrightness = (BrightnessSlideBar) findViewById(2131361951);
+        this.recentGradientsRow = (LinearLayout) findViewById(2131362429);
+        this.recentGradientsDivider = findViewById(2131362942);
+        this.shadowColorPanel = (LinearLayout) findViewById(2131362405);
+        this.shadowColorDoneButton = (ImageView) findViewById(2131362284);
+        this.shadowColorCard = (CardView) findViewById(2131361984);
+        this.shadowColorBrightness = (BrightnessSlideBar) findViewById(2131361951);
         this.shadowColorPicker = (ColorPickerView) findViewById(2131362028);
-        this.multiColorTitle = (TextView) findViewById(2131362845);
-        this.multiColorHint = (TextView) findViewById(2131362866);
-        this.effectPanel = (LinearLayout) findViewById(2131362423);
-        this.colorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.gradientColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.shadowColorTitle = (TextView) findViewById(2131362845);
+        this.shadowColorHint = (TextView) findViewById(2131362866);
+        this.shadowToolLayout = (LinearLayout) findViewById(2131362423);
+        this.gradientPresetList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recentGradientList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.rootPanel = (LinearLayout) findViewById(2131362408);
         this.canvasLayout = (FrameLayout) findViewById(2131362791);
-        this.colorOrGradientOne = (LinearLayout) findViewById(2131362212);
-        this.opacityPanel = (LinearLayout) findViewById(2131362448);
-        this.colorOrGradientThree = (LinearLayout) findViewById(2131362812);
-        this.colorOrGradientFour = (LinearLayout) findViewById(2131362184);
-        this.multiSeekBar2 = (SeekBar) findViewById(2131362649);
-        this.multiSeekBar3 = (SeekBar) findViewById(2131362650);
-        this.firstSeekBar = (SeekBar) findViewById(2131362561);
-        this.secondSeekBar = (SeekBar) findViewById(2131362712);
-        this.customSeekBar = (CustomSeekBar) findViewById(2131361938);
+        this.shadowTool = (LinearLayout) findViewById(2131362212);
+        this.shadowOptionsPanel = (LinearLayout) findViewById(2131362448);
+        this.distanceTool = (LinearLayout) findViewById(2131362812);
+        this.framesTool = (LinearLayout) findViewById(2131362184);
+        this.rotationXSeekBar = (SeekBar) findViewById(2131362649);
+        this.rotationYSeekBar = (SeekBar) findViewById(2131362650);
+        this.textOpacitySeekBar = (SeekBar) findViewById(2131362561);
+        this.flippedOpacitySeekBar = (SeekBar) findViewById(2131362712);
+        this.shadowXSeekBar = (CustomSeekBar) findViewById(2131361938);
         this.flipButton = (ImageView) findViewById(2131362369);
-        this.opacityLayout = (LinearLayout) findViewById(2131362711);
+        this.flippedOpacityRow = (LinearLayout) findViewById(2131362711);
         this.lowerControlsLayout = (LinearLayout) findViewById(2131361936);
-        this.leftSeekBar = (SeekBar) findViewById(2131362701);
-        this.rightSeekBar = (SeekBar) findViewById(2131362702);
-        this.rightValueLabel = (TextView) findViewById(2131362888);
-        this.leftValueLabel = (TextView) findViewById(2131362878);
-        this.seekValueLabel1 = (TextView) findViewById(2131362879);
-        this.seekValueLabel2 = (TextView) findViewById(2131362880);
-        this.seekValueLabel3 = (TextView) findViewById(2131362839);
-        this.darknessSeekBar = (SeekBar) findViewById(2131362710);
-        this.darknessPanel = (LinearLayout) findViewById(2131362709);
-        this.darknessCloseButton = (ImageView) findViewById(2131361926);
-        this.patternFrame = (LinearLayout) findViewById(2131362424);
-        this.closeEditButton = (ImageView) findViewById(2131362918);
-        this.fontStylePanel = (LinearLayout) findViewById(2131362562);
-        this.patternTitle = (TextView) findViewById(2131362909);
-        this.patternColorLabel = (TextView) findViewById(2131362912);
-        this.alignBottomLeftIcon = (ImageView) findViewById(2131362361);
-        this.alignBottomMiddleIcon = (ImageView) findViewById(2131362364);
-        this.alignCenterLeftIcon = (ImageView) findViewById(2131362359);
-        this.alignBottomRightIcon = (ImageView) findViewById(2131362363);
-        this.alignRightCenterIcon = (ImageView) findViewById(2131362373);
-        this.alignBaseLineIcon = (ImageView) findViewById(2131362372);
-        this.alignBottomLeftLabel = (TextView) findViewById(2131362913);
-        this.alignLeftCenterLabel = (TextView) findViewById(2131362915);
-        this.alignCenterMiddleLabel = (TextView) findViewById(2131362911);
-        this.alignBottomRightLabel = (TextView) findViewById(2131362914);
-        this.alignBaseLineLabel = (TextView) findViewById(2131362921);
-        this.alignRightCenterLabel = (TextView) findViewById(2131362920);
+        this.shadowDownSeekBar = (SeekBar) findViewById(2131362701);
+        this.shadowUpSeekBar = (SeekBar) findViewById(2131362702);
+        this.shadowUpLabel = (TextView) findViewById(2131362888);
+        this.shadowDownLabel = (TextView) findViewById(2131362878);
+        this.rotationXLabel = (TextView) findViewById(2131362879);
+        this.rotationYLabel = (TextView) findViewById(2131362880);
+        this.distanceLabel = (TextView) findViewById(2131362839);
+        this.distanceSeekBar = (SeekBar) findViewById(2131362710);
+        this.distancePanel = (LinearLayout) findViewById(2131362709);
+        this.backButton = (ImageView) findViewById(2131361926);
+        this.instagramButton = (LinearLayout) findViewById(2131362424);
+        this.premiumButton = (ImageView) findViewById(2131362918);
+        this.distanceToolLayout = (LinearLayout) findViewById(2131362562);
+        this.patternToolLabel = (TextView) findViewById(2131362909);
+        this.textColorToolLabel = (TextView) findViewById(2131362912);
+        this.addTextToolIcon = (ImageView) findViewById(2131362361);
+        this.backgroundToolIcon = (ImageView) findViewById(2131362364);
+        this.framesToolIcon = (ImageView) findViewById(2131362359);
+        this.fontsToolIcon = (ImageView) findViewById(2131362363);
+        this.stickersToolIcon = (ImageView) findViewById(2131362373);
+        this.photoToolIcon = (ImageView) findViewById(2131362372);
+        this.addTextToolLabel = (TextView) findViewById(2131362913);
+        this.backgroundToolLabel = (TextView) findViewById(2131362915);
+        this.framesToolLabel = (TextView) findViewById(2131362911);
+        this.fontsToolLabel = (TextView) findViewById(2131362914);
+        this.stickersToolLabel = (TextView) findViewById(2131362921);
+        this.photoToolLabel = (TextView) findViewById(2131362920);
         // Each created instance gets fresh lists. Because they are static, they replace those of
         // any earlier instance.
         textStickerList = new ArrayList<>();
         stickerViewList = new ArrayList<>();
-        this.mainPanel = (LinearLayout) findViewById(2131362798);
-        this.bottomLeftIcon = (ImageView) findViewById(2131362354);
-        this.bottomRightIcon = (ImageView) findViewById(2131362360);
+        this.textOptionsPanel = (LinearLayout) findViewById(2131362798);
+        this.patternToolIcon = (ImageView) findViewById(2131362354);
+        this.textColorToolIcon = (ImageView) findViewById(2131362360);
         this.frameImage = (ImageView) findViewById(2131362368);
-        this.colorLayout = (LinearLayout) findViewById(2131362762);
+        this.photoTool = (LinearLayout) findViewById(2131362762);
         this.backgroundImage = (ImageView) findViewById(2131361934);
-        this.addTextLayout = (LinearLayout) findViewById(2131361884);
-        this.alignLayout = (LinearLayout) findViewById(2131362257);
-        this.valueSeekBar = (SeekBar) findViewById(2131362678);
-        this.valueLabel = (TextView) findViewById(2131362883);
-        this.multiColorButton = (CardView) findViewById(2131362054);
-        this.multiTitleLabel = (TextView) findViewById(2131362355);
-        this.gradientTabLabel = (TextView) findViewById(2131362895);
-        this.solidTabLabel = (TextView) findViewById(2131362896);
-        this.multiTabLabel = (TextView) findViewById(2131362904);
+        this.addTextTool = (LinearLayout) findViewById(2131361884);
+        this.patternTool = (LinearLayout) findViewById(2131362257);
+        this.shadowBlurSeekBar = (SeekBar) findViewById(2131362678);
+        this.shadowBlurLabel = (TextView) findViewById(2131362883);
+        this.shadowColorButton = (CardView) findViewById(2131362054);
+        this.saveButton = (TextView) findViewById(2131362355);
+        this.textOpacityLabel = (TextView) findViewById(2131362895);
+        this.flippedOpacityLabel = (TextView) findViewById(2131362896);
+        this.shadowXLabel = (TextView) findViewById(2131362904);
         canvasRoot = (RelativeLayout) findViewById(2131362463);
-        this.mainControlLayout = (LinearLayout) findViewById(2131362761);
-        this.layerControlLayout = (LinearLayout) findViewById(2131362178);
-        this.editControlLayout = (LinearLayout) findViewById(2131361935);
-        this.addLayerLayout = (LinearLayout) findViewById(2131362022);
-        this.extraControlLayout = (LinearLayout) findViewById(2131362197);
+        this.stickersTool = (LinearLayout) findViewById(2131362761);
+        this.fontsTool = (LinearLayout) findViewById(2131362178);
+        this.backgroundTool = (LinearLayout) findViewById(2131361935);
+        this.textColorTool = (LinearLayout) findViewById(2131362022);
+        this.gradientTool = (LinearLayout) findViewById(2131362197);
         // Keeps one page on each side of the current page alive.
-        this.fontViewPager.setOffscreenPageLimit(1);
+        this.stickerPager.setOffscreenPageLimit(1);
         StickerPagerAdapter stickerPagerAdapter = new StickerPagerAdapter(this);
-        this.fontViewPager.setAdapter(stickerPagerAdapter);
-        this.fontTabs.setViewPager(this.fontViewPager);
+        this.stickerPager.setAdapter(stickerPagerAdapter);
+        this.stickerTabs.setViewPager(this.stickerPager);
         ActivityHolder.loadBanner((AdView) findViewById(2131361880));
-        this.closeButton.setOnClickListener(new PanelClickListener(this, 0));
-        this.multiColorCloseButton.setOnClickListener(new PanelClickListener(this, 11));
-        this.keyboardButton.setOnClickListener(new PanelClickListener(this, 22));
-        this.textEditCloseButton.setOnClickListener(new ToolClickListener(this, 3));
-        this.alphaCloseButton.setOnClickListener(new ToolClickListener(this, 14));
-        this.strokeCloseButton.setOnClickListener(new ToolClickListener(this, 25));
-        this.shadowLayoutCloseButton.setOnClickListener(new DisplayActionClickListener(this, 6));
-        this.mainCloseButton.setOnClickListener(new DisplayActionClickListener(this, 7));
-        this.brushCloseButton.setOnClickListener(new DisplayActionClickListener(this, 8));
-        this.layerCloseButton.setOnClickListener(new DisplayActionClickListener(this, 9));
-        this.textPanelTitle.setOnClickListener(new PanelClickListener(this, 1));
-        this.textPanelHint.setOnClickListener(new PanelClickListener(this, 2));
-        this.editBarTitle.setOnClickListener(new PanelClickListener(this, 3));
-        this.editBarHint.setOnClickListener(new PanelClickListener(this, 4));
-        this.colorPanelTitle.setOnClickListener(new PanelClickListener(this, 5));
-        this.colorPanelHint.setOnClickListener(new PanelClickListener(this, 6));
-        this.multiColorTitle.setOnClickListener(new PanelClickListener(this, 7));
-        this.multiColorHint.setOnClickListener(new PanelClickListener(this, 8));
-        this.alphaTitle.setOnClickListener(new PanelClickListener(this, 9));
-        this.alphaHint.setOnClickListener(new PanelClickListener(this, 10));
-        this.confirmButton.setOnClickListener(new PanelClickListener(this, 12));
-        this.doneButton.setOnClickListener(new MenuClickListener(this, 0));
-        this.backIcon.setOnClickListener(new MenuClickListener(this, 5));
-        this.layerDownButton.setOnClickListener(new MenuClickListener(this, 6));
-        this.closeTextButton.setOnClickListener(new PanelClickListener(this, 13));
-        this.cropTitle.setOnClickListener(new PanelClickListener(this, 14));
-        this.cropHint.setOnClickListener(new PanelClickListener(this, 15));
-        this.strokeTitle.setOnClickListener(new PanelClickListener(this, 16));
-        this.strokeHint.setOnClickListener(new PanelClickListener(this, 17));
-        this.mainTitle.setOnClickListener(new PanelClickListener(this, 18));
-        this.mainHint.setOnClickListener(new PanelClickListener(this, 19));
+        this.stickersCloseButton.setOnClickListener(new PanelClickListener(this, 0));
+        this.shadowColorDoneButton.setOnClickListener(new PanelClickListener(this, 11));
+        this.backgroundCloseButton.setOnClickListener(new PanelClickListener(this, 22));
+        this.textColorCloseButton.setOnClickListener(new ToolClickListener(this, 3));
+        this.framesCloseButton.setOnClickListener(new ToolClickListener(this, 14));
+        this.patternCloseButton.setOnClickListener(new ToolClickListener(this, 25));
+        this.fontsCloseButton.setOnClickListener(new DisplayActionClickListener(this, 6));
+        this.gradientsCloseButton.setOnClickListener(new DisplayActionClickListener(this, 7));
+        this.distanceCloseButton.setOnClickListener(new DisplayActionClickListener(this, 8));
+        this.shadowOptionsCloseButton.setOnClickListener(new DisplayActionClickListener(this, 9));
+        this.stickersTitle.setOnClickListener(new PanelClickListener(this, 1));
+        this.stickersHint.setOnClickListener(new PanelClickListener(this, 2));
+        this.backgroundTitle.setOnClickListener(new PanelClickListener(this, 3));
+        this.backgroundHint.setOnClickListener(new PanelClickListener(this, 4));
+        this.textColorTitle.setOnClickListener(new PanelClickListener(this, 5));
+        this.textColorHint.setOnClickListener(new PanelClickListener(this, 6));
+        this.shadowColorTitle.setOnClickListener(new PanelClickListener(this, 7));
+        this.shadowColorHint.setOnClickListener(new PanelClickListener(this, 8));
+        this.framesTitle.setOnClickListener(new PanelClickListener(this, 9));
+        this.framesHint.setOnClickListener(new PanelClickListener(this, 10));
+        this.textDoneButton.setOnClickListener(new PanelClickListener(this, 12));
+        this.backgroundColorButton.setOnClickListener(new MenuClickListener(this, 0));
+        this.backgroundColorCloseButton.setOnClickListener(new MenuClickListener(this, 5));
+        this.stickerOpacityButton.setOnClickListener(new MenuClickListener(this, 6));
+        this.stickerColorPickerDoneButton.setOnClickListener(new PanelClickListener(this, 13));
+        this.stickerColorPickerTitle.setOnClickListener(new PanelClickListener(this, 14));
+        this.stickerColorPickerHint.setOnClickListener(new PanelClickListener(this, 15));
+        this.patternPanelTitle.setOnClickListener(new PanelClickListener(this, 16));
+        this.patternPanelHint.setOnClickListener(new PanelClickListener(this, 17));
+        this.gradientsTitle.setOnClickListener(new PanelClickListener(this, 18));
+        this.gradientsHint.setOnClickListener(new PanelClickListener(this, 19));
 
 
-        this.brushTitle.setOnClickListener(new PanelClickListener(this, 20));
-        this.brushHint.setOnClickListener(new PanelClickListener(this, 21));
-        this.layerTitle.setOnClickListener(new PanelClickListener(this, 23));
-        this.layerHint.setOnClickListener(new PanelClickListener(this, 24));
-        this.shadowTitle.setOnClickListener(new PanelClickListener(this, 25));
-        this.shadowHint.setOnClickListener(new PanelClickListener(this, 26));
-        this.styleButton.setOnClickListener(new PanelClickListener(this, 27));
-        this.alignCloseButton.setOnClickListener(new PanelClickListener(this, 28));
-        this.opacityCloseButton.setOnClickListener(new PanelClickListener(this, 29));
-        this.applyCloseButton.setOnClickListener(new ToolClickListener(this, 0));
-        this.applyTitle.setOnClickListener(new ToolClickListener(this, 1));
-        this.applyHint.setOnClickListener(new ToolClickListener(this, 2));
-        this.applyButton.setOnClickListener(new ToolClickListener(this, 4));
+        this.distanceTitle.setOnClickListener(new PanelClickListener(this, 20));
+        this.distanceHint.setOnClickListener(new PanelClickListener(this, 21));
+        this.shadowOptionsTitle.setOnClickListener(new PanelClickListener(this, 23));
+        this.shadowOptionsHint.setOnClickListener(new PanelClickListener(this, 24));
+        this.fontsTitle.setOnClickListener(new PanelClickListener(this, 25));
+        this.fontsHint.setOnClickListener(new PanelClickListener(this, 26));
+        this.backgroundPhotoButton.setOnClickListener(new PanelClickListener(this, 27));
+        this.patternPhotoButton.setOnClickListener(new PanelClickListener(this, 28));
+        this.fontsIcon.setOnClickListener(new PanelClickListener(this, 29));
+        this.gradientEditorDoneButton.setOnClickListener(new ToolClickListener(this, 0));
+        this.gradientEditorTitle.setOnClickListener(new ToolClickListener(this, 1));
+        this.gradientEditorHint.setOnClickListener(new ToolClickListener(this, 2));
+        this.twoStopsButton.setOnClickListener(new ToolClickListener(this, 4));
 
-        this.saveIcon.setOnClickListener(new MenuClickListener(this, 1));
+        this.stickerColorCloseButton.setOnClickListener(new MenuClickListener(this, 1));
 
         this.gradientFrame1.setOnClickListener(new ToolClickListener(this, 5));
         this.gradientFrame2.setOnClickListener(new ToolClickListener(this, 6));
         this.gradientFrame3.setOnClickListener(new ToolClickListener(this, 7));
-        this.colorFrame1.setOnClickListener(new ToolClickListener(this, 8));
-        this.colorFrame2.setOnClickListener(new ToolClickListener(this, 9));
-        this.colorFrame3.setOnClickListener(new ToolClickListener(this, 10));
-        this.colorFrame4.setOnClickListener(new ToolClickListener(this, 11));
-        this.colorFrame5.setOnClickListener(new ToolClickListener(this, 12));
-        this.layerList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.gradientList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.deleteButton.setOnClickListener(new ToolClickListener(this, 13));
-        this.textColorSelector.setOnClickListener(new ToolClickListener(this, 15));
-        this.shadowCloseButton.setOnClickListener(new ToolClickListener(this, 16));
-        this.fontStyleLabel.setOnClickListener(new ToolClickListener(this, 17));
-        this.stickerLabel.setOnClickListener(new ToolClickListener(this, 18));
-        this.multiColorButton.setOnClickListener(new ToolClickListener(this, 19));
-        this.addLayerLayout.setOnClickListener(new MenuClickListener(this, 2));
-        this.patternFrame.setOnClickListener(new ToolClickListener(this, 20));
-        this.closeEditButton.setOnClickListener(new ToolClickListener(this, 21));
-        this.darknessCloseButton.setOnClickListener(new ToolClickListener(this, 22));
-        this.multiSeekBar2.setOnSeekBarChangeListener(new ProgressChangeListener(0, this));
-        this.multiSeekBar3.setOnSeekBarChangeListener(new ProgressChangeListener(1, this));
-        this.darknessSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(2, this));
-        this.firstSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(3, this));
-        this.secondSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(4, this));
-        this.customSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(5, this));
-        this.leftSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(6, this));
-        this.rightSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(7, this));
-        this.valueSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(8, this));
-        this.colorOrGradientThree.setOnClickListener(new MenuClickListener(this, 3));
-        this.colorOrGradientOne.setOnClickListener(new ToolClickListener(this, 23));
+        this.multiColorFrame1.setOnClickListener(new ToolClickListener(this, 8));
+        this.multiColorFrame2.setOnClickListener(new ToolClickListener(this, 9));
+        this.multiColorFrame3.setOnClickListener(new ToolClickListener(this, 10));
+        this.multiColorFrame4.setOnClickListener(new ToolClickListener(this, 11));
+        this.multiColorFrame5.setOnClickListener(new ToolClickListener(this, 12));
+        this.recentStickerColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.stickerColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.stickerColorButton.setOnClickListener(new ToolClickListener(this, 13));
+        this.threeStopsButton.setOnClickListener(new ToolClickListener(this, 15));
+        this.multiColorEditorDoneButton.setOnClickListener(new ToolClickListener(this, 16));
+        this.multiColorEditorTitle.setOnClickListener(new ToolClickListener(this, 17));
+        this.multiColorEditorHint.setOnClickListener(new ToolClickListener(this, 18));
+        this.shadowColorButton.setOnClickListener(new ToolClickListener(this, 19));
+        this.textColorTool.setOnClickListener(new MenuClickListener(this, 2));
+        this.instagramButton.setOnClickListener(new ToolClickListener(this, 20));
+        this.premiumButton.setOnClickListener(new ToolClickListener(this, 21));
+        this.backButton.setOnClickListener(new ToolClickListener(this, 22));
+        this.rotationXSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(0, this));
+        this.rotationYSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(1, this));
+        this.distanceSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(2, this));
+        this.textOpacitySeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(3, this));
+        this.flippedOpacitySeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(4, this));
+        this.shadowXSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(5, this));
+        this.shadowDownSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(6, this));
+        this.shadowUpSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(7, this));
+        this.shadowBlurSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(8, this));
+        this.distanceTool.setOnClickListener(new MenuClickListener(this, 3));
+        this.shadowTool.setOnClickListener(new ToolClickListener(this, 23));
         this.flipButton.setOnClickListener(new ToolClickListener(this, 24));
-        this.addTextLayout.setOnClickListener(new ToolClickListener(this, 26));
-        this.alignLayout.setOnClickListener(new ToolClickListener(this, 27));
+        this.addTextTool.setOnClickListener(new ToolClickListener(this, 26));
+        this.patternTool.setOnClickListener(new ToolClickListener(this, 27));
         canvasRoot.setOnClickListener(new ToolClickListener(this, 28));
-        this.extraControlLayout.setOnClickListener(new ToolClickListener(this, 29));
-        this.editControlLayout.setOnClickListener(new DisplayActionClickListener(this, 0));
-        this.colorOrGradientFour.setOnClickListener(new DisplayActionClickListener(this, 1));
-        this.layerControlLayout.setOnClickListener(new DisplayActionClickListener(this, 2));
-        this.mainControlLayout.setOnClickListener(new DisplayActionClickListener(this, 3));
-        this.colorLayout.setOnClickListener(new DisplayActionClickListener(this, 4));
-        this.multiTitleLabel.setOnClickListener(new DisplayActionClickListener(this, 5));
+        this.gradientTool.setOnClickListener(new ToolClickListener(this, 29));
+        this.backgroundTool.setOnClickListener(new DisplayActionClickListener(this, 0));
+        this.framesTool.setOnClickListener(new DisplayActionClickListener(this, 1));
+        this.fontsTool.setOnClickListener(new DisplayActionClickListener(this, 2));
+        this.stickersTool.setOnClickListener(new DisplayActionClickListener(this, 3));
+        this.photoTool.setOnClickListener(new DisplayActionClickListener(this, 4));
+        this.saveButton.setOnClickListener(new DisplayActionClickListener(this, 5));
         try {
             // Template failures are printed so the editor still opens empty.
             loadTemplate();
@@ -1278,20 +1278,20 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // getEnableShadow, so the two blocks must stay in step.
         if (this.currentTextSticker.getFlipedtext().getVisibility() == 0) {
             this.isTextSelected = true;
-            this.fontStylePanel.setVisibility(0);
+            this.distanceToolLayout.setVisibility(0);
             this.lowerControlsLayout.setVisibility(8);
-            this.effectPanel.setVisibility(8);
+            this.shadowToolLayout.setVisibility(8);
             this.rotationPanel.setVisibility(8);
-            this.opacityLayout.setVisibility(0);
+            this.flippedOpacityRow.setVisibility(0);
 
             this.flipButton.setImageResource(2131231165);
         } else {
             this.isTextSelected = false;
-            this.fontStylePanel.setVisibility(8);
+            this.distanceToolLayout.setVisibility(8);
             this.lowerControlsLayout.setVisibility(0);
-            this.effectPanel.setVisibility(0);
+            this.shadowToolLayout.setVisibility(0);
             this.rotationPanel.setVisibility(0);
-            this.opacityLayout.setVisibility(8);
+            this.flippedOpacityRow.setVisibility(8);
 
 
             this.flipButton.setImageResource(2131231164);
@@ -1311,7 +1311,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
         // Raises the touched sticker above its siblings in the canvas.
         this.currentTextSticker.bringToFront();
-        openClosedLayout(this.mainPanel);
+        openClosedLayout(this.textOptionsPanel);
     }
 
     @Override
@@ -1332,24 +1332,24 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // Every panel is hidden first, so at most one is visible after this call, and passing null
         // closes them all. A new panel must be listed here or it can stay open beside another.
         rootPanel.setVisibility(8);
-        mainPanel.setVisibility(8);
-        textPanel.setVisibility(8);
-        textEditBar.setVisibility(8);
-        alphaPanel.setVisibility(8);
-        strokePanel.setVisibility(8);
-        shadowLayout.setVisibility(8);
-        colorBar.setVisibility(8);
-        darknessPanel.setVisibility(8);
-        opacityPanel.setVisibility(8);
-        mainPanelView.setVisibility(8);
-        applyPanelView.setVisibility(8);
-        colorPanelLayout.setVisibility(8);
-        shadowPanel.setVisibility(8);
-        textEditPanel.setVisibility(8);
-        multiColorPanel.setVisibility(8);
-        stickerPanel.setVisibility(8);
-        frameSelectPanel.setVisibility(8);
-        backgroundPanel.setVisibility(8);
+        textOptionsPanel.setVisibility(8);
+        stickersPanel.setVisibility(8);
+        backgroundImagesPanel.setVisibility(8);
+        framesPanel.setVisibility(8);
+        patternPanel.setVisibility(8);
+        fontsPanel.setVisibility(8);
+        textColorPanel.setVisibility(8);
+        distancePanel.setVisibility(8);
+        shadowOptionsPanel.setVisibility(8);
+        gradientsPanel.setVisibility(8);
+        gradientEditorPanel.setVisibility(8);
+        colorPickerPanel.setVisibility(8);
+        multiColorEditorPanel.setVisibility(8);
+        stickerColorPickerPanel.setVisibility(8);
+        shadowColorPanel.setVisibility(8);
+        stickerColorPanel.setVisibility(8);
+        stickerOpacityPanel.setVisibility(8);
+        backgroundColorPanel.setVisibility(8);
 
 
         if (layout != null) {
@@ -1379,11 +1379,11 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public void selectedMultiColorPicker(View view) {
 
         // Same rule for the five colour frames.
-        colorFrame1.setBackgroundColor(0);
-        colorFrame2.setBackgroundColor(0);
-        colorFrame3.setBackgroundColor(0);
-        colorFrame4.setBackgroundColor(0);
-        colorFrame5.setBackgroundColor(0);
+        multiColorFrame1.setBackgroundColor(0);
+        multiColorFrame2.setBackgroundColor(0);
+        multiColorFrame3.setBackgroundColor(0);
+        multiColorFrame4.setBackgroundColor(0);
+        multiColorFrame5.setBackgroundColor(0);
 
 
         if (view != null)
@@ -1513,20 +1513,20 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             }
             if (pojo.getEnableShadow()) {
                 textSticker.showFlippedText();
-                this.fontStylePanel.setVisibility(0);
+                this.distanceToolLayout.setVisibility(0);
                 this.lowerControlsLayout.setVisibility(8);
-                this.effectPanel.setVisibility(8);
+                this.shadowToolLayout.setVisibility(8);
                 this.rotationPanel.setVisibility(8);
-                this.opacityLayout.setVisibility(0);
+                this.flippedOpacityRow.setVisibility(0);
 
                 this.flipButton.setImageResource(2131231165);
             } else {
                 textSticker.hideFlippedText();
-                this.fontStylePanel.setVisibility(8);
+                this.distanceToolLayout.setVisibility(8);
                 this.lowerControlsLayout.setVisibility(0);
-                this.effectPanel.setVisibility(0);
+                this.shadowToolLayout.setVisibility(0);
                 this.rotationPanel.setVisibility(0);
-                this.opacityLayout.setVisibility(8);
+                this.flippedOpacityRow.setVisibility(8);
 
                 this.flipButton.setImageResource(2131231164);
                 if (!pojo.getTextShadowLayer().isEmpty()) {

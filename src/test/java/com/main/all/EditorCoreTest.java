@@ -133,12 +133,12 @@ public class EditorCoreTest {
         assertEquals(width / 2, anna.getWidth());
         assertEquals("f14.otf", PrefsHelper.getString("FONT_STYLE", ""));
         assertNotEquals(Typeface.DEFAULT, anna.getRealtext().getTypeface());
-        assertEquals(View.VISIBLE, editor.mainPanel.getVisibility());
+        assertEquals(View.VISIBLE, editor.textOptionsPanel.getVisibility());
         assertEquals(View.GONE, editor.rootPanel.getVisibility());
         // the panels share one area: the canvas keeps its size and the name stays centred
         int height = editor.canvasLayout.getHeight();
         assertEquals(height / 2f, centreY(anna), 1f);
-        tap(editor.confirmButton);
+        tap(editor.textDoneButton);
         assertEquals(View.VISIBLE, editor.rootPanel.getVisibility());
         assertEquals(height, editor.canvasLayout.getHeight());
         assertEquals(height / 2f, centreY(anna), 1f);
@@ -210,13 +210,13 @@ public class EditorCoreTest {
         tap(3, 3);
         assertFalse(anna.getBorderVisbilty() || bob.getBorderVisbilty());
         assertEquals(View.VISIBLE, editor.rootPanel.getVisibility());
-        assertEquals(View.GONE, editor.mainPanel.getVisibility());
+        assertEquals(View.GONE, editor.textOptionsPanel.getVisibility());
     }
 
     @Test
     public void addTextAsksAgainWhenEmptyThenAddsASticker() {
-        tap(editor.confirmButton);
-        tap(editor.addTextLayout);
+        tap(editor.textDoneButton);
+        tap(editor.addTextTool);
         InputMethodManager keyboard = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
         Dialog dialog = typeAndConfirm("");
@@ -262,7 +262,7 @@ public class EditorCoreTest {
 
     @Test
     public void backWithNoPanelAsksBeforeLeaving() {
-        tap(editor.confirmButton);
+        tap(editor.textDoneButton);
         back();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
@@ -278,10 +278,10 @@ public class EditorCoreTest {
 
     @Test
     public void backClosesPanelByPanelBeforeTheExitDialog() {
-        tap(editor.addLayerLayout);
-        assertEquals(View.VISIBLE, editor.colorBar.getVisibility());
+        tap(editor.textColorTool);
+        assertEquals(View.VISIBLE, editor.textColorPanel.getVisibility());
         back();
-        assertEquals(View.VISIBLE, editor.mainPanel.getVisibility());
+        assertEquals(View.VISIBLE, editor.textOptionsPanel.getVisibility());
         back();
         assertEquals(View.VISIBLE, editor.rootPanel.getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
@@ -291,13 +291,13 @@ public class EditorCoreTest {
 
     @Test
     public void toolbarOpensPremiumInstagramAndGoesBack() {
-        tap(editor.closeEditButton);
+        tap(editor.premiumButton);
         assertEquals(PremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        tap(editor.patternFrame);
+        tap(editor.instagramButton);
         Intent instagram = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, instagram.getAction());
         assertTrue(instagram.getDataString().startsWith("https://instagram.com/"));
-        tap(editor.darknessCloseButton);
+        tap(editor.backButton);
         assertEquals(View.VISIBLE, editor.rootPanel.getVisibility());
     }
 }

@@ -101,15 +101,15 @@ public class EditorPanelsTest {
 
     @Test
     public void backgroundPanelLoadsATappedImageAndACroppedPhoto() throws Exception {
-        tap(editor.confirmButton);
-        tap(editor.editControlLayout);
-        assertEquals(View.VISIBLE, editor.textEditBar.getVisibility());
-        assertEquals(2, editor.colorViewPager.getAdapter().getCount());
-        assertEquals("Nature", editor.colorViewPager.getAdapter().getPageTitle(0));
-        tap(list(editor.colorViewPager), 2, 0); // newest (last) first
+        tap(editor.textDoneButton);
+        tap(editor.backgroundTool);
+        assertEquals(View.VISIBLE, editor.backgroundImagesPanel.getVisibility());
+        assertEquals(2, editor.backgroundPager.getAdapter().getCount());
+        assertEquals("Nature", editor.backgroundPager.getAdapter().getPageTitle(0));
+        tap(list(editor.backgroundPager), 2, 0); // newest (last) first
         TestUtil.idleUntil(() -> shows(editor.backgroundImage, "background/nature_blue.png"), 10_000);
         // gallery: a wide photo comes back square
-        tap(editor.styleButton);
+        tap(editor.backgroundPhotoButton);
         pickAndCrop(photo(Color.MAGENTA, 80, 40));
         TestUtil.idleUntil(() -> shows(editor.backgroundImage, Color.MAGENTA), 10_000);
         Drawable shown = editor.backgroundImage.getDrawable();
@@ -118,35 +118,35 @@ public class EditorPanelsTest {
 
     @Test
     public void paletteColoursTheBackgroundAndPickerAndRecentsApplyAgain() throws Exception {
-        tap(editor.confirmButton);
-        tap(editor.editControlLayout);
-        tap(editor.doneButton);
-        assertEquals(View.VISIBLE, editor.backgroundPanel.getVisibility());
-        assertEquals(View.GONE, editor.gradientPanel.getVisibility());
+        tap(editor.textDoneButton);
+        tap(editor.backgroundTool);
+        tap(editor.backgroundColorButton);
+        assertEquals(View.VISIBLE, editor.backgroundColorPanel.getVisibility());
+        assertEquals(View.GONE, editor.recentBackgroundColorsRow.getVisibility());
         int[] palette = editor.getResources().getIntArray(2130903040);
-        tap(editor.stickerCategoryList, palette.length, 1);
+        tap(editor.backgroundColorList, palette.length, 1);
         assertNull(editor.backgroundImage.getDrawable());
         assertEquals(palette[1], ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
         assertEquals("[" + palette[1] + "]", PrefsHelper.getString("RECENT_COLOR", ""));
         // the check mark of the picked colour opens the picker, which colours the background live
-        tap(editor.stickerCategoryList.getLayoutManager().findViewByPosition(1).findViewById(R.id.ed_item_check));
-        assertEquals(View.VISIBLE, editor.colorPanelLayout.getVisibility());
-        editor.colorPicker2.setInitialColor(Color.CYAN);
+        tap(editor.backgroundColorList.getLayoutManager().findViewByPosition(1).findViewById(R.id.ed_item_check));
+        assertEquals(View.VISIBLE, editor.colorPickerPanel.getVisibility());
+        editor.colorPickerView.setInitialColor(Color.CYAN);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(editor.colorIndex, ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
-        tap(editor.colorCloseButton);
-        assertEquals(View.VISIBLE, editor.backgroundPanel.getVisibility());
+        tap(editor.colorPickerDoneButton);
+        assertEquals(View.VISIBLE, editor.backgroundColorPanel.getVisibility());
         // a recent colour applies again
-        tap(editor.fontFamilyList, 2, 1);
+        tap(editor.recentBackgroundColorList, 2, 1);
         assertEquals(palette[1], ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
     }
 
     @Test
     public void framesListPutsAFrameOverTheCanvasAndNoneRemovesIt() throws Exception {
-        tap(editor.confirmButton);
-        tap(editor.colorOrGradientFour);
-        RecyclerView frames = editor.alphaList;
-        assertEquals(View.VISIBLE, editor.alphaPanel.getVisibility());
+        tap(editor.textDoneButton);
+        tap(editor.framesTool);
+        RecyclerView frames = editor.frameList;
+        assertEquals(View.VISIBLE, editor.framesPanel.getVisibility());
         tap(frames, 3, 1);
         TestUtil.idleUntil(() -> shows(editor.frameImage, "frames/frame_b.png"), 10_000);
         tap(frames, 3, 0);
@@ -157,10 +157,10 @@ public class EditorPanelsTest {
     public void fontListAppliesBundledDownloadedAndNewlyDownloadedFonts() throws Exception {
         new File(FileUtils.getFontDirectory(), "mono.ttf").delete();
         copyFont("serif.ttf");
-        tap(editor.confirmButton);
-        tap(editor.layerControlLayout);
-        RecyclerView fonts = editor.shadowStyleList;
-        assertEquals(View.VISIBLE, editor.shadowLayout.getVisibility());
+        tap(editor.textDoneButton);
+        tap(editor.fontsTool);
+        RecyclerView fonts = editor.fontList;
+        assertEquals(View.VISIBLE, editor.fontsPanel.getVisibility());
         tap(fonts, 4, 0);
         assertSameFont(Typeface.createFromAsset(editor.getAssets(), "fonts/f14.otf"));
         tap(fonts, 4, 2); // serif.ttf, already downloaded
@@ -175,7 +175,7 @@ public class EditorPanelsTest {
         int[] dots = {R.id.dot_flip, R.id.dotBackground, R.id.dotFrame, R.id.dotFont, R.id.dotSticker};
         for (int dot : dots) assertEquals(View.VISIBLE, editor.findViewById(dot).getVisibility());
         // the pattern tool is in the text's panel, the others in the toolbar, which a tap on the canvas shows
-        View[] buttons = {editor.alignLayout, editor.editControlLayout, editor.colorOrGradientFour, editor.layerControlLayout, editor.mainControlLayout};
+        View[] buttons = {editor.patternTool, editor.backgroundTool, editor.framesTool, editor.fontsTool, editor.stickersTool};
         for (int i = 0; i < dots.length; i++) {
             tap(buttons[i]);
             assertEquals(View.INVISIBLE, editor.findViewById(dots[i]).getVisibility());
@@ -187,45 +187,45 @@ public class EditorPanelsTest {
 
     @Test
     public void stickerPagerAddsAStickerThatIsTintedFadedSelectedAndDeleted() throws Exception {
-        tap(editor.confirmButton);
-        tap(editor.mainControlLayout);
-        assertEquals(View.VISIBLE, editor.textPanel.getVisibility());
-        assertEquals("hearts", editor.fontViewPager.getAdapter().getPageTitle(0));
-        tap(list(editor.fontViewPager), 2, 0);
+        tap(editor.textDoneButton);
+        tap(editor.stickersTool);
+        assertEquals(View.VISIBLE, editor.stickersPanel.getVisibility());
+        assertEquals("hearts", editor.stickerPager.getAdapter().getPageTitle(0));
+        tap(list(editor.stickerPager), 2, 0);
         TestUtil.idleUntil(() -> find(editor.canvasLayout, StickerView2.class) != null, 10_000);
         StickerView2 sticker = find(editor.canvasLayout, StickerView2.class);
         assertTrue(sticker.getEditMode());
         assertEquals("hearts/heart_red.png", sticker.getBmpUrl());
         // colour panel: the palette tints the sticker and keeps the colour in RECENT_COLOR_TABC
-        tap(editor.deleteButton);
-        assertEquals(View.VISIBLE, editor.stickerPanel.getVisibility());
+        tap(editor.stickerColorButton);
+        assertEquals(View.VISIBLE, editor.stickerColorPanel.getVisibility());
         int[] palette = editor.getResources().getIntArray(2130903040);
-        tap(editor.gradientList, palette.length, 3);
+        tap(editor.stickerColorList, palette.length, 3);
         assertEquals(palette[3], sticker.stickerColor);
         assertEquals("[" + palette[3] + "]", PrefsHelper.getString("RECENT_COLOR_TABC", ""));
         // opacity bar
-        tap(editor.saveIcon);
-        tap(editor.layerDownButton);
-        editor.alphaSeekBar.setProgress(90);
+        tap(editor.stickerColorCloseButton);
+        tap(editor.stickerOpacityButton);
+        editor.stickerOpacitySeekBar.setProgress(90);
         assertEquals(90, sticker.bitmapPaint.getAlpha());
         // handles: a tap on the canvas leaves it, a tap on it selects it (and shows the stickers' panel), the red corner deletes it
         tap(DisplayActivity.canvasRoot);
         assertFalse(sticker.getEditMode());
         touch(sticker, centreOf(sticker, 0.5f));
         assertTrue(sticker.getEditMode());
-        tap(editor.deleteButton);
+        tap(editor.stickerColorButton);
         touch(sticker, centreOf(sticker, 0f));
         assertNull(sticker.getParent());
         assertFalse(DisplayActivity.textStickerList.contains(sticker));
         // with no sticker in edit mode the palette says so
-        tap(editor.gradientList, palette.length, 4);
+        tap(editor.stickerColorList, palette.length, 4);
         assertEquals("Please Add or Select Sticker", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void photoStickerIsCroppedFreelyAndAddedWithItsHandles() throws Exception {
-        tap(editor.confirmButton);
-        tap(editor.colorLayout);
+        tap(editor.textDoneButton);
+        tap(editor.photoTool);
         pickAndCrop(photo(Color.YELLOW, 80, 40));
         StickerView2 sticker = find(editor.canvasLayout, StickerView2.class);
         assertEquals(80, sticker.getBitmap().getWidth());
@@ -242,49 +242,49 @@ public class EditorPanelsTest {
 
     @Test
     public void textColourTabsApplySolidGradientAndMultiColours() throws Exception {
-        tap(editor.addLayerLayout);
-        assertEquals(View.VISIBLE, editor.colorBar.getVisibility());
+        tap(editor.textColorTool);
+        assertEquals(View.VISIBLE, editor.textColorPanel.getVisibility());
         int[] palette = editor.getResources().getIntArray(2130903040);
-        tap(editor.editorHelper.singleColorsView, palette.length, 2);
+        tap(editor.textColorPagerAdapter.singleColorsView, palette.length, 2);
         assertEquals(palette[2] | 0xFF000000, text.getRealtext().getCurrentTextColor());
         assertEquals("[" + palette[2] + "]", PrefsHelper.getString("RECENT_COLOR_TABC", ""));
         // multi-colour: a preset, then the recent row (the lists used to be swapped here)
-        tap(editor.editorHelper.multiColorsView, 2, 0);
+        tap(editor.textColorPagerAdapter.multiColorsView, 2, 0);
         assertEquals("[\"#2196F3,#FFFFFF,#E91E63,#FF9800\"]", PrefsHelper.getString("RECENT_MULTI_COLOR", ""));
         assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
-        tap(editor.editorHelper.recentMultiView, 1, 0);
-        assertEquals(-1, ((app.adapter.GradientAdapter2) editor.editorHelper.multiColorsView.getAdapter()).selectedPosition);
+        tap(editor.textColorPagerAdapter.recentMultiView, 1, 0);
+        assertEquals(-1, ((app.adapter.GradientAdapter2) editor.textColorPagerAdapter.multiColorsView.getAdapter()).selectedPosition);
         assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
         // the multi-colour editor (the mark on the picked preset): slots 2 and 4 filled give a two-colour shader, kept as a recent
-        tap(editor.editorHelper.multiColorsView, 2, 0);
-        tap(editor.editorHelper.multiColorsView.getLayoutManager().findViewByPosition(0).findViewById(2131362302));
-        assertEquals(View.VISIBLE, editor.shadowPanel.getVisibility());
-        for (View slot : new View[]{editor.colorFrame2, editor.colorFrame4}) {
+        tap(editor.textColorPagerAdapter.multiColorsView, 2, 0);
+        tap(editor.textColorPagerAdapter.multiColorsView.getLayoutManager().findViewByPosition(0).findViewById(2131362302));
+        assertEquals(View.VISIBLE, editor.multiColorEditorPanel.getVisibility());
+        for (View slot : new View[]{editor.multiColorFrame2, editor.multiColorFrame4}) {
             tap(slot);
-            editor.textColorPicker.setInitialColor(slot == editor.colorFrame2 ? Color.RED : Color.BLUE);
+            editor.multiColorEditorPicker.setInitialColor(slot == editor.multiColorFrame2 ? Color.RED : Color.BLUE);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        tap(editor.shadowCloseButton);
-        assertEquals(View.VISIBLE, editor.colorBar.getVisibility());
+        tap(editor.multiColorEditorDoneButton);
+        assertEquals(View.VISIBLE, editor.textColorPanel.getVisibility());
         assertTrue(PrefsHelper.getString("RECENT_MULTI_COLOR", "").startsWith("[\"#FF0000,#0000FF\","));
         // gradients, from the text's panel
-        tap(editor.textEditCloseButton);
-        tap(editor.extraControlLayout);
-        assertEquals(View.VISIBLE, editor.mainPanelView.getVisibility());
+        tap(editor.textColorCloseButton);
+        tap(editor.gradientTool);
+        assertEquals(View.VISIBLE, editor.gradientsPanel.getVisibility());
         text.applyNoShader();
-        tap(editor.colorList, 2, 1);
+        tap(editor.gradientPresetList, 2, 1);
         assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
         assertEquals("[\"#FF5722,#FFC107\"]", PrefsHelper.getString("RECENT_GRADIENTS", ""));
     }
 
     @Test
     public void gradientEditorPutsItsThirdStopInTheMiddle() throws Exception {
-        tap(editor.extraControlLayout);
-        tap(editor.colorList, 2, 0);
-        tap(editor.colorList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ed_item_check));
-        assertEquals(View.VISIBLE, editor.applyPanelView.getVisibility());
+        tap(editor.gradientTool);
+        tap(editor.gradientPresetList, 2, 0);
+        tap(editor.gradientPresetList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ed_item_check));
+        assertEquals(View.VISIBLE, editor.gradientEditorPanel.getVisibility());
         assertFalse(editor.gradientFrame3.isShown());
-        tap(editor.textColorSelector);
+        tap(editor.threeStopsButton);
         int[] picks = {Color.RED, Color.BLUE, Color.GREEN};
         View[] frames = {editor.gradientFrame1, editor.gradientFrame2, editor.gradientFrame3};
         for (int i = 0; i < 3; i++) {
@@ -293,23 +293,23 @@ public class EditorPanelsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(4, text.shaderMode);
-        tap(editor.applyCloseButton);
+        tap(editor.gradientEditorDoneButton);
         // start, middle (third stop), end
         assertTrue(PrefsHelper.getString("RECENT_GRADIENTS", "").startsWith("[\"#ff0000,#00ff00,#0000ff\""));
-        tap(editor.colorList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ed_item_check));
-        tap(editor.applyButton);
+        tap(editor.gradientPresetList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ed_item_check));
+        tap(editor.twoStopsButton);
         assertEquals(3, text.shaderMode);
     }
 
     @Test
     public void patternListAndCroppedPhotoFillTheText() throws Exception {
-        tap(editor.alignLayout);
-        assertEquals(View.VISIBLE, editor.strokePanel.getVisibility());
-        tap(editor.fontStyleList, 2, 0);
+        tap(editor.patternTool);
+        assertEquals(View.VISIBLE, editor.patternPanel.getVisibility());
+        tap(editor.patternList, 2, 0);
         TestUtil.idleUntil(() -> text.getRealtext().getPaint().getShader() instanceof BitmapShader, 10_000);
         assertEquals(1, text.shaderMode);
         Bitmap served = text.placeholderBitmap;
-        tap(editor.alignCloseButton);
+        tap(editor.patternPhotoButton);
         pickAndCrop(photo(Color.BLUE, 30, 60));
         TestUtil.idleUntil(() -> text.placeholderBitmap != served, 10_000);
         assertEquals(30, text.placeholderBitmap.getWidth());
@@ -318,19 +318,19 @@ public class EditorPanelsTest {
 
     @Test
     public void shadowBarsSetTheShadowAndZeroClearsIt() throws Exception {
-        tap(editor.colorOrGradientOne);
-        assertEquals(View.VISIBLE, editor.opacityPanel.getVisibility());
-        assertShadow(editor.customSeekBar, 130, 2f, -30f, 0f);
-        assertShadow(editor.customSeekBar, 0, 2f, 100f, 0f);
-        assertShadow(editor.customSeekBar, 100, 0f, 0f, 0f);
-        assertShadow(editor.leftSeekBar, 20, 2f, 20f, 20f);
-        assertShadow(editor.leftSeekBar, 0, 0f, 0f, 0f);
-        assertShadow(editor.rightSeekBar, 15, 2f, -15f, -15f);
-        assertShadow(editor.rightSeekBar, 0, 0f, 0f, 0f);
-        assertShadow(editor.valueSeekBar, 12, 12f, 0f, 0f);
-        assertEquals(100, editor.customSeekBar.getProgress());
+        tap(editor.shadowTool);
+        assertEquals(View.VISIBLE, editor.shadowOptionsPanel.getVisibility());
+        assertShadow(editor.shadowXSeekBar, 130, 2f, -30f, 0f);
+        assertShadow(editor.shadowXSeekBar, 0, 2f, 100f, 0f);
+        assertShadow(editor.shadowXSeekBar, 100, 0f, 0f, 0f);
+        assertShadow(editor.shadowDownSeekBar, 20, 2f, 20f, 20f);
+        assertShadow(editor.shadowDownSeekBar, 0, 0f, 0f, 0f);
+        assertShadow(editor.shadowUpSeekBar, 15, 2f, -15f, -15f);
+        assertShadow(editor.shadowUpSeekBar, 0, 0f, 0f, 0f);
+        assertShadow(editor.shadowBlurSeekBar, 12, 12f, 0f, 0f);
+        assertEquals(100, editor.shadowXSeekBar.getProgress());
         // the shadow colour picker
-        tap(editor.multiColorButton);
+        tap(editor.shadowColorButton);
         editor.shadowColorPicker.setInitialColor(Color.RED);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.RED, text.getRealtext().getShadowColor());
@@ -345,36 +345,36 @@ public class EditorPanelsTest {
         tap(editor.flipButton);
         assertEquals(shown, text.getFlipedtext().getVisibility() == View.VISIBLE);
         assertEquals(editor.getDrawable(shown ? 2131231165 : 2131231164).getConstantState(), editor.flipButton.getDrawable().getConstantState());
-        editor.multiSeekBar2.setProgress(130);
+        editor.rotationXSeekBar.setProgress(130);
         assertEquals(30f, text.getRotationX(), 0f);
-        editor.multiSeekBar3.setProgress(80);
+        editor.rotationYSeekBar.setProgress(80);
         assertEquals(-20f, text.getRotationY(), 0f);
-        editor.firstSeekBar.setProgress(51);
+        editor.textOpacitySeekBar.setProgress(51);
         assertEquals(0.2f, text.getRealtext().getAlpha(), 0.001f);
-        editor.secondSeekBar.setProgress(102);
+        editor.flippedOpacitySeekBar.setProgress(102);
         assertEquals(0.4f, text.getFlipedtext().getAlpha(), 0.001f);
         assertEquals(0.2f, text.getRealtext().getAlpha(), 0.001f);
         // the reflection's distance: its tool shows while the reflection is on
         if (!shown) tap(editor.flipButton);
-        tap(editor.colorOrGradientThree);
-        assertEquals(View.VISIBLE, editor.darknessPanel.getVisibility());
-        editor.darknessSeekBar.setProgress(1010);
+        tap(editor.distanceTool);
+        assertEquals(View.VISIBLE, editor.distancePanel.getVisibility());
+        editor.distanceSeekBar.setProgress(1010);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("10", editor.seekValueLabel3.getText().toString());
+        assertEquals("10", editor.distanceLabel.getText().toString());
         assertEquals(10f, text.getFlipedtext().getTranslationY(), 0f);
     }
 
     @Test
     public void recentListsKeepThreeNewestFirstWithoutDuplicates() throws Exception {
-        tap(editor.extraControlLayout);
-        for (int i : new int[]{0, 1, 0}) tap(editor.colorList, 2, i);
+        tap(editor.gradientTool);
+        for (int i : new int[]{0, 1, 0}) tap(editor.gradientPresetList, 2, i);
         assertEquals("[\"#FF5722,#FFC107\",\"#3F51B5,#00BCD4,#8BC34A\"]", PrefsHelper.getString("RECENT_GRADIENTS", ""));
-        tap(editor.mainCloseButton);
-        tap(editor.confirmButton);
-        tap(editor.editControlLayout);
-        tap(editor.doneButton);
+        tap(editor.gradientsCloseButton);
+        tap(editor.textDoneButton);
+        tap(editor.backgroundTool);
+        tap(editor.backgroundColorButton);
         int[] palette = editor.getResources().getIntArray(2130903040);
-        for (int i : new int[]{0, 1, 2, 1, 3}) tap(editor.stickerCategoryList, palette.length, i);
+        for (int i : new int[]{0, 1, 2, 1, 3}) tap(editor.backgroundColorList, palette.length, i);
         assertEquals("[" + palette[3] + "," + palette[2] + "," + palette[1] + "]", PrefsHelper.getString("RECENT_COLOR", ""));
     }
 
