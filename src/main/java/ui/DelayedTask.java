@@ -78,15 +78,15 @@ public final class DelayedTask implements Runnable {
 
     private void loadTemplateFonts(TemplatePojo pojo) {
         DisplayActivity a = activity;
-        a.usedTemplateIds.clear();
+        a.missingFonts.clear();
         for (TemplateNamePojo namePojo : pojo.getTemplateNamePojos()) {
             String font = namePojo.getFontName();
             if (font != null && !font.isEmpty() && !a.isFontDownloaded(font)) {
-                a.usedTemplateIds.add(font);
+                a.missingFonts.add(font);
             }
         }
-        a.selectedColorIndex = a.usedTemplateIds.size();
-        if (a.selectedColorIndex == 0) {
+        a.pendingFontDownloads = a.missingFonts.size();
+        if (a.pendingFontDownloads == 0) {
             a.applyTemplate(pojo);
             return;
         }
@@ -96,8 +96,8 @@ public final class DelayedTask implements Runnable {
         a.loadingDialog.setCancelable(false);
         a.loadingDialog.setContentView(2131558502);
         a.loadingDialog.show();
-        DisplayActivity.createAppFolder();
-        for (Object font : a.usedTemplateIds) {
+        DisplayActivity.createFontFolder();
+        for (Object font : a.missingFonts) {
             PRDownloader.download(PrefsHelper.getString("KEY_AS", "") + "fonts/" + font, FileUtils.getFontDirectory(), (String) font)
                     .build()
                     .start(new ColorPickerHandler(a, pojo));

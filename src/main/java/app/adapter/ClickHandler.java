@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 colorTabPagerAdapter.recentMultiList = (ArrayList) colorPanelController.gson.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTokenE().getType());
                 colorTabPagerAdapter.populateMultiColors();
                 DisplayActivity displayActivity = (DisplayActivity) colorTabPagerAdapter.context;
-                displayActivity.refreshTextSticker();
+                displayActivity.resetTextShader();
                 displayActivity.currentTextSticker.setShaderMultiColor(item2);
                 return;
             }
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ((GradientAdapter2) colorTabPagerAdapter2.multiColorsView.getAdapter()).notifyDataSetChanged();
                 }
                 DisplayActivity displayActivity2 = (DisplayActivity) colorTabPagerAdapter2.context;
-                displayActivity2.refreshTextSticker();
+                displayActivity2.resetTextShader();
                 displayActivity2.currentTextSticker.setShaderMultiColor(item3);
                 return;
             }

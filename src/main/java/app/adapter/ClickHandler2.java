@@ -25,14 +25,14 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 0: {
                 // Kinds 0 and 1 open the shadow panel and the cardShadow color picker.
                 ColorTabPagerAdapter tabsAdapter = ((GradientAdapter2) owner).callback.panel;
-                ((DisplayActivity) tabsAdapter.context).openClosedLayout(((DisplayActivity) tabsAdapter.context).multiColorEditorPanel);
-                ((DisplayActivity) tabsAdapter.context).setupColorPicker(((DisplayActivity) tabsAdapter.context).multiColorCard1, 1);
+                ((DisplayActivity) tabsAdapter.context).showPanel(((DisplayActivity) tabsAdapter.context).multiColorEditorPanel);
+                ((DisplayActivity) tabsAdapter.context).setupMultiColorPicker(((DisplayActivity) tabsAdapter.context).multiColorCard1, 1);
                 return;
             }
             case 1: {
                 ColorTabPagerAdapter tabsAdapter = (ColorTabPagerAdapter) ((ColorAdapter) owner).callback.source;
-                ((DisplayActivity) tabsAdapter.context).openClosedLayout(((DisplayActivity) tabsAdapter.context).multiColorEditorPanel);
-                ((DisplayActivity) tabsAdapter.context).setupColorPicker(((DisplayActivity) tabsAdapter.context).multiColorCard1, 1);
+                ((DisplayActivity) tabsAdapter.context).showPanel(((DisplayActivity) tabsAdapter.context).multiColorEditorPanel);
+                ((DisplayActivity) tabsAdapter.context).setupMultiColorPicker(((DisplayActivity) tabsAdapter.context).multiColorCard1, 1);
                 return;
             }
             // Kinds 2 and 3 clear the current choice through the owner's listener.
@@ -45,14 +45,14 @@ public final class ClickHandler2 implements View.OnClickListener {
             // Kind 4 and the default branch open the color tab bar and the gradient picker.
             case 4: {
                 DisplayActivity colorEditorView = ((GradientAdapter) owner).selector.activity;
-                colorEditorView.openClosedLayout(colorEditorView.gradientEditorPanel);
+                colorEditorView.showPanel(colorEditorView.gradientEditorPanel);
                 colorEditorView.setupGradientPicker();
                 return;
             }
             // Catches every kind above 4.
             default: {
                 DisplayActivity activity = (DisplayActivity) ((GradientColorAdapter) owner).owner.owner;
-                activity.openClosedLayout(activity.gradientEditorPanel);
+                activity.showPanel(activity.gradientEditorPanel);
                 activity.setupGradientPicker();
                 return;
             }

@@ -37,7 +37,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
         switch (mode) {
             case 0:
                 panel = ((ColorPanelController) this.target).panel;
-                ((DisplayActivity) panel.context).refreshTextSticker();
+                ((DisplayActivity) panel.context).resetTextShader();
                 activity = (DisplayActivity) panel.context;
                 activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
                 color = envelope.getColor();
@@ -53,7 +53,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 break;
             case 1:
                 ColorTabPagerAdapter selectedPanel = (ColorTabPagerAdapter) ((ColorSelectionHandler) this.target).source;
-                ((DisplayActivity) selectedPanel.context).refreshTextSticker();
+                ((DisplayActivity) selectedPanel.context).resetTextShader();
                 // The recent-colors list may have no adapter attached yet, so selection is cleared
                 // only when one exists.
                 if (((SolidColorAdapter) selectedPanel.recentColorsView.getAdapter()) != null) {
@@ -72,15 +72,15 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 activity = (DisplayActivity) this.target;
                 activity.shadowColorCard.setCardBackgroundColor(envelope.getColor());
                 activity.shadowColorButton.setCardBackgroundColor(envelope.getColor());
-                activity.defaultShadowColor = envelope.getColor();
+                activity.shadowColor = envelope.getColor();
                 // Passes the sticker's current shadow radius and offsets back in, so only the
                 // shadow color changes.
-                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
+                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.shadowColor);
                 break;
             case 3:
                 activity = ((ColorPanelCallbacks) this.target).activity;
-                // stickerCount receives the picked color value itself, the same as in mode 4.
-                activity.stickerCount = envelope.getColor();
+                // stickerColor receives the picked color value itself, the same as in mode 4.
+                activity.stickerColor = envelope.getColor();
                 activity.stickerColorCard.setCardBackgroundColor(envelope.getColor());
                 // only a sticker in edit mode takes the color
                 for (int i = 0; i < activity.canvasLayout.getChildCount(); i++) {
@@ -99,7 +99,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 activity = (DisplayActivity) ((EditorCallbacks) this.target).owner;
                 activity.stickerColorCard.setCardBackgroundColor(envelope.getColor());
                 color = envelope.getColor();
-                activity.stickerCount = color;
+                activity.stickerColor = color;
                 for (int i = 0; i < activity.canvasLayout.getChildCount(); i++) {
                     if (activity.canvasLayout.getChildAt(i) instanceof StickerView2 && ((StickerView2) activity.canvasLayout.getChildAt(i)).getEditMode()) {
                         StickerAdapter.currentSticker.applyColor(color);
@@ -113,7 +113,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 activity.backgroundImage.setBackgroundColor(envelope.getColor());
                 activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
                 activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
-                activity.colorIndex = envelope.getColor();
+                activity.customBackgroundColor = envelope.getColor();
                 break;
             // Every mode other than 0 to 5 lands here, and the target must be a
             // BackgroundColorHandler.
@@ -122,7 +122,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 backCont.activity.backgroundImage.setBackgroundColor(envelope.getColor());
                 backCont.activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
                 backCont.activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
-                backCont.activity.colorIndex = envelope.getColor();
+                backCont.activity.customBackgroundColor = envelope.getColor();
         }
 
     }

@@ -28,7 +28,7 @@ public final class ColorPanelController implements ColorCallback {
      */
     @Override
     public final void onClear() {
-        ((DisplayActivity)this.panel.context).openClosedLayout(((DisplayActivity)this.panel.context).colorPickerPanel);
+        ((DisplayActivity)this.panel.context).showPanel(((DisplayActivity)this.panel.context).colorPickerPanel);
         ((DisplayActivity)this.panel.context).colorPickerView.setColorListener(new ColorChangeListener(0, this));
         ((DisplayActivity)this.panel.context).colorPickerBrightness.setSelectorPosition(1.0F);
         ((DisplayActivity)this.panel.context).colorPickerView.attachBrightnessSlider(((DisplayActivity)this.panel.context).colorPickerBrightness);
@@ -72,14 +72,14 @@ public final class ColorPanelController implements ColorCallback {
         this.panel.recentColorsList = (ArrayList)this.gson.fromJson(defaultValue, new StringListTokenA().getType());
         this.panel.populateRecentColors();
         ((DisplayActivity)this.panel.context).styleLayout.setVisibility(0);
-        ((DisplayActivity)this.panel.context).refreshTextSticker();
+        ((DisplayActivity)this.panel.context).resetTextShader();
         ((DisplayActivity)this.panel.context).currentTextSticker.applyNoShader();
         // Alpha is discarded. For example, 0x80FF0000 becomes "#FF0000".
         String color2 = String.format("#%06X", 16777215 & color);
         ((DisplayActivity)this.panel.context).currentTextSticker.setShaderOneColor(color2);
         // When no text is selected, the current shadow radius and offsets are kept. When text is
         // selected, they animate to zero and only the shadow color remains.
-        if (!((DisplayActivity)this.panel.context).isTextSelected) {
+        if (!((DisplayActivity)this.panel.context).flippedTextShown) {
             ((DisplayActivity)this.panel.context).currentTextSticker.hideFlippedText();
             ((DisplayActivity)this.panel.context).distanceToolLayout.setVisibility(View.GONE);
             ((DisplayActivity)this.panel.context).lowerControlsLayout.setVisibility(0);
@@ -87,7 +87,7 @@ public final class ColorPanelController implements ColorCallback {
             ((DisplayActivity)this.panel.context).rotationPanel.setVisibility(0);
             ((DisplayActivity)this.panel.context).flippedOpacityRow.setVisibility(View.GONE);
             ((DisplayActivity)this.panel.context).flipButton.setImageResource(2131231164);
-            ((DisplayActivity)this.panel.context).currentTextSticker.animateTo(((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity)this.panel.context).defaultShadowColor);
+            ((DisplayActivity)this.panel.context).currentTextSticker.animateTo(((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity)this.panel.context).shadowColor);
         } else {
             ((DisplayActivity)this.panel.context).currentTextSticker.showFlippedText();
             ((DisplayActivity)this.panel.context).distanceToolLayout.setVisibility(0);
@@ -96,7 +96,7 @@ public final class ColorPanelController implements ColorCallback {
             ((DisplayActivity)this.panel.context).rotationPanel.setVisibility(View.GONE);
             ((DisplayActivity)this.panel.context).flippedOpacityRow.setVisibility(0);
             ((DisplayActivity)this.panel.context).flipButton.setImageResource(2131231165);
-            ((DisplayActivity)this.panel.context).currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, ((DisplayActivity)this.panel.context).defaultShadowColor);
+            ((DisplayActivity)this.panel.context).currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, ((DisplayActivity)this.panel.context).shadowColor);
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
  * text and background labels. onSelect masks off alpha before formatting: 0xFF336699 gives
  * "#336699", while an unmasked opaque color would print eight digits with alpha included. The
  * shader is reset before the single color is set. The preset list's selection is set to -1 so no
- * preset stays highlighted. When isTextSelected is false the text's own shadow radius and offsets
+ * preset stays highlighted. When flippedTextShown is false the text's own shadow radius and offsets
  * are restored; when true they are zeroed.
  */
 public final class ColorSelectionHandler implements SelectionListener {
@@ -34,7 +34,7 @@ public final class ColorSelectionHandler implements SelectionListener {
     @Override
     public final void onClear() {
         // Open the custom color panel
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).openClosedLayout(((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerPanel);
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).showPanel(((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerPanel);
 
         // Listen for colors picked in the color picker
         ((DisplayActivity) ((ColorTabPagerAdapter) source).context).colorPickerView.setColorListener(new ColorChangeListener(1, this));
@@ -58,7 +58,7 @@ public final class ColorSelectionHandler implements SelectionListener {
         // Show the style layout
         ((DisplayActivity) ((ColorTabPagerAdapter) source).context).styleLayout.setVisibility(View.VISIBLE);
 
-        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).refreshTextSticker();
+        ((DisplayActivity) ((ColorTabPagerAdapter) source).context).resetTextShader();
 
         // Convert the color to a hex string without alpha
         String hexColor = String.format("#%06X", (0xFFFFFF & color));
@@ -72,7 +72,7 @@ public final class ColorSelectionHandler implements SelectionListener {
         }
 
         // Update the panels depending on the activity's current mode
-        if (!((DisplayActivity) ((ColorTabPagerAdapter) source).context).isTextSelected) {
+        if (!((DisplayActivity) ((ColorTabPagerAdapter) source).context).flippedTextShown) {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.hideFlippedText();
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).distanceToolLayout.setVisibility(View.GONE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).lowerControlsLayout.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public final class ColorSelectionHandler implements SelectionListener {
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowRadius(),
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowDx(),
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowDy(),
-                    ((DisplayActivity) ((ColorTabPagerAdapter) source).context).defaultShadowColor
+                    ((DisplayActivity) ((ColorTabPagerAdapter) source).context).shadowColor
             );
         } else {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.showFlippedText();
@@ -96,7 +96,7 @@ public final class ColorSelectionHandler implements SelectionListener {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flippedOpacityRow.setVisibility(View.VISIBLE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flipButton.setImageResource(2131231165);
             // Clear the shadow
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) ((ColorTabPagerAdapter) source).context).defaultShadowColor);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) ((ColorTabPagerAdapter) source).context).shadowColor);
         }
     }
 }

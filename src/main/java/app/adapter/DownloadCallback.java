@@ -50,16 +50,16 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
     @Override
     public final void onBringToFront(StickerView2 sticker) {
         // Retrieve index of the tapped sticker
-        int anInt = DisplayActivity.textStickerList.indexOf(sticker);
+        int anInt = DisplayActivity.stickerList.indexOf(sticker);
 
         // If already at the last index, no need to reorder
-        if (anInt == DisplayActivity.textStickerList.size() - 1) {
+        if (anInt == DisplayActivity.stickerList.size() - 1) {
             return;
         }
 
         // Move the sticker to the end of the list
-        StickerView2 view = (StickerView2) DisplayActivity.textStickerList.remove(anInt);
-        ArrayList textStickerList = DisplayActivity.textStickerList;
+        StickerView2 view = (StickerView2) DisplayActivity.stickerList.remove(anInt);
+        ArrayList textStickerList = DisplayActivity.stickerList;
         textStickerList.add(textStickerList.size(), view);
     }
 
@@ -69,7 +69,7 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
 
     @Override
     public final void onDelete() {
-        ArrayList textStickerList2 = DisplayActivity.textStickerList;
+        ArrayList textStickerList2 = DisplayActivity.stickerList;
         StickerView2 sticker = (StickerView2) this.target;
         // Remove sticker from internal list and the canvas layout
         textStickerList2.remove(sticker);
@@ -115,19 +115,19 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
         }
 
         context.clearBorders();
-        StickerView2 stickerView3 = context.activeSticker;
+        StickerView2 stickerView3 = context.activePhotoSticker;
         if (stickerView3 != null) {
             stickerView3.setInEdit(false);
         }
 
         // Open the Text Panel if it is not visible
         if (context.stickersPanel.getVisibility() != View.VISIBLE) {
-            context.openClosedLayout(context.stickersPanel);
+            context.showPanel(context.stickersPanel);
         }
 
         // Toggle the root panel if the main panel is visible
         if (context.textOptionsPanel.getVisibility() == View.VISIBLE) {
-            context.openClosedLayout(context.rootPanel);
+            context.showPanel(context.rootPanel);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class RecentColorButtonListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 DisplayActivity displayActivity = (DisplayActivity) ((ColorTabPagerAdapter) this.holder.source).context;
-                displayActivity.openClosedLayout(displayActivity.textColorPanel);
+                displayActivity.showPanel(displayActivity.textColorPanel);
                 Gson gson = new Gson();
                 String defaultValue = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type type = (new StringListTokenF()).getType();
@@ -83,11 +83,11 @@ public final class RecentColorButtonListener implements View.OnClickListener {
                 break;
             case 1:
                 DisplayActivity displayActivity2 = (DisplayActivity) ((ColorTabPagerAdapter) this.holder.source).context;
-                displayActivity2.openClosedLayout(displayActivity2.textColorPanel);
+                displayActivity2.showPanel(displayActivity2.textColorPanel);
                 break;
             default:
                 DisplayActivity displayActivity3 = (DisplayActivity) ((ColorTabPagerAdapter) this.holder.source).context;
-                displayActivity3.openClosedLayout(displayActivity3.textColorPanel);
+                displayActivity3.showPanel(displayActivity3.textColorPanel);
         }
 
     }

@@ -30,7 +30,7 @@ public final class RecentColorClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 DisplayActivity activity = (DisplayActivity) controller.panel.context;
-                activity.openClosedLayout(activity.textColorPanel);
+                activity.showPanel(activity.textColorPanel);
                 Gson gson = new Gson();
                 String defaultValue = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type type = new StringListTokenB().getType();
@@ -84,11 +84,11 @@ public final class RecentColorClickListener implements View.OnClickListener {
                 break;
             case 1:
                 DisplayActivity activity1 = (DisplayActivity) controller.panel.context;
-                activity1.openClosedLayout(activity1.textColorPanel);
+                activity1.showPanel(activity1.textColorPanel);
                 break;
             default:
                 DisplayActivity activity2 = (DisplayActivity) controller.panel.context;
-                activity2.openClosedLayout(activity2.textColorPanel);
+                activity2.showPanel(activity2.textColorPanel);
         }
     }
 }

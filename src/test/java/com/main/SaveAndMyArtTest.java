@@ -142,10 +142,10 @@ public class SaveAndMyArtTest {
         DisplayActivity editor = editorAtSaveDialog();
         idle();
         TestUtil.tap(ShadowDialog.getLatestDialog().findViewById(R.id.goimg));
-        assertTrue(editor.exitDialog.isShowing() && !shadowOf(editor.exitDialog).isCancelable());
+        assertTrue(editor.adLoadingDialog.isShowing() && !shadowOf(editor.adLoadingDialog).isCancelable());
         TestUtil.idleUntil(editor::isFinishing, 5_000);
 
-        assertFalse(editor.exitDialog.isShowing());
+        assertFalse(editor.adLoadingDialog.isShowing());
         assertEquals(View.GONE, editor.watermark.getVisibility());
         savedPicture(editor, "yes");
     }

@@ -127,11 +127,11 @@ public class TemplatesTest {
     public void thumbnailOpensItsTemplateInTheEditor() throws Exception {
         // Nature's first thumbnail is nature_1: background image, frame, a text without a font, a sticker
         DisplayActivity editor = openTemplate(1, 1);
-        TestUtil.idleUntil(() -> editor.currentTextSticker != null && DisplayActivity.textStickerList.size() == 1
+        TestUtil.idleUntil(() -> editor.currentTextSticker != null && DisplayActivity.stickerList.size() == 1
                 && editor.backgroundImage.getDrawable() != null && editor.frameImage.getDrawable() != null, 10_000);
         assertEquals("Nature", editor.currentTextSticker.getText());
         assertEquals(editor.canvasLayout, editor.currentTextSticker.getParent());
-        assertEquals(editor.canvasLayout, ((View) DisplayActivity.textStickerList.get(0)).getParent());
+        assertEquals(editor.canvasLayout, ((View) DisplayActivity.stickerList.get(0)).getParent());
         // the restored text's reflection is pulled up by sticker_start in pixels, whatever the density
         int pull = ((ViewGroup.MarginLayoutParams) editor.currentTextSticker.getFlipedtext().getLayoutParams()).topMargin;
         assertEquals(-editor.getResources().getDimensionPixelSize(R.dimen.sticker_start), pull);

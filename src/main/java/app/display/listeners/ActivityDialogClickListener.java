@@ -34,14 +34,14 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 this.dialog.dismiss();
-                this.activity.exitDialog = new Dialog(this.activity);
+                this.activity.adLoadingDialog = new Dialog(this.activity);
                 // The dialog has no title, a transparent background and cannot be cancelled, so it
                 // closes only from its own content.
-                this.activity.exitDialog.requestWindowFeature(1);
-                this.activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                this.activity.exitDialog.setCancelable(false);
-                this.activity.exitDialog.setContentView(2131558502);
-                this.activity.exitDialog.show();
+                this.activity.adLoadingDialog.requestWindowFeature(1);
+                this.activity.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.activity.adLoadingDialog.setCancelable(false);
+                this.activity.adLoadingDialog.setContentView(2131558502);
+                this.activity.adLoadingDialog.show();
                 this.activity.loadRewardedAd();
                 return;
             default:

@@ -55,8 +55,8 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
             return;
         } else {
             final DisplayActivity displayActivity = (DisplayActivity) this.target;
-            if (displayActivity.exitDialog != null && displayActivity.exitDialog.isShowing()) {
-                displayActivity.exitDialog.dismiss();
+            if (displayActivity.adLoadingDialog != null && displayActivity.adLoadingDialog.isShowing()) {
+                displayActivity.adLoadingDialog.dismiss();
             }
             interstitialAd.setFullScreenContentCallback(new ShowCallback(this, 1));
             interstitialAd.show(displayActivity, new EditorCallbacks(12, this));

@@ -33,7 +33,7 @@ public final class ColorPanelCallbacks implements ColorCallback {
     @Override
     public void onClear() {
         DisplayActivity activity = this.activity;
-        activity.openClosedLayout(activity.stickerColorPickerPanel);
+        activity.showPanel(activity.stickerColorPickerPanel);
         // Kind 3 routes picker changes back here; the brightness bar is reset to full before it is
         // attached.
         activity.stickerColorPicker.setColorListener(new ColorChangeListener(3, this));
@@ -52,19 +52,19 @@ public final class ColorPanelCallbacks implements ColorCallback {
         }
         // Newest first with at most three entries; a repeat is not moved. [A, B, C] plus D gives
         // [D, A, B]; adding B changes nothing.
-        if (activity.templateStickers.size() < 3) {
-            if (!activity.templateStickers.contains(colorVal)) {
-                activity.templateStickers.add(0, colorVal);
+        if (activity.recentStickerColors.size() < 3) {
+            if (!activity.recentStickerColors.contains(colorVal)) {
+                activity.recentStickerColors.add(0, colorVal);
             }
-        } else if (!activity.templateStickers.contains(colorVal)) {
-            activity.templateStickers.remove(activity.templateStickers.size() - 1);
-            activity.templateStickers.add(0, colorVal);
+        } else if (!activity.recentStickerColors.contains(colorVal)) {
+            activity.recentStickerColors.remove(activity.recentStickerColors.size() - 1);
+            activity.recentStickerColors.add(0, colorVal);
         }
-        // Saved, then read back from prefs as a string list into templateNames before the list is
+        // Saved, then read back from prefs as a string list into savedStickerColors before the list is
         // rebuilt.
-        PrefsHelper.putString("RECENT_COLOR_TABC", gson.toJson(activity.templateStickers));
-        activity.templateNames = (ArrayList) gson.fromJson(PrefsHelper.getString("RECENT_COLOR_TABC", ""), new StringListTypeTokenL().getType());
-        activity.setupStickerList();
+        PrefsHelper.putString("RECENT_COLOR_TABC", gson.toJson(activity.recentStickerColors));
+        activity.savedStickerColors = (ArrayList) gson.fromJson(PrefsHelper.getString("RECENT_COLOR_TABC", ""), new StringListTypeTokenL().getType());
+        activity.populateRecentStickerColors();
         activity.stickerColorCard.setCardBackgroundColor(colorVal);
         boolean hasEdit = false;
         // The color is applied only if some StickerView2 on the canvas is in edit mode; otherwise
@@ -88,38 +88,38 @@ public final class ColorPanelCallbacks implements ColorCallback {
         activity.recentGradientsRow.setVisibility(0);
         activity.recentGradientsDivider.setVisibility(View.VISIBLE);
         // Same rule as the recent colors: newest first, at most three, repeats not moved.
-        if (activity.fontNames.size() < 3) {
-            if (!activity.fontNames.contains(name)) {
-                activity.fontNames.add(0, name);
+        if (activity.recentGradients.size() < 3) {
+            if (!activity.recentGradients.contains(name)) {
+                activity.recentGradients.add(0, name);
             }
-        } else if (!activity.fontNames.contains(name)) {
-            activity.fontNames.remove(activity.fontNames.size() - 1);
-            activity.fontNames.add(0, name);
+        } else if (!activity.recentGradients.contains(name)) {
+            activity.recentGradients.remove(activity.recentGradients.size() - 1);
+            activity.recentGradients.add(0, name);
         }
-        PrefsHelper.putString("RECENT_GRADIENTS", gson.toJson(activity.fontNames));
-        activity.colorItems = (ArrayList) gson.fromJson(PrefsHelper.getString("RECENT_GRADIENTS", ""), new StringListTypeTokenAlt().getType());
-        activity.setupFrameList();
+        PrefsHelper.putString("RECENT_GRADIENTS", gson.toJson(activity.recentGradients));
+        activity.savedGradients = (ArrayList) gson.fromJson(PrefsHelper.getString("RECENT_GRADIENTS", ""), new StringListTypeTokenAlt().getType());
+        activity.populateRecentGradients();
         activity.styleLayout.setVisibility(0);
         activity.colorPanel.setVisibility(8);
-        activity.refreshTextSticker();
+        activity.resetTextShader();
         // An empty color3 means a two-color gradient; color3 must not be null.
         if (!color3.equals("")) {
             activity.currentTextSticker.setShaderThreeColor(color1, color2, color3);
         } else {
             activity.currentTextSticker.setShaderTwoColor(color1, color2);
         }
-        if (!activity.isTextSelected) {
+        if (!activity.flippedTextShown) {
             activity.distanceToolLayout.setVisibility(8);
             activity.lowerControlsLayout.setVisibility(0);
             activity.shadowToolLayout.setVisibility(0);
             activity.rotationPanel.setVisibility(0);
             activity.flippedOpacityRow.setVisibility(8);
-            if (activity.isAdShown) {
+            if (activity.hasShadowOffset) {
                 // A zero shadow dx is replaced by the negated text size progress, so progress 12
                 // gives dx -12.
-                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? ((float) activity.shadowXSeekBar.getProgress()) * -1.0f : activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
+                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? ((float) activity.shadowXSeekBar.getProgress()) * -1.0f : activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.shadowColor);
             } else {
-                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, activity.defaultShadowColor);
+                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, activity.shadowColor);
             }
             activity.flipButton.setImageResource(R.drawable.ic_flip_horizontal);
             return;
@@ -130,7 +130,7 @@ public final class ColorPanelCallbacks implements ColorCallback {
         activity.rotationPanel.setVisibility(8);
         activity.flippedOpacityRow.setVisibility(0);
         // Selected text gets zero shadow radius and offset.
-        activity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, activity.defaultShadowColor);
+        activity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, activity.shadowColor);
         activity.flipButton.setImageResource(R.drawable.ic_flip);
     }
 }

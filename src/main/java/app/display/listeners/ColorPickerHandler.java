@@ -40,7 +40,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     public void onClear()
     {
         MenuClickListener outer = (MenuClickListener) activity;
-        outer.activity.openClosedLayout(outer.activity.colorPickerPanel);
+        outer.activity.showPanel(outer.activity.colorPickerPanel);
 
         outer.activity.colorPickerView.setColorListener(new ColorChangeListener(6, this));
 
@@ -69,33 +69,33 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
         // At three entries the oldest (last) is dropped before the new color goes in front. A
         // color already present is not moved. Example: [A,B,C] plus D gives [D,A,B], and plus B
         // leaves [A,B,C].
-        if (outer.activity.stickerOptions.size() < 3)
+        if (outer.activity.recentBackgroundColors.size() < 3)
         {
-            if (!outer.activity.stickerOptions.contains(colorValue))
+            if (!outer.activity.recentBackgroundColors.contains(colorValue))
             {
-                outer.activity.stickerOptions.add(0, colorValue);
+                outer.activity.recentBackgroundColors.add(0, colorValue);
             }
         }
         else
         {
-            if (!outer.activity.stickerOptions.contains(colorValue))
+            if (!outer.activity.recentBackgroundColors.contains(colorValue))
             {
-                outer.activity.stickerOptions.remove(outer.activity.stickerOptions.size() - 1);
-                outer.activity.stickerOptions.add(0, colorValue);
+                outer.activity.recentBackgroundColors.remove(outer.activity.recentBackgroundColors.size() - 1);
+                outer.activity.recentBackgroundColors.add(0, colorValue);
             }
         }
         outer.activity.getClass();
         outer.activity.getClass();
 
         Gson gson = (Gson) this.extra;
-        // The colors are written as JSON numbers and read back as strings, so colorOptions holds
+        // The colors are written as JSON numbers and read back as strings, so savedBackgroundColors holds
         // decimal text. MenuClickListener parses that text with Integer.parseInt.
-        PrefsHelper.putString("RECENT_COLOR", gson.toJson(outer.activity.stickerOptions));
+        PrefsHelper.putString("RECENT_COLOR", gson.toJson(outer.activity.recentBackgroundColors));
         String json = PrefsHelper.getString("RECENT_COLOR", "");
         Type typeD = new StringListTypeTokenD().getType();
-        outer.activity.colorOptions = (ArrayList<String>) gson.fromJson(json, typeD);
+        outer.activity.savedBackgroundColors = (ArrayList<String>) gson.fromJson(json, typeD);
         outer.activity.getClass();
-        outer.activity.populateFontList();
+        outer.activity.populateRecentBackgroundColors();
 
         outer.activity.getClass();
 
@@ -112,25 +112,25 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     @Override
     public void onBringToFront(StickerView2 sticker) {
         // The sticker must be in the list. Already last means nothing to do.
-        int index = DisplayActivity.stickerViewList.indexOf(sticker);
-        if (index == DisplayActivity.stickerViewList.size() - 1) {
+        int index = DisplayActivity.photoStickerList.indexOf(sticker);
+        if (index == DisplayActivity.photoStickerList.size() - 1) {
             return;
         }
-        StickerView2 removed = (StickerView2) DisplayActivity.stickerViewList.remove(index);
-        ArrayList<StickerView2> stickerViewList = DisplayActivity.stickerViewList;
+        StickerView2 removed = (StickerView2) DisplayActivity.photoStickerList.remove(index);
+        ArrayList<StickerView2> stickerViewList = DisplayActivity.photoStickerList;
         // Adding at size() appends, so the sticker ends up last.
         stickerViewList.add(stickerViewList.size(), removed);
     }
 
     /**
-     * Each call counts selectedColorIndex down by one. Every call that leaves it at zero or below
+     * Each call counts pendingFontDownloads down by one. Every call that leaves it at zero or below
      * applies the template and dismisses the dialog.
      */
     @Override
     public void onDownloadComplete() {
         DisplayActivity outer = (DisplayActivity) activity;
-        outer.selectedColorIndex -= 1;
-        if (outer.selectedColorIndex <= 0) {
+        outer.pendingFontDownloads -= 1;
+        if (outer.pendingFontDownloads <= 0) {
             outer.applyTemplate((TemplatePojo) extra);
             outer.getClass();
             try {
@@ -150,7 +150,7 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      */
     @Override
     public void onDelete() {
-        ArrayList<StickerView2> stickerViewList = DisplayActivity.stickerViewList;
+        ArrayList<StickerView2> stickerViewList = DisplayActivity.photoStickerList;
         StickerView2 sticker = (StickerView2) this.extra;
         stickerViewList.remove(sticker);
         DisplayActivity outer = (DisplayActivity) activity;
@@ -163,8 +163,8 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     @Override
     public void onError(Error error) {
         DisplayActivity outer = (DisplayActivity) activity;
-        outer.selectedColorIndex -= 1;
-        if (outer.selectedColorIndex <= 0) {
+        outer.pendingFontDownloads -= 1;
+        if (outer.pendingFontDownloads <= 0) {
             outer.applyTemplate((TemplatePojo) extra);
             outer.getClass();
             try {
@@ -179,17 +179,17 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
     }
 
     /**
-     * activeSticker must be non-null, because it is taken out of edit mode before being replaced.
+     * activePhotoSticker must be non-null, because it is taken out of edit mode before being replaced.
      * If sticker is also StickerAdapter.currentSticker, the last step turns its edit mode off
      * again.
      */
     @Override
     public void onStickerSelected(StickerView2 sticker) {
         DisplayActivity outer = (DisplayActivity) activity;
-        outer.activeSticker.setInEdit(false);
-        outer.activeSticker = sticker;
-        outer.activeSticker.setInEdit(true);
-        outer.activeSticker.bringToFront();
+        outer.activePhotoSticker.setInEdit(false);
+        outer.activePhotoSticker = sticker;
+        outer.activePhotoSticker.setInEdit(true);
+        outer.activePhotoSticker.bringToFront();
         outer.clearBorders();
         StickerView2 current = StickerAdapter.currentSticker;
         if (current != null) {

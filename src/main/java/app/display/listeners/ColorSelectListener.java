@@ -33,7 +33,7 @@ public final class ColorSelectListener implements ColorEnvelopeListener {
         String hexColor = String.format("#%06X", Integer.valueOf(selectedColor.getColor() & 16777215));
         ArrayList<String> colorsList = new ArrayList();
         // Writes into the activity's own array, so the picked color persists across picks.
-        String[] colorArray = activity.drawText;
+        String[] colorArray = activity.multiColorSlots;
         switch (index) {
             case 1:
                 colorArray[0] = hexColor;
@@ -62,14 +62,14 @@ public final class ColorSelectListener implements ColorEnvelopeListener {
         for (int i2 = 0; i2 < colorsList.size(); i2++) {
             colorsArray[i2] = (String) colorsList.get(i2);
         }
-        activity.refreshTextSticker();
+        activity.resetTextShader();
         activity.currentTextSticker.setShaderMultiColor(colorsArray);
         // Replaced with the colors joined by commas, for example "#FF0000,#0000FF".
-        activity.textBuffer = new StringBuffer();
+        activity.customMultiColor = new StringBuffer();
         for (int i3 = 0; i3 < colorsArray.length; i3++) {
-            activity.textBuffer.append(colorsArray[i3]);
+            activity.customMultiColor.append(colorsArray[i3]);
             if (i3 != colorsArray.length - 1) {
-                activity.textBuffer.append(",");
+                activity.customMultiColor.append(",");
             }
         }
         // The card shows the picked color fully opaque.

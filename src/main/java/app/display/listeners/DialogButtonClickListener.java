@@ -36,14 +36,14 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 this.dialog.dismiss();
-                // The new dialog replaces activity.exitDialog. Because it cannot be cancelled, it
+                // The new dialog replaces activity.adLoadingDialog. Because it cannot be cancelled, it
                 // closes only from its own content.
-                this.owner.activity.exitDialog = new Dialog(this.owner.activity);
-                this.owner.activity.exitDialog.requestWindowFeature(1);
-                this.owner.activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                this.owner.activity.exitDialog.setCancelable(false);
-                this.owner.activity.exitDialog.setContentView(2131558502);
-                this.owner.activity.exitDialog.show();
+                this.owner.activity.adLoadingDialog = new Dialog(this.owner.activity);
+                this.owner.activity.adLoadingDialog.requestWindowFeature(1);
+                this.owner.activity.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.owner.activity.adLoadingDialog.setCancelable(false);
+                this.owner.activity.adLoadingDialog.setContentView(2131558502);
+                this.owner.activity.adLoadingDialog.show();
                 this.owner.activity.loadRewardedAd();
                 return;
         }

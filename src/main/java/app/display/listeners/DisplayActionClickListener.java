@@ -58,9 +58,9 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     PrefsHelper.putBoolean("KEY_DOT_BACKGROUND", false);
                     activity.findViewById(R.id.dotBackground).setVisibility(View.INVISIBLE);
                     activity.clearBorders();
-                    activity.applyDarkTheme();
-                    activity.openClosedLayout(activity.backgroundImagesPanel);
-                    activity.applyDarkTheme();
+                    activity.resetToolColors();
+                    activity.showPanel(activity.backgroundImagesPanel);
+                    activity.resetToolColors();
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -71,7 +71,7 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                 PrefsHelper.putBoolean("KEY_DOT_FRAME", false);
                 activity.findViewById(R.id.dotFrame).setVisibility(View.INVISIBLE);
                 activity.frameList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(1, activity)));
-                activity.openClosedLayout(activity.framesPanel);
+                activity.showPanel(activity.framesPanel);
                 return;
             }
             case 2: {
@@ -101,7 +101,7 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     // c, b, a].
                     fonts.add(0, "nameart.otf");
                     activity.fontList.setAdapter(fontAdapter);
-                    activity.openClosedLayout(activity.fontsPanel);
+                    activity.showPanel(activity.fontsPanel);
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -116,10 +116,10 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                     activity.stickerTabs.setViewPager(activity.stickerPager);
                     PrefsHelper.putBoolean("KEY_DOT_STICKER", false);
                     activity.findViewById(R.id.dotSticker).setVisibility(View.INVISIBLE);
-                    activity.applyDarkTheme();
+                    activity.resetToolColors();
                     activity.clearBorders();
-                    activity.openClosedLayout(activity.stickersPanel);
-                    activity.updateEditMode();
+                    activity.showPanel(activity.stickersPanel);
+                    activity.updateStickerColorButton();
                     // Color 0 is fully transparent.
                     activity.backgroundTool.setBackgroundColor(0);
                     activity.framesTool.setBackgroundColor(0);
@@ -135,7 +135,7 @@ public final class DisplayActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 try {
-                    activity.applyDarkTheme();
+                    activity.resetToolColors();
                     activity.pickImage(1);
                     return;
                 } catch (Exception ex) {
@@ -156,12 +156,12 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                             if (currentSticker != null) {
                                 currentSticker.setInEdit(false);
                             }
-                            if (activity.activeSticker != null) {
-                                activity.activeSticker.setInEdit(false);
+                            if (activity.activePhotoSticker != null) {
+                                activity.activePhotoSticker.setInEdit(false);
                             }
 
                             activity.clearBorders();
-                            activity.openClosedLayout(activity.rootPanel);
+                            activity.showPanel(activity.rootPanel);
 
                             // The key is read exactly as spelled. When it is set the image is
                             // saved at once; otherwise the dialog is shown.
@@ -203,19 +203,19 @@ public final class DisplayActionClickListener implements View.OnClickListener {
             }
             // 6, 7 and 8 behave the same as the default.
             case 6: {
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             }
             case 7: {
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             }
             case 8: {
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             }
             default: {
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
             }
         }
     }

@@ -47,7 +47,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
         switch (this.mode) {
             case 6:
                 DisplayActivity displayActivity = (DisplayActivity) this.owner;
-                displayActivity.openClosedLayout(displayActivity.stickerColorPickerPanel);
+                displayActivity.showPanel(displayActivity.stickerColorPickerPanel);
                 displayActivity.stickerColorPicker.setColorListener(new ColorChangeListener(4, this));
                 // The brightness selector starts at 1.0 every time the picker opens.
                 displayActivity.stickerColorBrightness.setSelectorPosition(1.0f);
@@ -55,7 +55,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 return;
             default:
                 DisplayActivity activity = (DisplayActivity) this.owner;
-                activity.openClosedLayout(activity.colorPickerPanel);
+                activity.showPanel(activity.colorPickerPanel);
                 activity.colorPickerView.setColorListener(new ColorChangeListener(5, this));
                 activity.colorPickerBrightness.setSelectorPosition(1.0f);
                 activity.colorPickerView.attachBrightnessSlider(activity.colorPickerBrightness);
@@ -102,7 +102,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 // Without flipped text, the effect and rotation controls show and a shadow is
                 // restored. With flipped text, the font style and opacity panels show and the
                 // shadow is zeroed.
-                if (!displayActivity.isTextSelected) {
+                if (!displayActivity.flippedTextShown) {
                     displayActivity.currentTextSticker.hideFlippedText();
                     displayActivity.distanceToolLayout.setVisibility(8);
                     displayActivity.lowerControlsLayout.setVisibility(0);
@@ -112,7 +112,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                     displayActivity.flipButton.setImageResource(2131231164);
                     // A zero dx is replaced by the negated text size bar progress, so progress 100
                     // gives dx -100. A nonzero dx is kept.
-                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.shadowXSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
+                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.shadowXSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.shadowColor);
                     return;
                 }
                 displayActivity.currentTextSticker.showFlippedText();
@@ -122,7 +122,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 displayActivity.rotationPanel.setVisibility(8);
                 displayActivity.flippedOpacityRow.setVisibility(0);
                 displayActivity.flipButton.setImageResource(2131231165);
-                displayActivity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, displayActivity.defaultShadowColor);
+                displayActivity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, displayActivity.shadowColor);
                 return;
             default:
                 // The picked colour becomes the solid background; the image drawable is cleared so
@@ -171,25 +171,25 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
         ((DisplayActivity) this.owner).getClass();
         ((DisplayActivity) this.owner).colorPanel.setVisibility(8);
         ((DisplayActivity) this.owner).getClass();
-        ((DisplayActivity) this.owner).refreshTextSticker();
+        ((DisplayActivity) this.owner).resetTextShader();
         if (thirdColor.equals("")) {
             ((DisplayActivity) this.owner).currentTextSticker.setShaderTwoColor(firstColor, secondColor);
         } else {
             ((DisplayActivity) this.owner).currentTextSticker.setShaderThreeColor(firstColor, secondColor, thirdColor);
         }
-        if (!((DisplayActivity) this.owner).isTextSelected) {
+        if (!((DisplayActivity) this.owner).flippedTextShown) {
             ((DisplayActivity) this.owner).currentTextSticker.hideFlippedText();
             ((DisplayActivity) this.owner).distanceToolLayout.setVisibility(8);
             ((DisplayActivity) this.owner).lowerControlsLayout.setVisibility(0);
             ((DisplayActivity) this.owner).shadowToolLayout.setVisibility(0);
             ((DisplayActivity) this.owner).rotationPanel.setVisibility(0);
             ((DisplayActivity) this.owner).flippedOpacityRow.setVisibility(8);
-            // While isAdShown is set, the shadow offset from modes 5 to 7 is kept. Otherwise dx
+            // While hasShadowOffset is set, the shadow offset from modes 5 to 7 is kept. Otherwise dx
             // and dy are zeroed and only the radius stays.
-            if (((DisplayActivity) this.owner).isAdShown) {
-                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity) this.owner).defaultShadowColor);
+            if (((DisplayActivity) this.owner).hasShadowOffset) {
+                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity) this.owner).shadowColor);
             } else {
-                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
+                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, ((DisplayActivity) this.owner).shadowColor);
             }
             ((DisplayActivity) this.owner).flipButton.setImageResource(2131231164);
             return;
@@ -200,7 +200,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
         ((DisplayActivity) this.owner).shadowToolLayout.setVisibility(8);
         ((DisplayActivity) this.owner).rotationPanel.setVisibility(8);
         ((DisplayActivity) this.owner).flippedOpacityRow.setVisibility(0);
-        ((DisplayActivity) this.owner).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
+        ((DisplayActivity) this.owner).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) this.owner).shadowColor);
         ((DisplayActivity) this.owner).flipButton.setImageResource(2131231165);
     }
 }

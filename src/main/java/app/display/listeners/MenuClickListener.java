@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener
         switch (this.index)
         {
             case 0:
-                activity.openClosedLayout(activity.backgroundColorPanel);
+                activity.showPanel(activity.backgroundColorPanel);
 
                 RecyclerView stickerCategoryRecycler = activity.backgroundColorList;
                 stickerCategoryRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -51,20 +51,20 @@ public final class MenuClickListener implements View.OnClickListener
                 // hidden.
                 if (!json.isEmpty())
                 {
-                    activity.colorOptions = (ArrayList<String>) gson.fromJson(json, typeC);
+                    activity.savedBackgroundColors = (ArrayList<String>) gson.fromJson(json, typeC);
                     activity.recentBackgroundColorsRow.setVisibility(View.VISIBLE);
                     activity.recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
                     // The integer list is seeded only while empty, so reopening the panel adds no
                     // duplicates. Every saved entry must be decimal integer text, or parseInt
                     // throws NumberFormatException.
-                    if (activity.stickerOptions.size() <= 0)
+                    if (activity.recentBackgroundColors.size() <= 0)
                     {
-                        for (int i = 0; i < activity.colorOptions.size(); i++)
+                        for (int i = 0; i < activity.savedBackgroundColors.size(); i++)
                         {
-                            activity.stickerOptions.add(Integer.parseInt(activity.colorOptions.get(i)));
+                            activity.recentBackgroundColors.add(Integer.parseInt(activity.savedBackgroundColors.get(i)));
                         }
                     }
-                    activity.populateFontList();
+                    activity.populateRecentBackgroundColors();
                 }
                 else
                 {
@@ -77,18 +77,18 @@ public final class MenuClickListener implements View.OnClickListener
                 stickerCategoryRecycler.setAdapter(new ColorAdapter2(activity, new ColorPickerHandler(this, gson)));
                 return;
             case 1:
-                activity.openClosedLayout(activity.stickersPanel);
+                activity.showPanel(activity.stickersPanel);
                 return;
             case 2:
                 // If any step throws, it is logged, and the panel stays closed when the failure
-                // comes before openClosedLayout.
+                // comes before showPanel.
                 try
                 {
                     activity.textColorPager.setOffscreenPageLimit(1);
                     activity.textColorPagerAdapter = new ColorTabPagerAdapter(activity);
                     activity.textColorPager.setAdapter(activity.textColorPagerAdapter);
                     activity.textColorTabs.setViewPager(activity.textColorPager);
-                    activity.openClosedLayout(activity.textColorPanel);
+                    activity.showPanel(activity.textColorPanel);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -97,7 +97,7 @@ public final class MenuClickListener implements View.OnClickListener
             case 3:
                 try
                 {
-                    activity.openClosedLayout(activity.distancePanel);
+                    activity.showPanel(activity.distancePanel);
                 }
                 catch (Exception e2) {
                     e2.printStackTrace();
@@ -107,10 +107,10 @@ public final class MenuClickListener implements View.OnClickListener
                 activity.finish();
                 return;
             case 5:
-                activity.openClosedLayout(activity.backgroundImagesPanel);
+                activity.showPanel(activity.backgroundImagesPanel);
                 return;
             default:
-                activity.openClosedLayout(activity.stickerOpacityPanel);
+                activity.showPanel(activity.stickerOpacityPanel);
                 activity.stickerOpacitySeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(9, this));
         }
     }

@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * index picks the action. Most cases only open a panel, and 27 and 28 differ only in hasTextEdit.
+ * index picks the action. Most cases only open a panel, and 27 and 28 differ only in cropToTextPattern.
  */
 public final class PanelClickListener implements View.OnClickListener
 {
@@ -36,73 +36,73 @@ public final class PanelClickListener implements View.OnClickListener
                 StickerView2 sticker = StickerAdapter.currentSticker;
                 // The adapter's sticker leaves edit mode before the root panel opens.
                 if (sticker != null) {
-                    ArrayList list = DisplayActivity.textStickerList;
+                    ArrayList list = DisplayActivity.stickerList;
                     activity.getClass();
                     sticker.setInEdit(false);
                 }
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 1:
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 2:
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 3:
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 4:
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 5:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 6:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 7:
-                activity.openClosedLayout(activity.shadowOptionsPanel);
+                activity.showPanel(activity.shadowOptionsPanel);
                 return;
             case 8:
-                activity.openClosedLayout(activity.shadowOptionsPanel);
+                activity.showPanel(activity.shadowOptionsPanel);
                 return;
             case 9:
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 10:
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 11:
-                activity.openClosedLayout(activity.shadowOptionsPanel);
+                activity.showPanel(activity.shadowOptionsPanel);
                 return;
             case 12:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.clearBorders();
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             }
             case 13:
-                activity.openClosedLayout(activity.stickerColorPanel);
+                activity.showPanel(activity.stickerColorPanel);
                 Gson gson = new Gson();
                 String key = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type type = new StringListTypeToken().getType();
                 // An empty string means no saved list, so the style row is hidden.
                 if (!key.isEmpty())
                 {
-                    activity.templateNames = gson.fromJson(key, type);
+                    activity.savedStickerColors = gson.fromJson(key, type);
                     activity.recentStickerColorsRow.setVisibility(View.VISIBLE);
                     activity.recentStickerColorsDivider.setVisibility(View.VISIBLE);
                     // Seeded only while empty to avoid duplicates on reopen. Saved entries must
                     // parse as integers.
-                    if (activity.templateStickers.size() <= 0)
+                    if (activity.recentStickerColors.size() <= 0)
                     {
-                        for (int i = 0; i < activity.templateNames.size(); i++)
+                        for (int i = 0; i < activity.savedStickerColors.size(); i++)
                         {
-                            activity.templateStickers.add(Integer.parseInt(activity.templateNames.get(i)));
+                            activity.recentStickerColors.add(Integer.parseInt(activity.savedStickerColors.get(i)));
                         }
                     }
-                    activity.setupStickerList();
+                    activity.populateRecentStickerColors();
                 }
                 else
                 {
@@ -115,77 +115,77 @@ public final class PanelClickListener implements View.OnClickListener
                     ((SolidColorAdapter) activity.recentStickerColorList.getAdapter()).notifyDataSetChanged();
                 }
                 // Keep the three most recent colors, newest first.
-                if (activity.templateStickers.size() < 3)
+                if (activity.recentStickerColors.size() < 3)
                 {
-                    if (!activity.templateStickers.contains(activity.stickerCount))
+                    if (!activity.recentStickerColors.contains(activity.stickerColor))
                     {
-                        activity.templateStickers.add(0, activity.stickerCount);
+                        activity.recentStickerColors.add(0, activity.stickerColor);
                     }
                 }
-                else if (!activity.templateStickers.contains(activity.stickerCount))
+                else if (!activity.recentStickerColors.contains(activity.stickerColor))
                 {
-                    activity.templateStickers.remove(activity.templateStickers.size() - 1);
-                    activity.templateStickers.add(0, activity.stickerCount);
+                    activity.recentStickerColors.remove(activity.recentStickerColors.size() - 1);
+                    activity.recentStickerColors.add(0, activity.stickerColor);
                 }
-                // The list is saved and read back as strings so templateNames matches storage.
-                // When saved data existed, setupStickerList has already run once, and this second
+                // The list is saved and read back as strings so savedStickerColors matches storage.
+                // When saved data existed, populateRecentStickerColors has already run once, and this second
                 // call shows the new entry.
-                PrefsHelper.putString("RECENT_COLOR_TABC", gson.toJson(activity.templateStickers));
-                activity.templateNames = gson.fromJson(PrefsHelper.getString("RECENT_COLOR_TABC", ""), new StringListTypeTokenH().getType());
-                activity.setupStickerList();
+                PrefsHelper.putString("RECENT_COLOR_TABC", gson.toJson(activity.recentStickerColors));
+                activity.savedStickerColors = gson.fromJson(PrefsHelper.getString("RECENT_COLOR_TABC", ""), new StringListTypeTokenH().getType());
+                activity.populateRecentStickerColors();
                 return;
             case 14:
-                activity.openClosedLayout(activity.stickersPanel);
+                activity.showPanel(activity.stickersPanel);
                 return;
             case 15:
-                activity.openClosedLayout(activity.stickersPanel);
+                activity.showPanel(activity.stickersPanel);
                 return;
             case 16:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 17:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 18:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 19:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 20:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 21:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 22:
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 23:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 24:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 25:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 26:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 27:
-                // Both cases call pickImage(2). hasTextEdit is set before the call and is the only
+                // Both cases call pickImage(2). cropToTextPattern is set before the call and is the only
                 // difference.
-                activity.hasTextEdit = false;
+                activity.cropToTextPattern = false;
                 activity.pickImage(2);
                 return;
             case 28:
-                activity.hasTextEdit = true;
+                activity.cropToTextPattern = true;
                 activity.pickImage(2);
                 return;
             default:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 return;
             }

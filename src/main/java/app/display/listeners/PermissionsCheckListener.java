@@ -17,7 +17,7 @@ import java.util.List;
 import prefs.PrefsHelper;
 
 /**
- * Mode 0 runs the save flow; other modes call DisplayActivity.createAppFolder once all
+ * Mode 0 runs the save flow; other modes call DisplayActivity.createFontFolder once all
  * permissions are granted.
  */
 public final class PermissionsCheckListener implements MultiplePermissionsListener {
@@ -56,11 +56,11 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
                         if (StickerAdapter.currentSticker != null) {
                             StickerAdapter.currentSticker.setInEdit(false);
                         }
-                        if (displayActivity.activeSticker != null) {
-                            displayActivity.activeSticker.setInEdit(false);
+                        if (displayActivity.activePhotoSticker != null) {
+                            displayActivity.activePhotoSticker.setInEdit(false);
                         }
                         displayActivity.clearBorders();
-                        displayActivity.openClosedLayout(displayActivity.rootPanel);
+                        displayActivity.showPanel(displayActivity.rootPanel);
                         // Purchased users save directly. Others get a dialog whose two buttons map
                         // to DialogButtonClickListener mode 0 (save) and mode 1 (exit dialog and
                         // rewarded ad).
@@ -97,7 +97,7 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
             default:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     displayActivity.getClass();
-                    DisplayActivity.createAppFolder();
+                    DisplayActivity.createFontFolder();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     DisplayActivity.showPermissionDialog(displayActivity);

@@ -87,14 +87,14 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     return;
                 }
             case 5:
-                // Modes 5 to 7 set isAdShown and reset the stroke bar before applying a radius-2
+                // Modes 5 to 7 set hasShadowOffset and reset the stroke bar before applying a radius-2
                 // shadow. Mode 5 uses dx 100 - progress with dy 0, mode 6 uses +progress for both,
                 // and mode 7 uses -progress for both.
                 try {
-                    ((DisplayActivity) this.target).isAdShown = true;
+                    ((DisplayActivity) this.target).hasShadowOffset = true;
                     ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).shadowXLabel.setText((progress - 100) + "%");
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, (progress - 100) * (-1), 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, (progress - 100) * (-1), 0.0f, ((DisplayActivity) this.target).shadowColor);
                     // At the centre, progress 100, the shadow just applied is replaced by a zero shadow with
                     // colour 0.
                     if (progress == 100) {
@@ -109,9 +109,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             case 6:
                 try {
                     ((DisplayActivity) this.target).shadowDownLabel.setText(progress + "%");
-                    ((DisplayActivity) this.target).isAdShown = true;
+                    ((DisplayActivity) this.target).hasShadowOffset = true;
                     ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress, progress, ((DisplayActivity) this.target).defaultShadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress, progress, ((DisplayActivity) this.target).shadowColor);
                     if (progress == 0) {
                         ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
                         return;
@@ -123,10 +123,10 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 }
             case 7:
                 try {
-                    ((DisplayActivity) this.target).isAdShown = true;
+                    ((DisplayActivity) this.target).hasShadowOffset = true;
                     ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).shadowUpLabel.setText(progress + "%");
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress * (-1), progress * (-1), ((DisplayActivity) this.target).defaultShadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress * (-1), progress * (-1), ((DisplayActivity) this.target).shadowColor);
                     if (progress == 0) {
                         ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
                         return;
@@ -143,8 +143,8 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).shadowXSeekBar.setProgress(100);
                     ((DisplayActivity) this.target).shadowDownSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).shadowUpSeekBar.setProgress(0);
-                    ((DisplayActivity) this.target).isAdShown = false;
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(progress, 0.0f, 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
+                    ((DisplayActivity) this.target).hasShadowOffset = false;
+                    ((DisplayActivity) this.target).currentTextSticker.animateTo(progress, 0.0f, 0.0f, ((DisplayActivity) this.target).shadowColor);
                     ((DisplayActivity) this.target).shadowBlurLabel.setText(progress + "%");
                     return;
                 } catch (Exception e) {

@@ -31,9 +31,9 @@ public final class RecentColorClickListener implements View.OnClickListener {
         final EditorCallbacks owner = this.owner;
         if (imdValue != 0) {
             final DisplayActivity displayActivity = (DisplayActivity)owner.owner;
-            displayActivity.openClosedLayout(displayActivity.backgroundImagesPanel);
+            displayActivity.showPanel(displayActivity.backgroundImagesPanel);
         } else {
-            ((DisplayActivity)owner.owner).openClosedLayout(((DisplayActivity)owner.owner).backgroundColorPanel);
+            ((DisplayActivity)owner.owner).showPanel(((DisplayActivity)owner.owner).backgroundColorPanel);
 
             Gson gson = new Gson();
             // RECENT_COLOR holds a JSON list. An empty string means nothing is saved yet.
@@ -41,17 +41,17 @@ public final class RecentColorClickListener implements View.OnClickListener {
             StringListTypeTokenA t2 = new StringListTypeTokenA();
             Type type = t2.getType();
             if (!string.isEmpty()) {
-                ((DisplayActivity)owner.owner).colorOptions = (ArrayList) gson.fromJson(string, type);
+                ((DisplayActivity)owner.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string, type);
                 ((DisplayActivity)owner.owner).recentBackgroundColorsRow.setVisibility(View.VISIBLE);
                 ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
                 // The in-memory list is seeded from storage only while it is empty, so repeated
                 // clicks add no duplicates. Each stored entry must parse as a decimal int.
-                if (((DisplayActivity)owner.owner).stickerOptions.size() <= 0) {
-                    for (int i2 = 0; i2 < ((DisplayActivity)owner.owner).colorOptions.size(); i2++) {
-                        ((DisplayActivity)owner.owner).stickerOptions.add(Integer.parseInt((String) ((DisplayActivity)owner.owner).colorOptions.get(i2)));
+                if (((DisplayActivity)owner.owner).recentBackgroundColors.size() <= 0) {
+                    for (int i2 = 0; i2 < ((DisplayActivity)owner.owner).savedBackgroundColors.size(); i2++) {
+                        ((DisplayActivity)owner.owner).recentBackgroundColors.add(Integer.parseInt((String) ((DisplayActivity)owner.owner).savedBackgroundColors.get(i2)));
                     }
                 }
-                ((DisplayActivity)owner.owner).populateFontList();
+                ((DisplayActivity)owner.owner).populateRecentBackgroundColors();
             } else {
                 ((DisplayActivity)owner.owner).recentBackgroundColorsRow.setVisibility(View.GONE);
                 ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.GONE);
@@ -60,23 +60,23 @@ public final class RecentColorClickListener implements View.OnClickListener {
             ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
             // The recent list holds at most three colours, newest first. When full, the oldest is
             // dropped: [a,b,c] plus d gives [d,a,b]. A colour already present keeps its place.
-            if (((DisplayActivity)owner.owner).stickerOptions.size() < 3) {
-                if (!((DisplayActivity)owner.owner).stickerOptions.contains(Integer.valueOf(((DisplayActivity)owner.owner).colorIndex))) {
-                    ((DisplayActivity)owner.owner).stickerOptions.add(0, Integer.valueOf(((DisplayActivity)owner.owner).colorIndex));
+            if (((DisplayActivity)owner.owner).recentBackgroundColors.size() < 3) {
+                if (!((DisplayActivity)owner.owner).recentBackgroundColors.contains(Integer.valueOf(((DisplayActivity)owner.owner).customBackgroundColor))) {
+                    ((DisplayActivity)owner.owner).recentBackgroundColors.add(0, Integer.valueOf(((DisplayActivity)owner.owner).customBackgroundColor));
                 }
-            } else if (!((DisplayActivity)owner.owner).stickerOptions.contains(Integer.valueOf(((DisplayActivity)owner.owner).colorIndex))) {
-                ((DisplayActivity)owner.owner).stickerOptions.remove(((DisplayActivity)owner.owner).stickerOptions.size() - 1);
-                ((DisplayActivity)owner.owner).stickerOptions.add(0, Integer.valueOf(((DisplayActivity)owner.owner).colorIndex));
+            } else if (!((DisplayActivity)owner.owner).recentBackgroundColors.contains(Integer.valueOf(((DisplayActivity)owner.owner).customBackgroundColor))) {
+                ((DisplayActivity)owner.owner).recentBackgroundColors.remove(((DisplayActivity)owner.owner).recentBackgroundColors.size() - 1);
+                ((DisplayActivity)owner.owner).recentBackgroundColors.add(0, Integer.valueOf(((DisplayActivity)owner.owner).customBackgroundColor));
             }
-            // Saved and then read back, so colorOptions matches exactly what storage holds, as
+            // Saved and then read back, so savedBackgroundColors matches exactly what storage holds, as
             // strings.
-            PrefsHelper.putString("RECENT_COLOR", gson.toJson(((DisplayActivity)owner.owner).stickerOptions));
+            PrefsHelper.putString("RECENT_COLOR", gson.toJson(((DisplayActivity)owner.owner).recentBackgroundColors));
             String string2 = PrefsHelper.getString("RECENT_COLOR", "");
             StringListTypeTokenB t3 = new StringListTypeTokenB();
             Type type2 = t3.getType();
-            ((DisplayActivity)owner.owner).colorOptions = (ArrayList) gson.fromJson(string2, type2);
+            ((DisplayActivity)owner.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string2, type2);
             ((DisplayActivity)owner.owner).getClass();
-            ((DisplayActivity)owner.owner).populateFontList();
+            ((DisplayActivity)owner.owner).populateRecentBackgroundColors();
         }
     }
 }

@@ -88,11 +88,11 @@ public final class TextInputConfirmListener implements View.OnClickListener {
                         activity.currentTextSticker.setFlippedShadowShader(true);
                         activity.currentTextSticker.setRealTextShader(true);
                     }
-                    // 0 is View.VISIBLE. Both branches set the panels only from isTextSelected:
+                    // 0 is View.VISIBLE. Both branches set the panels only from flippedTextShown:
                     // selected shows font style and opacity, unselected shows controls, effect and
                     // rotation.
                     if (activity.currentTextSticker.getFlipedtext().getVisibility() != 0) {
-                        if (!activity.isTextSelected) {
+                        if (!activity.flippedTextShown) {
                             activity.distanceToolLayout.setVisibility(8);
                             activity.lowerControlsLayout.setVisibility(0);
                             activity.shadowToolLayout.setVisibility(0);
@@ -107,7 +107,7 @@ public final class TextInputConfirmListener implements View.OnClickListener {
                             activity.flippedOpacityRow.setVisibility(0);
                             activity.flipButton.setImageResource(R.drawable.ic_flip);
                         }
-                    } else if (!activity.isTextSelected) {
+                    } else if (!activity.flippedTextShown) {
                         activity.distanceToolLayout.setVisibility(8);
                         activity.lowerControlsLayout.setVisibility(0);
                         activity.shadowToolLayout.setVisibility(0);

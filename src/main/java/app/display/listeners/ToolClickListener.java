@@ -49,7 +49,7 @@ public final class ToolClickListener implements View.OnClickListener
         {
             case 0:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 Gson gson = new Gson();
                 String gradientJson = PrefsHelper.getString("RECENT_GRADIENTS", "");
@@ -57,126 +57,126 @@ public final class ToolClickListener implements View.OnClickListener
                 // An empty string means no saved gradients, so the recent row is hidden.
                 if (!gradientJson.isEmpty())
                 {
-                    activity.colorItems = gson.fromJson(gradientJson, gradientType);
+                    activity.savedGradients = gson.fromJson(gradientJson, gradientType);
                     activity.recentGradientsRow.setVisibility(View.VISIBLE);
                     activity.recentGradientsDivider.setVisibility(View.VISIBLE);
-                    // fontNames is seeded only while empty, so a reopen adds no duplicates.
-                    if (activity.fontNames.size() <= 0)
+                    // recentGradients is seeded only while empty, so a reopen adds no duplicates.
+                    if (activity.recentGradients.size() <= 0)
                     {
-                        for (int i = 0; i < activity.colorItems.size(); i++)
+                        for (int i = 0; i < activity.savedGradients.size(); i++)
                         {
-                            activity.fontNames.add(activity.colorItems.get(i));
+                            activity.recentGradients.add(activity.savedGradients.get(i));
                         }
                     }
-                    activity.setupFrameList();
+                    activity.populateRecentGradients();
                 }
                 else
                 {
                     activity.recentGradientsRow.setVisibility(View.GONE);
                     activity.recentGradientsDivider.setVisibility(View.GONE);
                 }
-                activity.openClosedLayout(activity.gradientsPanel);
+                activity.showPanel(activity.gradientsPanel);
                 // Keep the three most recent gradients, newest first.
-                if (activity.fontNames.size() < 3)
+                if (activity.recentGradients.size() < 3)
                 {
-                    if (!activity.fontNames.contains(activity.pendingText))
+                    if (!activity.recentGradients.contains(activity.customGradient))
                     {
-                        activity.fontNames.add(0, activity.pendingText);
+                        activity.recentGradients.add(0, activity.customGradient);
                     }
                 }
-                else if (!activity.fontNames.contains(activity.pendingText))
+                else if (!activity.recentGradients.contains(activity.customGradient))
                 {
-                    activity.fontNames.remove(activity.fontNames.size() - 1);
-                    activity.fontNames.add(0, activity.pendingText);
+                    activity.recentGradients.remove(activity.recentGradients.size() - 1);
+                    activity.recentGradients.add(0, activity.customGradient);
                 }
-                // Saved, then read back, so colorItems matches what is stored before
-                // setupFrameList rebuilds.
-                PrefsHelper.putString("RECENT_GRADIENTS", gson.toJson(activity.fontNames));
-                activity.colorItems = gson.fromJson(PrefsHelper.getString("RECENT_GRADIENTS", ""), new StringListTypeTokenJ().getType());
-                activity.setupFrameList();
+                // Saved, then read back, so savedGradients matches what is stored before
+                // populateRecentGradients rebuilds.
+                PrefsHelper.putString("RECENT_GRADIENTS", gson.toJson(activity.recentGradients));
+                activity.savedGradients = gson.fromJson(PrefsHelper.getString("RECENT_GRADIENTS", ""), new StringListTypeTokenJ().getType());
+                activity.populateRecentGradients();
                 activity.styleLayout.setVisibility(View.VISIBLE);
                 activity.colorPanel.setVisibility(View.GONE);
                 return;
             }
             case 1:
-                activity.openClosedLayout(activity.gradientsPanel);
+                activity.showPanel(activity.gradientsPanel);
                 return;
             case 2:
-                activity.openClosedLayout(activity.gradientsPanel);
+                activity.showPanel(activity.gradientsPanel);
                 return;
             case 3:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 4:
                 // Back to two-color mode. The third frame is hidden and gradientButton shown,
                 // which case 15 reverses.
                 activity.gradientFrame3.setVisibility(View.GONE);
                 activity.threeStopsButton.setVisibility(View.VISIBLE);
-                activity.selectedGradientView(activity.gradientFrame1);
-                activity.activeTabIndex = 0;
+                activity.highlightGradientFrame(activity.gradientFrame1);
+                activity.selectedGradientStop = 0;
                 // Drop the alpha digits of both colors.
-                String gradStart = Integer.toHexString(activity.textSelectionIndex);
-                String gradEnd = Integer.toHexString(activity.colorSelectionIndex);
+                String gradStart = Integer.toHexString(activity.gradientColor1);
+                String gradEnd = Integer.toHexString(activity.gradientColor2);
                 activity.currentTextSticker.setShaderTwoColor("#" + gradStart.substring(2), "#" + gradEnd.substring(2));
                 // Format "#rrggbb,#rrggbb". Case 0 stores this string as a recent gradient.
-                activity.pendingText = "#" + gradStart.substring(2) + ",#" + gradEnd.substring(2);
+                activity.customGradient = "#" + gradStart.substring(2) + ",#" + gradEnd.substring(2);
                 return;
             case 5:
-                activity.selectedGradientView(activity.gradientFrame1);
-                // activeTabIndex 0, 1 and 2 match gradientFrame1, 2 and 3 here and in cases 6, 7
+                activity.highlightGradientFrame(activity.gradientFrame1);
+                // selectedGradientStop 0, 1 and 2 match gradientFrame1, 2 and 3 here and in cases 6, 7
                 // and 15.
-                activity.activeTabIndex = 0;
+                activity.selectedGradientStop = 0;
                 return;
             case 6:
-                activity.selectedGradientView(activity.gradientFrame2);
-                activity.activeTabIndex = 1;
+                activity.highlightGradientFrame(activity.gradientFrame2);
+                activity.selectedGradientStop = 1;
                 return;
             case 7:
-                activity.selectedGradientView(activity.gradientFrame3);
-                activity.activeTabIndex = 2;
+                activity.highlightGradientFrame(activity.gradientFrame3);
+                activity.selectedGradientStop = 2;
                 return;
             case 8:
-                activity.selectedMultiColorPicker(activity.multiColorFrame1);
+                activity.highlightMultiColorFrame(activity.multiColorFrame1);
                 // The second argument, 1 to 5, matches multiColorFrame1 to multiColorFrame5 in cases 8 to
                 // 12.
-                activity.setupColorPicker(activity.multiColorCard1, 1);
+                activity.setupMultiColorPicker(activity.multiColorCard1, 1);
                 return;
             case 9:
-                activity.selectedMultiColorPicker(activity.multiColorFrame2);
-                activity.setupColorPicker(activity.multiColorCard2, 2);
+                activity.highlightMultiColorFrame(activity.multiColorFrame2);
+                activity.setupMultiColorPicker(activity.multiColorCard2, 2);
                 return;
             case 10:
-                activity.selectedMultiColorPicker(activity.multiColorFrame3);
-                activity.setupColorPicker(activity.multiColorCard3, 3);
+                activity.highlightMultiColorFrame(activity.multiColorFrame3);
+                activity.setupMultiColorPicker(activity.multiColorCard3, 3);
                 return;
             case 11:
-                activity.selectedMultiColorPicker(activity.multiColorFrame4);
-                activity.setupColorPicker(activity.multiColorCard4, 4);
+                activity.highlightMultiColorFrame(activity.multiColorFrame4);
+                activity.setupMultiColorPicker(activity.multiColorCard4, 4);
                 return;
             case 12:
-                activity.selectedMultiColorPicker(activity.multiColorFrame5);
-                activity.setupColorPicker(activity.multiColorCard5, 5);
+                activity.highlightMultiColorFrame(activity.multiColorFrame5);
+                activity.setupMultiColorPicker(activity.multiColorCard5, 5);
                 return;
             case 13:
-                activity.openClosedLayout(activity.stickerColorPanel);
+                activity.showPanel(activity.stickerColorPanel);
                 Gson gson5 = new Gson();
                 String key = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type styleType = new StringListTypeTokenK().getType();
                 if (!key.isEmpty())
                 {
-                    activity.templateNames = gson5.fromJson(key, styleType);
+                    activity.savedStickerColors = gson5.fromJson(key, styleType);
                     activity.recentStickerColorsRow.setVisibility(View.VISIBLE);
                     activity.recentStickerColorsDivider.setVisibility(View.VISIBLE);
                     // Seeded only while empty. Entries must parse as integers, as in
                     // TabClickListener. No new entry is added here.
-                    if (activity.templateStickers.size() <= 0)
+                    if (activity.recentStickerColors.size() <= 0)
                     {
-                        for (int i = 0; i < activity.templateNames.size(); i++)
+                        for (int i = 0; i < activity.savedStickerColors.size(); i++)
                         {
-                            activity.templateStickers.add(Integer.parseInt(activity.templateNames.get(i)));
+                            activity.recentStickerColors.add(Integer.parseInt(activity.savedStickerColors.get(i)));
                         }
                     }
-                    activity.setupStickerList();
+                    activity.populateRecentStickerColors();
                 }
                 else
                 {
@@ -187,17 +187,17 @@ public final class ToolClickListener implements View.OnClickListener
                 activity.stickerColorList.setAdapter(new ColorAdapter2(activity, new ColorPanelCallbacks(activity, gson5)));
                 return;
             case 14:
-                activity.openClosedLayout(activity.rootPanel);
+                activity.showPanel(activity.rootPanel);
                 return;
             case 15:
                 // Opens the third gradient stop and hides gradientButton until case 4 restores it.
                 activity.gradientFrame3.setVisibility(View.VISIBLE);
-                activity.selectedGradientView(activity.gradientFrame3);
-                activity.activeTabIndex = 2;
+                activity.highlightGradientFrame(activity.gradientFrame3);
+                activity.selectedGradientStop = 2;
                 activity.threeStopsButton.setVisibility(View.GONE);
                 return;
             case 16:
-                activity.openClosedLayout(activity.textColorPanel);
+                activity.showPanel(activity.textColorPanel);
                 Gson gson6 = new Gson();
                 String key2 = PrefsHelper.getString("RECENT_MULTI_COLOR", "");
                 Type multiType = new StringListTypeTokenN().getType();
@@ -229,20 +229,20 @@ public final class ToolClickListener implements View.OnClickListener
                     ((ColorAdapter) activity.textColorPagerAdapter.recentMultiView.getAdapter()).selectedPosition = -1;
                     ((ColorAdapter) activity.textColorPagerAdapter.recentMultiView.getAdapter()).notifyDataSetChanged();
                 }
-                // With no textBuffer nothing is added, but the list is still saved and reloaded.
-                if (activity.textBuffer != null)
+                // With no customMultiColor nothing is added, but the list is still saved and reloaded.
+                if (activity.customMultiColor != null)
                 {
                     if (activity.textColorPagerAdapter.recentMultiColors.size() < 3)
                     {
-                        if (!activity.textColorPagerAdapter.recentMultiColors.contains(activity.textBuffer.toString()))
+                        if (!activity.textColorPagerAdapter.recentMultiColors.contains(activity.customMultiColor.toString()))
                         {
-                            activity.textColorPagerAdapter.recentMultiColors.add(0, activity.textBuffer.toString());
+                            activity.textColorPagerAdapter.recentMultiColors.add(0, activity.customMultiColor.toString());
                         }
                     }
-                    else if (!activity.textColorPagerAdapter.recentMultiColors.contains(activity.textBuffer.toString()))
+                    else if (!activity.textColorPagerAdapter.recentMultiColors.contains(activity.customMultiColor.toString()))
                     {
                         activity.textColorPagerAdapter.recentMultiColors.remove(activity.textColorPagerAdapter.recentMultiColors.size() - 1);
-                        activity.textColorPagerAdapter.recentMultiColors.add(0, activity.textBuffer.toString());
+                        activity.textColorPagerAdapter.recentMultiColors.add(0, activity.customMultiColor.toString());
                     }
                 }
                 PrefsHelper.putString("RECENT_MULTI_COLOR", gson6.toJson(activity.textColorPagerAdapter.recentMultiColors));
@@ -250,10 +250,10 @@ public final class ToolClickListener implements View.OnClickListener
                 activity.textColorPagerAdapter.populateMultiColors();
                 return;
             case 17:
-                activity.openClosedLayout(activity.textColorPanel);
+                activity.showPanel(activity.textColorPanel);
                 return;
             case 18:
-                activity.openClosedLayout(activity.textColorPanel);
+                activity.showPanel(activity.textColorPanel);
                 return;
             case 19:
                 activity.shadowColorPicker.setColorListener(new ColorChangeListener(2, activity));
@@ -262,11 +262,11 @@ public final class ToolClickListener implements View.OnClickListener
                 activity.shadowColorBrightness.setSelectorPosition(1.0F);
                 activity.shadowColorPicker.attachBrightnessSlider(activity.shadowColorBrightness);
                 activity.shadowColorPicker.setLifecycleOwner(activity);
-                activity.openClosedLayout(activity.shadowColorPanel);
+                activity.showPanel(activity.shadowColorPanel);
                 return;
             case 20:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 // startActivity throws ActivityNotFoundException if nothing handles the intent,
                 // and this case does not catch it.
@@ -275,24 +275,24 @@ public final class ToolClickListener implements View.OnClickListener
             }
             case 21:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, PremiumActivity.class));
                 return;
             }
             case 22:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.onBackPressed();
                 return;
             }
             case 23:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 try
                 {
-                    activity.openClosedLayout(activity.shadowOptionsPanel);
+                    activity.showPanel(activity.shadowOptionsPanel);
                     return;
                 }
                 catch (Exception e)
@@ -303,7 +303,7 @@ public final class ToolClickListener implements View.OnClickListener
             }
             case 24:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 try
                 {
@@ -312,12 +312,12 @@ public final class ToolClickListener implements View.OnClickListener
                     {
                         // Going back to the front text restores the real text's shadow radius and
                         // offsets, while the flipped branch animates them to zero. Both use
-                        // defaultShadowColor.
-                        activity.isTextSelected = false;
+                        // shadowColor.
+                        activity.flippedTextShown = false;
                         activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(),
                             activity.currentTextSticker.getRealtext().getShadowDx(),
                             activity.currentTextSticker.getRealtext().getShadowDy(),
-                            activity.defaultShadowColor);
+                            activity.shadowColor);
                         activity.distanceToolLayout.setVisibility(View.GONE);
                         activity.lowerControlsLayout.setVisibility(View.VISIBLE);
                         activity.shadowToolLayout.setVisibility(View.VISIBLE);
@@ -335,8 +335,8 @@ public final class ToolClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        activity.isTextSelected = true;
-                        activity.currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, activity.defaultShadowColor);
+                        activity.flippedTextShown = true;
+                        activity.currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, activity.shadowColor);
                         activity.distanceToolLayout.setVisibility(View.VISIBLE);
                         activity.lowerControlsLayout.setVisibility(View.GONE);
                         activity.shadowToolLayout.setVisibility(View.GONE);
@@ -358,11 +358,11 @@ public final class ToolClickListener implements View.OnClickListener
                 }
             }
             case 25:
-                activity.openClosedLayout(activity.textOptionsPanel);
+                activity.showPanel(activity.textOptionsPanel);
                 return;
             case 26:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 try
                 {
@@ -389,7 +389,7 @@ public final class ToolClickListener implements View.OnClickListener
             }
             case 27:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 try
                 {
@@ -399,7 +399,7 @@ public final class ToolClickListener implements View.OnClickListener
                     View dotFlip = activity.findViewById(R.id.dot_flip);
                     dotFlip.setVisibility(View.INVISIBLE);
                     activity.patternList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(0, activity), 0));
-                    activity.openClosedLayout(activity.patternPanel);
+                    activity.showPanel(activity.patternPanel);
                 }
                 catch (Exception e3) {
                     e3.printStackTrace();
@@ -408,25 +408,25 @@ public final class ToolClickListener implements View.OnClickListener
             }
             case 28:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 try
                 {
-                    // Both possible selections leave edit mode before updateEditMode runs.
+                    // Both possible selections leave edit mode before updateStickerColorButton runs.
                     if (StickerAdapter.currentSticker != null)
                     {
                         StickerAdapter.currentSticker.setInEdit(false);
                     }
-                    if (activity.activeSticker != null)
+                    if (activity.activePhotoSticker != null)
                     {
-                        activity.activeSticker.setInEdit(false);
+                        activity.activePhotoSticker.setInEdit(false);
                     }
-                    activity.updateEditMode();
+                    activity.updateStickerColorButton();
                     int panelVisibility = activity.rootPanel.getVisibility();
-                    // openClosedLayout is skipped when rootPanel is already visible.
+                    // showPanel is skipped when rootPanel is already visible.
                     if (panelVisibility != View.VISIBLE)
                     {
-                        activity.openClosedLayout(activity.rootPanel);
+                        activity.showPanel(activity.rootPanel);
                     }
                     activity.clearBorders();
                 }
@@ -437,7 +437,7 @@ public final class ToolClickListener implements View.OnClickListener
             }
             default:
             {
-                ArrayList list = DisplayActivity.textStickerList;
+                ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
                 Gson gson2 = new Gson();
                 String gradientJson2 = PrefsHelper.getString("RECENT_GRADIENTS", "");
@@ -445,24 +445,24 @@ public final class ToolClickListener implements View.OnClickListener
                 // Same restore as case 0, but no new gradient is added here.
                 if (!gradientJson2.isEmpty())
                 {
-                    activity.colorItems = gson2.fromJson(gradientJson2, gradientType2);
+                    activity.savedGradients = gson2.fromJson(gradientJson2, gradientType2);
                     activity.recentGradientsRow.setVisibility(View.VISIBLE);
                     activity.recentGradientsDivider.setVisibility(View.VISIBLE);
-                    if (activity.fontNames.size() <= 0)
+                    if (activity.recentGradients.size() <= 0)
                     {
-                        for (int j = 0; j < activity.colorItems.size(); j++)
+                        for (int j = 0; j < activity.savedGradients.size(); j++)
                         {
-                            activity.fontNames.add(activity.colorItems.get(j));
+                            activity.recentGradients.add(activity.savedGradients.get(j));
                         }
                     }
-                    activity.setupFrameList();
+                    activity.populateRecentGradients();
                 }
                 else
                 {
                     activity.recentGradientsRow.setVisibility(View.GONE);
                     activity.recentGradientsDivider.setVisibility(View.GONE);
                 }
-                activity.openClosedLayout(activity.gradientsPanel);
+                activity.showPanel(activity.gradientsPanel);
                 try
                 {
                     // A failure while building the adapter is logged, and the panel stays open.

@@ -117,8 +117,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     // These are static, so every instance of this activity shares these two lists and canvasRoot.
     // onCreate replaces both lists with empty ones, which drops whatever an earlier instance
     // collected.
-    public static ArrayList textStickerList;
-    public static ArrayList stickerViewList;
+    public static ArrayList stickerList;
+    public static ArrayList photoStickerList;
     // Assigned in onCreate and used by loadTemplate to post the template work. It stays set after
     // this activity finishes.
     public static RelativeLayout canvasRoot;
@@ -132,7 +132,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public LinearLayout textColorTool;
     public ImageView fontsIcon;
     public TextView patternToolLabel;
-    public int activeTabIndex;
+    public int selectedGradientStop;
     public LinearLayout backgroundTool;
     public RecyclerView fontList;
     public TextView textColorToolLabel;
@@ -148,7 +148,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public SeekBar rotationXSeekBar;
     public LinearLayout framesPanel;
     public ImageView backgroundToolIcon;
-    public StringBuffer textBuffer;
+    public StringBuffer customMultiColor;
     public SeekBar rotationYSeekBar;
     public ImageView framesCloseButton;
     public ImageView photoToolIcon;
@@ -174,7 +174,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public CustomSeekBar shadowXSeekBar;
     public TextView distanceHint;
     public TextView photoToolLabel;
-    public int colorIndex;
+    public int customBackgroundColor;
     public ImageView flipButton;
     public LinearLayout rotationPanel;
     public TextView framesToolLabel;
@@ -238,7 +238,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public RecyclerView gradientPresetList;
     public FrameLayout gradientFrame2;
     public SeekBar stickerOpacitySeekBar;
-    public StickerView2 activeSticker;
+    public StickerView2 activePhotoSticker;
     public ViewPager backgroundPager;
     public RecyclerView recentGradientList;
     public FrameLayout gradientFrame3;
@@ -321,43 +321,43 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public LinearLayout rootPanel;
     public LinearLayout fontsTool;
     public ImageView fontsCloseButton;
-    public Dialog exitDialog;
-    public String pendingText;
+    public Dialog adLoadingDialog;
+    public String customGradient;
     // Mirrors whether the selected text sticker shows its flipped text. onTouchDown sets it again
     // on every selection.
-    public boolean isTextSelected = true;
+    public boolean flippedTextShown = true;
     // handleCropResult reads this in mode "2". True sends the cropped image into the current text
     // sticker as a shader; false makes it the canvas background.
-    public Boolean hasTextEdit = Boolean.FALSE;
+    public Boolean cropToTextPattern = Boolean.FALSE;
     // onActivityResult sets this before cropping. "1" turns the crop into an image sticker, and
     // "2" into a background or text shader. The empty start value matches neither branch, so a
     // crop result with no earlier pick does nothing.
     public String pickMode = "";
     public TextSticker currentTextSticker = null;
-    // -1 stands for no selection in these three indexes.
-    public int fontSelectionIndex = -1;
-    public int colorSelectionIndex = -1;
-    public int textSelectionIndex = -1;
-    public final String[] drawText = {"", "", "", "", ""};
-    public final ArrayList<String> fontNames = new ArrayList<>();
-    public ArrayList<String> colorItems = new ArrayList<>();
-    public int selectedColorIndex = 0;
+    // The three stops of the custom gradient; -1 is opaque white.
+    public int gradientColor3 = -1;
+    public int gradientColor2 = -1;
+    public int gradientColor1 = -1;
+    public final String[] multiColorSlots = {"", "", "", "", ""};
+    public final ArrayList<String> recentGradients = new ArrayList<>();
+    public ArrayList<String> savedGradients = new ArrayList<>();
+    public int pendingFontDownloads = 0;
     // A string flag, not a boolean. It is reset to "no" before every rewarded-ad load and passed
     // unchanged to SaveActivity under "rewarededAdsShow".
     public String rewardAdState = "no";
-    public boolean isAdShown = false;
+    public boolean hasShadowOffset = false;
     // This is an opaque ARGB grey: -8355712 is 0xFF808080 read as a signed int.
-    public int defaultShadowColor = -8355712;
-    public int stickerCount = 0;
+    public int shadowColor = -8355712;
+    public int stickerColor = 0;
     // A set, so adding the same id twice keeps a single entry.
-    public final HashSet usedTemplateIds = new HashSet<>();
+    public final HashSet missingFonts = new HashSet<>();
     public final ActivityTouchListener touchListener = new ActivityTouchListener(this);
-    public ArrayList<String> templateNames = new ArrayList<>();
-    public final ArrayList<Integer> stickerOptions = new ArrayList<>();
-    public ArrayList<String> colorOptions = new ArrayList<>();
-    public final ArrayList<Integer> templateStickers = new ArrayList<>();
+    public ArrayList<String> savedStickerColors = new ArrayList<>();
+    public final ArrayList<Integer> recentBackgroundColors = new ArrayList<>();
+    public ArrayList<String> savedBackgroundColors = new ArrayList<>();
+    public final ArrayList<Integer> recentStickerColors = new ArrayList<>();
 
-    public static void createAppFolder() {
+    public static void createFontFolder() {
         try {
             // mkdirs runs only when the folder is missing. Any failure is printed and ignored, so
             // callers cannot tell whether the folder exists afterwards.
@@ -406,7 +406,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         if (Build.VERSION.SDK_INT >= 33) {
 
 
-            createAppFolder();
+            createFontFolder();
 
 
         } else
@@ -458,7 +458,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     // One text colour picker serves every card. Each call replaces the listener, so only the
     // latest cardView and color pair receives picks. Any failure here leaves the previous listener
     // in place.
-    public final void setupColorPicker(CardView cardView, int color) {
+    public final void setupMultiColorPicker(CardView cardView, int color) {
 
         try {
             this.multiColorEditorPicker.setColorListener(new ColorSelectListener(this, color, cardView));
@@ -533,8 +533,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             if (this.pickMode.equals("2")) {
                 // The shader is refreshed before the bitmap goes in. shaderMode 1 selects the
                 // bitmap pattern, and both the flipped shadow and the real text then use it.
-                if (this.hasTextEdit.booleanValue()) {
-                    refreshTextSticker();
+                if (this.cropToTextPattern.booleanValue()) {
+                    resetTextShader();
                     TextSticker textSticker = this.currentTextSticker;
                     Bitmap bitmap = this.selectedBitmap;
                     textSticker.shaderMode = 1;
@@ -565,7 +565,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             new Handler().postDelayed(new TemplateItemRunnable(this, templatePojo, i2, 1), i2 * 300);
         }
         // Opens the text options straight away, before any delayed item has been added.
-        openClosedLayout(this.textOptionsPanel);
+        showPanel(this.textOptionsPanel);
     }
 
     // Full-screen dialog for editing the current text sticker's text.
@@ -612,16 +612,16 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
     }
 
-    public final void populateFontList() {
-        this.recentBackgroundColorList.setAdapter(new SolidColorAdapter(this.colorOptions, new EditorCallbacks(11, this)));
+    public final void populateRecentBackgroundColors() {
+        this.recentBackgroundColorList.setAdapter(new SolidColorAdapter(this.savedBackgroundColors, new EditorCallbacks(11, this)));
     }
 
-    public final void setupFrameList() {
+    public final void populateRecentGradients() {
         RecyclerView recyclerView = this.recentGradientList;
-        ArrayList arrayList = this.colorItems;
+        ArrayList arrayList = this.savedGradients;
         EditorCallbacks callbacks = new EditorCallbacks(4, this);
         GradientColorAdapter gradientColorAdapter = new GradientColorAdapter();
-        // -1 starts with no gradient highlighted. items is the same list object as colorItems,
+        // -1 starts with no gradient highlighted. items is the same list object as savedGradients,
         // so changes to that list reach the adapter, but a new list assigned to the field later
         // does not.
         gradientColorAdapter.selectedPosition = -1;
@@ -630,11 +630,11 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         recyclerView.setAdapter(gradientColorAdapter);
     }
 
-    public final void setupStickerList() {
-        this.recentStickerColorList.setAdapter(new SolidColorAdapter(this.templateNames, new EditorCallbacks(6, this)));
+    public final void populateRecentStickerColors() {
+        this.recentStickerColorList.setAdapter(new SolidColorAdapter(this.savedStickerColors, new EditorCallbacks(6, this)));
     }
 
-    public final void refreshTextSticker() {
+    public final void resetTextShader() {
         this.currentTextSticker.applyNoShader();
         this.currentTextSticker.setText(this.currentTextSticker.getText().toString());
     }
@@ -679,7 +679,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
     }
 
-    public final void applyDarkTheme() {
+    public final void resetToolColors() {
         try {
             // Every listed icon and label returns to #202427. All calls share one try, so the
             // first failure skips the remaining resets.
@@ -707,7 +707,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
     }
 
-    public final void updateEditMode() {
+    public final void updateStickerColorButton() {
         // The button shows as soon as any image sticker is in edit mode, and hides only when none
         // is.
         boolean z = false;
@@ -815,7 +815,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public final void onBackPressed() {
         // Back first closes whichever panel is open by clicking that panel's own close button, so
         // back and the button share one close path. The checks run in this order and stop at the
-        // first visible panel. A new panel needs a branch here as well as in openClosedLayout.
+        // first visible panel. A new panel needs a branch here as well as in showPanel.
         if (this.textOptionsPanel.getVisibility() == 0) {
             this.textDoneButton.performClick();
         } else if (this.stickersPanel.getVisibility() == 0) {
@@ -1075,8 +1075,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         this.photoToolLabel = (TextView) findViewById(2131362920);
         // Each created instance gets fresh lists. Because they are static, they replace those of
         // any earlier instance.
-        textStickerList = new ArrayList<>();
-        stickerViewList = new ArrayList<>();
+        stickerList = new ArrayList<>();
+        photoStickerList = new ArrayList<>();
         this.textOptionsPanel = (LinearLayout) findViewById(2131362798);
         this.patternToolIcon = (ImageView) findViewById(2131362354);
         this.textColorToolIcon = (ImageView) findViewById(2131362360);
@@ -1277,7 +1277,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // and layer panel hide; otherwise the reverse. addTextSticker sets the same views from
         // getEnableShadow, so the two blocks must stay in step.
         if (this.currentTextSticker.getFlipedtext().getVisibility() == 0) {
-            this.isTextSelected = true;
+            this.flippedTextShown = true;
             this.distanceToolLayout.setVisibility(0);
             this.lowerControlsLayout.setVisibility(8);
             this.shadowToolLayout.setVisibility(8);
@@ -1286,7 +1286,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
 
             this.flipButton.setImageResource(2131231165);
         } else {
-            this.isTextSelected = false;
+            this.flippedTextShown = false;
             this.distanceToolLayout.setVisibility(8);
             this.lowerControlsLayout.setVisibility(0);
             this.shadowToolLayout.setVisibility(0);
@@ -1302,7 +1302,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             if (stickerView2 != null) {
                 stickerView2.setInEdit(false);
             }
-            StickerView2 stickerView22 = this.activeSticker;
+            StickerView2 stickerView22 = this.activePhotoSticker;
             if (stickerView22 != null) {
                 stickerView22.setInEdit(false);
             }
@@ -1311,7 +1311,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
         // Raises the touched sticker above its siblings in the canvas.
         this.currentTextSticker.bringToFront();
-        openClosedLayout(this.textOptionsPanel);
+        showPanel(this.textOptionsPanel);
     }
 
     @Override
@@ -1327,7 +1327,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     }
 
     // Shows one bottom panel and closes all the others.
-    public void openClosedLayout(View layout) {
+    public void showPanel(View layout) {
 
         // Every panel is hidden first, so at most one is visible after this call, and passing null
         // closes them all. A new panel must be listed here or it can stay open beside another.
@@ -1365,7 +1365,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
 
     }
 
-    public void selectedGradientView(View view) {
+    public void highlightGradientFrame(View view) {
 
         // At most one of the three gradient frames carries the highlight; null clears all of them.
         gradientFrame1.setBackgroundColor(0);
@@ -1376,7 +1376,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             view.setBackgroundResource(2131230927);
     }
 
-    public void selectedMultiColorPicker(View view) {
+    public void highlightMultiColorFrame(View view) {
 
         // Same rule for the five colour frames.
         multiColorFrame1.setBackgroundColor(0);
@@ -1414,13 +1414,13 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         stickerView22.setBitmap(bitmap);
         stickerView22.setOperationListener(new ColorPickerHandler(this, stickerView22));
         canvasLayout.addView(stickerView22, new RelativeLayout.LayoutParams(-1, -1));
-        stickerViewList.add(stickerView22);
+        photoStickerList.add(stickerView22);
         try {
             // The previous active sticker leaves edit mode, so only the new one is in edit.
-            if (this.activeSticker != null) {
-                this.activeSticker.setInEdit(false);
+            if (this.activePhotoSticker != null) {
+                this.activePhotoSticker.setInEdit(false);
             }
-            this.activeSticker = stickerView22;
+            this.activePhotoSticker = stickerView22;
             stickerView22.setInEdit(true);
         } catch (Exception e) {
             e.printStackTrace();

@@ -133,7 +133,7 @@ public class EditorPanelsTest {
         assertEquals(View.VISIBLE, editor.colorPickerPanel.getVisibility());
         editor.colorPickerView.setInitialColor(Color.CYAN);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(editor.colorIndex, ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
+        assertEquals(editor.customBackgroundColor, ((ColorDrawable) editor.backgroundImage.getBackground()).getColor());
         tap(editor.colorPickerDoneButton);
         assertEquals(View.VISIBLE, editor.backgroundColorPanel.getVisibility());
         // a recent colour applies again
@@ -216,7 +216,7 @@ public class EditorPanelsTest {
         tap(editor.stickerColorButton);
         touch(sticker, centreOf(sticker, 0f));
         assertNull(sticker.getParent());
-        assertFalse(DisplayActivity.textStickerList.contains(sticker));
+        assertFalse(DisplayActivity.stickerList.contains(sticker));
         // with no sticker in edit mode the palette says so
         tap(editor.stickerColorList, palette.length, 4);
         assertEquals("Please Add or Select Sticker", ShadowToast.getTextOfLatestToast());
@@ -231,13 +231,13 @@ public class EditorPanelsTest {
         assertEquals(80, sticker.getBitmap().getWidth());
         assertEquals(40, sticker.getBitmap().getHeight());
         assertTrue(sticker.getEditMode());
-        assertTrue(DisplayActivity.stickerViewList.contains(sticker));
+        assertTrue(DisplayActivity.photoStickerList.contains(sticker));
         shadowOf(Looper.getMainLooper()).idle();
         touch(sticker, centreOf(sticker, 0.5f));
-        assertEquals(sticker, editor.activeSticker);
+        assertEquals(sticker, editor.activePhotoSticker);
         touch(sticker, centreOf(sticker, 0f));
         assertNull(sticker.getParent());
-        assertFalse(DisplayActivity.stickerViewList.contains(sticker));
+        assertFalse(DisplayActivity.photoStickerList.contains(sticker));
     }
 
     @Test
