@@ -23,19 +23,19 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
     }
 
     @Override
-    public final void onResourceReady(Bitmap o, com.bumptech.glide.request.transition.Transition<? super Bitmap> resourceTransition) {
+    public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> resourceTransition) {
         // Both branches reach applyBitmap, so mode takes effect only inside that method.
         switch (mode) {
             case 0:
-                applyBitmap((Bitmap) o);
+                applyBitmap((Bitmap) bitmap);
                 return;
             case 1:
             default:
-                applyBitmap((Bitmap) o);
+                applyBitmap((Bitmap) bitmap);
         }
     }
 
-    public final void applyBitmap(Bitmap obj) {
+    public final void applyBitmap(Bitmap bitmap) {
         // The listener's A field must hold a StickerAdapter and its y field the tapped index. The
         // stored path is "folder/name", for example "hearts/a.png".
         if (mode == 0) {
@@ -44,14 +44,14 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
             StickerAdapter stickerAdapter = (StickerAdapter) clickHandler.A;
             String folderName = stickerAdapter.folderName;
             Context context = stickerAdapter.context;
-            StickerAdapter.addStickerToCanvas(obj, folderName + "/" + ((String) stickerAdapter.stickerNames.get(clickHandler.y)), context, null, 0, -1);
+            StickerAdapter.addStickerToCanvas(bitmap, folderName + "/" + ((String) stickerAdapter.stickerNames.get(clickHandler.y)), context, null, 0, -1);
         } else {
             // Use the loaded bitmap as the shader of the current text sticker
-            v_2 clickHandler2 = (v_2) listener;
+            v_2 clickHandler = (v_2) listener;
             // Here A must hold a ThemeItemAdapter whose listener wraps the DisplayActivity.
-            ThemeItemAdapter themeItemAdapter = (ThemeItemAdapter) clickHandler2.A;
+            ThemeItemAdapter themeItemAdapter = (ThemeItemAdapter) clickHandler.A;
             EditorCallbacks editorCallbacks = (EditorCallbacks) themeItemAdapter.listener;
-            String str = (String) themeItemAdapter.items.get(clickHandler2.y);
+            String str = (String) themeItemAdapter.items.get(clickHandler.y);
             DisplayActivity displayActivity = (DisplayActivity) editorCallbacks.owner;
             TextSticker textSticker = displayActivity.currentTextSticker;
             // The shadow keeps its current radius and offsets but goes back to the activity's
@@ -60,10 +60,10 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
             displayActivity.resetTextShader();
             TextSticker textSticker2 = displayActivity.currentTextSticker;
             textSticker2.shaderMode = 1;
-            textSticker2.placeholderBitmap = obj;
+            textSticker2.placeholderBitmap = bitmap;
             textSticker2.setFlippedShadowShader(true);
             displayActivity.currentTextSticker.setRealTextShader(true);
-            ((ThemeItemAdapter) clickHandler2.A).notifyDataSetChanged();
+            ((ThemeItemAdapter) clickHandler.A).notifyDataSetChanged();
         }
     }
 

@@ -28,12 +28,12 @@ public final class CategoryPagerAdapter extends PagerAdapter {
     public final List categories;
     public final Context context;
     public RecyclerView recyclerView;
-    public LinearLayout spinnerLayout;
-    public View errorView;
+    public LinearLayout recentRow;
+    public View recentDivider;
     public TextView title;
 
-    public CategoryPagerAdapter(DisplayActivity colorGuideView) {
-        this.context = colorGuideView;
+    public CategoryPagerAdapter(DisplayActivity activity) {
+        this.context = activity;
         new ArrayList();
         new ArrayList();
         String json = PrefsHelper.getString("KEY_ALL_APPS", "");
@@ -72,16 +72,16 @@ public final class CategoryPagerAdapter extends PagerAdapter {
         categoryPagerAdapter.title = (TextView) root.findViewById(2131362856);
 
         RecyclerView fillTheme = (RecyclerView) root.findViewById(2131362624);
-        categoryPagerAdapter.spinnerLayout = (LinearLayout) root.findViewById(2131362428);
+        categoryPagerAdapter.recentRow = (LinearLayout) root.findViewById(2131362428);
 
-        categoryPagerAdapter.errorView = root.findViewById(2131362940);
+        categoryPagerAdapter.recentDivider = root.findViewById(2131362940);
         categoryPagerAdapter.recyclerView = (RecyclerView) root.findViewById(2131362617);
 
         // Title, spinner and error views start hidden; the list is filled directly from local
         // data.
         categoryPagerAdapter.title.setVisibility(View.GONE);
-        categoryPagerAdapter.spinnerLayout.setVisibility(View.GONE);
-        categoryPagerAdapter.errorView.setVisibility(View.GONE);
+        categoryPagerAdapter.recentRow.setVisibility(View.GONE);
+        categoryPagerAdapter.recentDivider.setVisibility(View.GONE);
 
         GridLayoutManager manager = new GridLayoutManager(context, 2, 0, false);
         categoryPagerAdapter.recyclerView.setLayoutManager(manager);

@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                GradientAdapter2 adapter2 = (GradientAdapter2) adapter;
+                MultiColorAdapter adapter2 = (MultiColorAdapter) adapter;
                 adapter2.selectedPosition = position;
                 adapter2.notifyDataSetChanged();
                 ColorPanelController colorPanelController = adapter2.callback;
@@ -56,8 +56,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // The recent and full gradient lists share one highlight. Picking from one list
                 // clears the other by setting its position to -1. Mode 2 does the reverse.
                 if (colorTabPagerAdapter.recentMultiView.getAdapter() != null) {
-                    ((ColorAdapter) colorTabPagerAdapter.recentMultiView.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter) colorTabPagerAdapter.recentMultiView.getAdapter()).notifyDataSetChanged();
+                    ((RecentMultiColorAdapter) colorTabPagerAdapter.recentMultiView.getAdapter()).selectedPosition = -1;
+                    ((RecentMultiColorAdapter) colorTabPagerAdapter.recentMultiView.getAdapter()).notifyDataSetChanged();
                 }
                 // Keep up to three recent gradients, newest first
                 ArrayList arrayList = colorTabPagerAdapter.recentMultiColors;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PrefsHelper.putString("RECENT_MULTI_COLOR", colorPanelController.gson.toJson(arrayList));
                 // Reading back from prefs makes recentMultiList a separate copy built from the
                 // stored JSON, not the same list as recentMultiColors.
-                colorTabPagerAdapter.recentMultiList = (ArrayList) colorPanelController.gson.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTokenE().getType());
+                colorTabPagerAdapter.savedMultiColors = (ArrayList) colorPanelController.gson.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTokenE().getType());
                 colorTabPagerAdapter.populateMultiColors();
                 DisplayActivity displayActivity = (DisplayActivity) colorTabPagerAdapter.context;
                 displayActivity.resetTextShader();
@@ -82,16 +82,16 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ColorAdapter colorAdapter = (ColorAdapter) adapter;
+                RecentMultiColorAdapter colorAdapter = (RecentMultiColorAdapter) adapter;
                 colorAdapter.selectedPosition = position;
                 colorAdapter.notifyDataSetChanged();
-                ColorSelectionHandler colorSelectionHandler2 = colorAdapter.callback;
+                ColorSelectionHandler colorSelectionHandler2 = colorAdapter.listener;
                 String[] item3 = (String[]) payload;
-                String str2 = (String) colorAdapter.colorList.get(position);
+                String str2 = (String) colorAdapter.colors.get(position);
                 ColorTabPagerAdapter colorTabPagerAdapter2 = (ColorTabPagerAdapter) colorSelectionHandler2.source;
                 if (colorTabPagerAdapter2.multiColorsView.getAdapter() != null) {
-                    ((GradientAdapter2) colorTabPagerAdapter2.multiColorsView.getAdapter()).selectedPosition = -1;
-                    ((GradientAdapter2) colorTabPagerAdapter2.multiColorsView.getAdapter()).notifyDataSetChanged();
+                    ((MultiColorAdapter) colorTabPagerAdapter2.multiColorsView.getAdapter()).selectedPosition = -1;
+                    ((MultiColorAdapter) colorTabPagerAdapter2.multiColorsView.getAdapter()).notifyDataSetChanged();
                 }
                 DisplayActivity displayActivity2 = (DisplayActivity) colorTabPagerAdapter2.context;
                 displayActivity2.resetTextShader();
@@ -99,12 +99,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                ColorAdapter2 adapter3 = (ColorAdapter2) adapter;
+                PaletteAdapter adapter3 = (PaletteAdapter) adapter;
                 adapter3.selectedPosition = position;
                 // position must be a valid index into colors. The check mark is shown at once,
                 // before the refresh.
                 adapter3.listener.onColorSelected(adapter3.colors[position]);
-                ((ColorViewHolder2) payload).checkMark.setVisibility(View.VISIBLE);
+                ((PaletteViewHolder) payload).checkMark.setVisibility(View.VISIBLE);
                 adapter3.notifyDataSetChanged();
                 return;
             }

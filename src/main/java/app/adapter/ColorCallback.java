@@ -1,7 +1,7 @@
 package app.adapter;
 
 /**
- * Listener of a preset colour palette (ColorAdapter2): a colour was tapped, or the check mark
+ * Listener of a preset colour palette (PaletteAdapter): a colour was tapped, or the check mark
  * asks to open the custom colour picker.
  */
 public interface ColorCallback {

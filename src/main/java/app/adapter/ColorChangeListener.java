@@ -41,9 +41,9 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 activity = (DisplayActivity) panel.context;
                 activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
                 color = envelope.getColor();
-                // pageIndex keeps the last picked color. The recent-color listeners later read it
+                // customColor keeps the last picked color. The recent-color listeners later read it
                 // as the entry to add.
-                panel.pageIndex = color;
+                panel.customColor = color;
                 activity.styleLayout.setVisibility(0);
                 // Masking with 0xFFFFFF drops the alpha byte, so the hex is always six digits. For
                 // example, 0x80336699 gives "#336699".
@@ -60,7 +60,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                     ((SolidColorAdapter) selectedPanel.recentColorsView.getAdapter()).clearSelection();
                 }
 
-                selectedPanel.pageIndex = envelope.getColor();
+                selectedPanel.customColor = envelope.getColor();
                 activity = (DisplayActivity) selectedPanel.context;
                 activity.styleLayout.setVisibility(0);
                 // The same six-digit format as mode 0, with alpha removed.
@@ -118,11 +118,11 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
             // Every mode other than 0 to 5 lands here, and the target must be a
             // BackgroundColorHandler.
             default:
-                MenuClickListener backCont = (MenuClickListener) ((ColorPickerHandler) this.target).activity;
-                backCont.activity.backgroundImage.setBackgroundColor(envelope.getColor());
-                backCont.activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
-                backCont.activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
-                backCont.activity.customBackgroundColor = envelope.getColor();
+                MenuClickListener menu = (MenuClickListener) ((ColorPickerHandler) this.target).owner;
+                menu.activity.backgroundImage.setBackgroundColor(envelope.getColor());
+                menu.activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
+                menu.activity.colorPickerCard.setCardBackgroundColor(envelope.getColor());
+                menu.activity.customBackgroundColor = envelope.getColor();
         }
 
     }

@@ -53,23 +53,23 @@ public final class ColorPanelController implements ColorCallback {
         }
 
         // keep at most three recent colors, newest first
-        if (this.panel.recentColorIds.size() < 3) {
-            if (!this.panel.recentColorIds.contains(color)) {
-                this.panel.recentColorIds.add(0, color);
+        if (this.panel.recentColors.size() < 3) {
+            if (!this.panel.recentColors.contains(color)) {
+                this.panel.recentColors.add(0, color);
             }
-        } else if (!this.panel.recentColorIds.contains(color)) {
+        } else if (!this.panel.recentColors.contains(color)) {
             // The oldest entry is removed before inserting at the front, which keeps the list at
             // three. For example, [A, B, C] plus D gives [D, A, B].
-            this.panel.recentColorIds.remove(this.panel.recentColorIds.size() - 1);
-            this.panel.recentColorIds.add(0, color);
+            this.panel.recentColors.remove(this.panel.recentColors.size() - 1);
+            this.panel.recentColors.add(0, color);
         }
 
         ((DisplayActivity)this.panel.context).selectedColorLayout.setVisibility(0);
         // Integers are written as JSON numbers and read back through a List<String> token.
         // recentColorIds and recentColorsList then hold the same colors in different types.
-        PrefsHelper.putString("RECENT_COLOR_TABC", this.gson.toJson(this.panel.recentColorIds));
+        PrefsHelper.putString("RECENT_COLOR_TABC", this.gson.toJson(this.panel.recentColors));
         String defaultValue = PrefsHelper.getString("RECENT_COLOR_TABC", "");
-        this.panel.recentColorsList = (ArrayList)this.gson.fromJson(defaultValue, new StringListTokenA().getType());
+        this.panel.savedColors = (ArrayList)this.gson.fromJson(defaultValue, new StringListTokenA().getType());
         this.panel.populateRecentColors();
         ((DisplayActivity)this.panel.context).styleLayout.setVisibility(0);
         ((DisplayActivity)this.panel.context).resetTextShader();

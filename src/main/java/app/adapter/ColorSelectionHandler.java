@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
  * source to ColorTabPagerAdapter and its context to DisplayActivity, so any other PanelRef or host
  * fails with ClassCastException. onClear sets brightness to 1.0 before attaching the slider, so
  * the picker opens at full brightness. Each call also replaces the click listeners on the close,
- * text and background labels. onSelect masks off alpha before formatting: 0xFF336699 gives
+ * text and background labels. onColorSelected masks off alpha before formatting: 0xFF336699 gives
  * "#336699", while an unmasked opaque color would print eight digits with alpha included. The
  * shader is reset before the single color is set. The preset list's selection is set to -1 so no
  * preset stays highlighted. When flippedTextShown is false the text's own shadow radius and offsets
@@ -54,7 +54,7 @@ public final class ColorSelectionHandler implements SelectionListener {
      * Applies the chosen color to the current text sticker and updates the panels.
      */
     @Override
-    public final void onSelect(int color) {
+    public final void onColorSelected(int color) {
         // Show the style layout
         ((DisplayActivity) ((ColorTabPagerAdapter) source).context).styleLayout.setVisibility(View.VISIBLE);
 
@@ -66,9 +66,9 @@ public final class ColorSelectionHandler implements SelectionListener {
         ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.setShaderOneColor(hexColor);
 
         // Clear the selection in the single color list
-        if((ColorAdapter2) ((ColorTabPagerAdapter) source).singleColorsView.getAdapter() != null) {
-            ((ColorAdapter2) ((ColorTabPagerAdapter) source).singleColorsView.getAdapter()).selectedPosition = -1;
-            ((ColorAdapter2) ((ColorTabPagerAdapter) source).singleColorsView.getAdapter()).notifyDataSetChanged();
+        if((PaletteAdapter) ((ColorTabPagerAdapter) source).paletteView.getAdapter() != null) {
+            ((PaletteAdapter) ((ColorTabPagerAdapter) source).paletteView.getAdapter()).selectedPosition = -1;
+            ((PaletteAdapter) ((ColorTabPagerAdapter) source).paletteView.getAdapter()).notifyDataSetChanged();
         }
 
         // Update the panels depending on the activity's current mode

@@ -28,24 +28,24 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
     public final Context context;
 
     // Tracking collections for the "Recently Used" colors
-    public final ArrayList recentColorIds = new ArrayList(); // Stores Integer values
+    public final ArrayList recentColors = new ArrayList(); // Stores Integer values
     /**
-     * Filled from recentMultiList only while empty, so rebuilding the page adds no duplicates.
+     * Filled from savedMultiColors only while empty, so rebuilding the page adds no duplicates.
      */
     public final ArrayList recentMultiColors = new ArrayList(); // Stores Strings
     /**
      * Replaced each time page 0 is built, from the JSON list under RECENT_COLOR_TABC; entries must
      * be decimal int strings.
      */
-    public ArrayList recentColorsList = new ArrayList(); // Parsed from preferences
-    public ArrayList recentMultiList = new ArrayList();  // Parsed from preferences
+    public ArrayList savedColors = new ArrayList(); // Parsed from preferences
+    public ArrayList savedMultiColors = new ArrayList();  // Parsed from preferences
 
     // UI Components
-    public int pageIndex;
+    public int customColor;
     /**
-     * Null until page 0 is built; ColorSelectionHandler.onSelect clears its adapter's selection.
+     * Null until page 0 is built; ColorSelectionHandler.onColorSelected clears its adapter's selection.
      */
-    public RecyclerView singleColorsView;
+    public RecyclerView paletteView;
     public View recentMultiDivider;
     public View recentColorsDivider;
     public RecyclerView recentColorsView;
@@ -99,35 +99,35 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
                 // VIEW SETUP: Single Color Tab
                 resultView = LayoutInflater.from(parentView.getContext()).inflate(2131558575, parentView, false);
                 recentColorsView = (RecyclerView) resultView.findViewById(2131362624);
-                singleColorsView = resultView.findViewById(2131362617);
+                paletteView = resultView.findViewById(2131362617);
                 recentColorsContainer = (LinearLayout) resultView.findViewById(2131362428);
                 recentColorsDivider = resultView.findViewById(2131362940);
 
                 recentColorsView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-                singleColorsView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                paletteView.setLayoutManager(new LinearLayoutManager(context, 0, false));
 
                 Gson gson = new Gson();
                 // An empty string means nothing is saved: the recent row and its divider are
                 // hidden and no adapter is bound.
-                String savedColors = PrefsHelper.getString("RECENT_COLOR_TABC", "");
+                String json = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type listType = new StringListToken().getType();
 
-                if (!savedColors.isEmpty()) {
+                if (!json.isEmpty()) {
                     // Load recent colors from SharedPreferences
-                    recentColorsList = (ArrayList) gson.fromJson(savedColors, listType);
+                    savedColors = (ArrayList) gson.fromJson(json, listType);
                     recentColorsContainer.setVisibility(View.VISIBLE);
                     recentColorsDivider.setVisibility(View.VISIBLE);
 
                     // Filled only while empty, so a page rebuilt after destroyItem doesn't
                     // duplicate ids. Integer.parseInt throws on any entry that isn't a decimal int
                     // string.
-                    if (recentColorIds.size() <= 0) {
-                        for (int j = 0; j < recentColorsList.size(); ++j) {
-                            recentColorIds.add(Integer.parseInt((String) recentColorsList.get(j)));
+                    if (recentColors.size() <= 0) {
+                        for (int j = 0; j < savedColors.size(); ++j) {
+                            recentColors.add(Integer.parseInt((String) savedColors.get(j)));
                         }
                     }
-                    // Needs recentColorsList assigned first; the adapter shows that list, not
-                    // recentColorIds.
+                    // Needs savedColors assigned first; the adapter shows that list, not
+                    // recentColors.
                     populateRecentColors(); // Bind adapter to the recent colors list
                 } else {
                     recentColorsContainer.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
                 }
 
                 // Adapter for the preset single colors
-                singleColorsView.setAdapter(new ColorAdapter2(context, new ColorPanelController(this, gson)));
+                paletteView.setAdapter(new PaletteAdapter(context, new ColorPanelController(this, gson)));
                 DisplayActivity activity = (DisplayActivity) context;
                 break;
 
@@ -151,17 +151,17 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
                 recentMultiView.setLayoutManager(new LinearLayoutManager(context, 0, false));
 
                 Gson gsonMulti = new Gson();
-                String savedMulti = PrefsHelper.getString("RECENT_MULTI_COLOR", "");
+                String multiJson = PrefsHelper.getString("RECENT_MULTI_COLOR", "");
                 Type typeMulti = new StringListTokenD().getType();
 
-                if (!savedMulti.isEmpty()) {
-                    recentMultiList = (ArrayList) gsonMulti.fromJson(savedMulti, typeMulti);
+                if (!multiJson.isEmpty()) {
+                    savedMultiColors = (ArrayList) gsonMulti.fromJson(multiJson, typeMulti);
                     recentMultiContainer.setVisibility(View.VISIBLE);
                     recentMultiDivider.setVisibility(View.VISIBLE);
 
                     if (recentMultiColors.size() <= 0) {
-                        for (int j = 0; j < recentMultiList.size(); ++j) {
-                            recentMultiColors.add((String)recentMultiList.get(j));
+                        for (int j = 0; j < savedMultiColors.size(); ++j) {
+                            recentMultiColors.add((String)savedMultiColors.get(j));
                         }
                     }
                     // Binds recentMultiList, parsed just above.
@@ -172,7 +172,7 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
                 }
 
                 // Adapter for the preset multi colors
-                GradientAdapter2 adapter = new GradientAdapter2();
+                MultiColorAdapter adapter = new MultiColorAdapter();
                 // -1 means no preset is selected.
                 adapter.selectedPosition = -1;
                 ArrayList colorData = new ArrayList();
@@ -204,7 +204,7 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
      */
     public final void populateRecentColors() {
         // A new handler is built per call, and setAdapter replaces any adapter bound before.
-        SolidColorAdapter singleColorAdapter = new SolidColorAdapter(this.recentColorsList, new ColorSelectionHandler(this));
+        SolidColorAdapter singleColorAdapter = new SolidColorAdapter(this.savedColors, new ColorSelectionHandler(this));
         this.recentColorsView.setAdapter(singleColorAdapter);
     }
 
@@ -213,16 +213,16 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
      */
     public final void populateMultiColors() {
         RecyclerView view = this.recentMultiView;
-        ArrayList colors = this.recentMultiList;
+        ArrayList colors = this.savedMultiColors;
         ColorSelectionHandler handler = new ColorSelectionHandler(this);
-        ColorAdapter colorAdapter = new ColorAdapter();
+        RecentMultiColorAdapter colorAdapter = new RecentMultiColorAdapter();
 
         // -1 means no recent multi color is highlighted.
         colorAdapter.selectedPosition = -1;
         new ArrayList<>();
         colorAdapter.context = context;
-        colorAdapter.callback = handler;
-        colorAdapter.colorList = colors;
+        colorAdapter.listener = handler;
+        colorAdapter.colors = colors;
         (colorAdapter.stripParams = new LinearLayout.LayoutParams(0, -1)).weight = 1.0f;
         view.setAdapter(colorAdapter);
     }

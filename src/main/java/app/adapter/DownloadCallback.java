@@ -50,17 +50,17 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
     @Override
     public final void onBringToFront(StickerView2 sticker) {
         // Retrieve index of the tapped sticker
-        int anInt = DisplayActivity.stickerList.indexOf(sticker);
+        int index = DisplayActivity.stickerList.indexOf(sticker);
 
         // If already at the last index, no need to reorder
-        if (anInt == DisplayActivity.stickerList.size() - 1) {
+        if (index == DisplayActivity.stickerList.size() - 1) {
             return;
         }
 
         // Move the sticker to the end of the list
-        StickerView2 view = (StickerView2) DisplayActivity.stickerList.remove(anInt);
-        ArrayList textStickerList = DisplayActivity.stickerList;
-        textStickerList.add(textStickerList.size(), view);
+        StickerView2 view = (StickerView2) DisplayActivity.stickerList.remove(index);
+        ArrayList stickers = DisplayActivity.stickerList;
+        stickers.add(stickers.size(), view);
     }
 
     @Override

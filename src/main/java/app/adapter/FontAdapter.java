@@ -60,19 +60,19 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/f14.otf"));
                 textView.setOnClickListener(new com.google.android.material.datepicker.v_2(this,pos,2));
             } else {
-                String s = (String)fonts.get(pos);
-                if (((DisplayActivity) context).isFontDownloaded(s) ) {
+                String fontName = (String)fonts.get(pos);
+                if (((DisplayActivity) context).isFontDownloaded(fontName) ) {
 
                         textView.setTextColor(Color.parseColor("#202020"));
                         badgeView.setVisibility(View.GONE);
                         try {
                             MyApplication app = MyApplication.instance;
-                            textView.setTypeface(Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + s));
+                            textView.setTypeface(Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + fontName));
                         }catch (Exception e){
                             Toast.makeText(context,"Font Not Found",Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
-                        textView.setOnClickListener(new FontClickListener(this,pos,s,0));
+                        textView.setOnClickListener(new FontClickListener(this,pos,fontName,0));
                         // Posted rather than clicked inline so the click runs after this bind; the
                         // kind 0 listener then applies the downloaded font.
                         if(pendingIndex==pos){
@@ -86,8 +86,8 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/font.ttf"));
                         textView.setTextColor(Color.parseColor("#202020"));
                         badgeView.setVisibility(View.VISIBLE);
-                        s.replace(".ttf", "").replace(".otf", "").replace(".OTF", "").replace(".TTF", "");
-                        textView.setOnClickListener(new FontClickListener(this,pos,s,1));
+                        fontName.replace(".ttf", "").replace(".otf", "").replace(".OTF", "").replace(".TTF", "");
+                        textView.setOnClickListener(new FontClickListener(this,pos,fontName,1));
 
                     }
 

@@ -30,7 +30,7 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * -1 means nothing is selected.
      */
     public int selectedIndex = -1;
-    public final ColorPanelCallbacks selector;
+    public final ColorPanelCallbacks callbacks;
 
     public GradientAdapter(DisplayActivity context, ColorPanelCallbacks callbacks) {
         try {
@@ -47,7 +47,7 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Toast.makeText(context, "Font Not Found", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
-        this.selector = callbacks;
+        this.callbacks = callbacks;
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
@@ -82,7 +82,7 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 d.setCornerRadius(0.0f);
                 vh.swatch.setBackgroundDrawable(d);
             }
-            vh.check.setOnClickListener(new ClickHandler2(this, 4));
+            vh.check.setOnClickListener(new CheckMarkClickListener(this, 4));
             vh.swatch.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 4));
             // The selected row gets the highlight and a visible check; other rows get the plain
             // background and a hidden check.

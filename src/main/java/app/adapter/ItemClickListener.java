@@ -44,10 +44,10 @@ public final class ItemClickListener implements View.OnClickListener {
      * Position comes before kind. For example, new ItemClickListener(this, i, 0) is a PhotoAdapter
      * row at position i.
      */
-    public ItemClickListener(RecyclerView.Adapter recyclerAdapter, int i, int i2) {
-        this.kind = i2;
-        this.adapter = recyclerAdapter;
-        this.position = i;
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -65,10 +65,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558439, recyclerView, false);
-        PhotoViewHolder photoViewHolder = new PhotoViewHolder(k);
-        photoViewHolder.image = (ImageView) k.findViewById(2131362343);
-        photoViewHolder.checkBox = (CheckBox) k.findViewById(2131362000);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558439, recyclerView, false);
+        PhotoViewHolder photoViewHolder = new PhotoViewHolder(view);
+        photoViewHolder.image = (ImageView) view.findViewById(2131362343);
+        photoViewHolder.checkBox = (CheckBox) view.findViewById(2131362000);
         return photoViewHolder;
     }
 }

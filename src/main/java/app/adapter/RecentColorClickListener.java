@@ -37,17 +37,17 @@ public final class RecentColorClickListener implements View.OnClickListener {
                 ColorTabPagerAdapter panel = controller.panel;
                 // An empty string means nothing has been saved under RECENT_COLOR_TABC yet.
                 if (!defaultValue.isEmpty()) {
-                    panel.recentColorsList = (ArrayList) gson.fromJson(defaultValue, type);
+                    panel.savedColors = (ArrayList) gson.fromJson(defaultValue, type);
                     panel.recentColorsContainer.setVisibility(0);
                     panel.recentColorsDivider.setVisibility(0);
 
                     // The ids are seeded from prefs only while the in-memory list is empty, so
                     // reopening the panel does not append the same colors twice.
-                    if (panel.recentColorIds.size() <= 0) {
-                        for (int i = 0; i < panel.recentColorsList.size(); i++) {
+                    if (panel.recentColors.size() <= 0) {
+                        for (int i = 0; i < panel.savedColors.size(); i++) {
                             // Gson hands stored numbers back as strings, for example "-16776961".
                             // A non-numeric entry would throw NumberFormatException here.
-                            panel.recentColorIds.add(Integer.parseInt((String) panel.recentColorsList.get(i)));
+                            panel.recentColors.add(Integer.parseInt((String) panel.savedColors.get(i)));
                         }
                     }
                     panel.populateRecentColors();
@@ -64,22 +64,22 @@ public final class RecentColorClickListener implements View.OnClickListener {
                 }
 
                 // keep at most three recent colors, newest first
-                if (panel.recentColorIds.size() < 3) {
-                    if (!panel.recentColorIds.contains(panel.pageIndex)) {
-                        panel.recentColorIds.add(0, panel.pageIndex);
+                if (panel.recentColors.size() < 3) {
+                    if (!panel.recentColors.contains(panel.customColor)) {
+                        panel.recentColors.add(0, panel.customColor);
                     }
-                } else if (!panel.recentColorIds.contains(panel.pageIndex)) {
+                } else if (!panel.recentColors.contains(panel.customColor)) {
                     // With [A, B, C] and a new D, C is dropped, giving [D, A, B]. A color already
                     // in the list is neither added nor moved.
-                    panel.recentColorIds.remove(panel.recentColorIds.size() - 1);
-                    panel.recentColorIds.add(0, panel.pageIndex);
+                    panel.recentColors.remove(panel.recentColors.size() - 1);
+                    panel.recentColors.add(0, panel.customColor);
                 }
 
                 // This is a round trip through prefs, so recentColorsList holds the same colors as
                 // the stored JSON, but as strings.
-                PrefsHelper.putString("RECENT_COLOR_TABC", gson.toJson(panel.recentColorIds));
+                PrefsHelper.putString("RECENT_COLOR_TABC", gson.toJson(panel.recentColors));
                 String data = PrefsHelper.getString("RECENT_COLOR_TABC", "");
-                panel.recentColorsList = (ArrayList) gson.fromJson(data, new StringListTokenC().getType());
+                panel.savedColors = (ArrayList) gson.fromJson(data, new StringListTokenC().getType());
                 panel.populateRecentColors();
                 break;
             case 1:

@@ -4,6 +4,6 @@ package app.adapter;
  * Callbacks for a color list: pick by position, or clear the pick.
  */
 public interface SelectionListener {
-    void onSelect(int i);
+    void onColorSelected(int color);
     void onClear();
 }

@@ -54,27 +54,27 @@ public final class SolidColorAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        var hold = (SolidColorViewHolder) holder;
+        var rowHolder = (SolidColorViewHolder) holder;
         // Opaque colors are negative: "-65536" is 0xFFFF0000. This parse is outside the try, so a
         // bad string throws out of bind.
         var color = Integer.parseInt((String) colors.get(position));
 
-        ImageView checkMark = hold.check;
-        var preview = hold.preview;
+        ImageView checkMark = rowHolder.check;
+        var preview = rowHolder.preview;
         preview.setBackgroundColor(color);
 
         try {
             // The check mark clears the choice; the preview click carries this row's position.
-            checkMark.setOnClickListener(new ClickHandler2(this, 3));
+            checkMark.setOnClickListener(new CheckMarkClickListener(this, 3));
 
             preview.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 1));
 
             try {
                 if (this.selectedPosition == position) {
-                    hold.container.setBackgroundResource(2131230927);
+                    rowHolder.container.setBackgroundResource(2131230927);
                     checkMark.setVisibility(View.VISIBLE);
                 } else {
-                    hold.container.setBackgroundResource(2131230923);
+                    rowHolder.container.setBackgroundResource(2131230923);
                     checkMark.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static StickerView2 currentSticker;
-    public static int currentIndex = -1;
+    public static int selectedIndex = -1;
     public Context context;
     public String folderName;
     public List stickerNames;
@@ -42,7 +42,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             com.bumptech.glide.Glide.with(this.context).load(PrefsHelper.getString("KEY_AS", "") + "sticker/" + this.folderName + "/" + ((String) this.stickerNames.get(i))).into(stickerHolder.thumbnail);
             stickerHolder.container.setOnClickListener(new v_2(this, i, 6));
-            if (currentIndex == i) {
+            if (selectedIndex == i) {
                 stickerHolder.container.setBackgroundResource(2131230927);
             } else {
                 stickerHolder.container.setBackgroundColor(0);
@@ -55,10 +55,10 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558585, recyclerView, false);
-        StickerHolder stickerHolder = new StickerHolder(k);
-        stickerHolder.thumbnail = (ImageView) k.findViewById(2131362758);
-        stickerHolder.container = (LinearLayout) k.findViewById(2131362654);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558585, recyclerView, false);
+        StickerHolder stickerHolder = new StickerHolder(view);
+        stickerHolder.thumbnail = (ImageView) view.findViewById(2131362758);
+        stickerHolder.container = (LinearLayout) view.findViewById(2131362654);
         return stickerHolder;
     }
 
@@ -66,26 +66,26 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * fArr, when given, must hold at least six values. They are scaled by i in place, so the
      * caller's array changes. i2 of -1 means no color is applied.
      */
-    public static void addStickerToCanvas(Bitmap bitmap, String str, Context context, float[] fArr, int i, int i2) {
+    public static void addStickerToCanvas(Bitmap bitmap, String path, Context context, float[] matrix, int canvasWidth, int color) {
         DisplayActivity displayActivity = (DisplayActivity) context;
         displayActivity.stickerColorButton.setVisibility(View.VISIBLE);
         StickerView2 stickerView2 = new StickerView2(context);
         stickerView2.setBitmap(bitmap);
-        stickerView2.setBmpUrl(str);
-        if (fArr != null) {
-            fArr[0] = MathUtils.scaleValue(i, fArr[0]);
-            fArr[1] = MathUtils.scaleValue(i, fArr[1]);
-            fArr[2] = MathUtils.scaleValue(i, fArr[2]);
-            fArr[3] = MathUtils.scaleValue(i, fArr[3]);
-            fArr[4] = MathUtils.scaleValue(i, fArr[4]);
-            fArr[5] = MathUtils.scaleValue(i, fArr[5]);
-            stickerView2.setMatrixSaved(fArr);
+        stickerView2.setBmpUrl(path);
+        if (matrix != null) {
+            matrix[0] = MathUtils.scaleValue(canvasWidth, matrix[0]);
+            matrix[1] = MathUtils.scaleValue(canvasWidth, matrix[1]);
+            matrix[2] = MathUtils.scaleValue(canvasWidth, matrix[2]);
+            matrix[3] = MathUtils.scaleValue(canvasWidth, matrix[3]);
+            matrix[4] = MathUtils.scaleValue(canvasWidth, matrix[4]);
+            matrix[5] = MathUtils.scaleValue(canvasWidth, matrix[5]);
+            stickerView2.setMatrixSaved(matrix);
             // Restored stickers start outside edit mode, but the last one added still becomes
             // current below.
             stickerView2.setInEdit(false);
         }
-        if (i2 != -1) {
-            stickerView2.applyColor(i2);
+        if (color != -1) {
+            stickerView2.applyColor(color);
         }
         stickerView2.setOperationListener(new DownloadCallback(stickerView2, context));
         // -1 for both sizes is MATCH_PARENT, so the sticker view covers the whole canvas.
@@ -93,9 +93,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         DisplayActivity.stickerList.add(stickerView2);
         // Only one sticker is in edit mode at a time: the previous one is released, then the new
         // one becomes current.
-        StickerView2 stickerView2_2 = currentSticker;
-        if (stickerView2_2 != null) {
-            stickerView2_2.setInEdit(false);
+        StickerView2 previous = currentSticker;
+        if (previous != null) {
+            previous.setInEdit(false);
         }
         currentSticker = stickerView2;
         currentSticker.setInEdit(true);

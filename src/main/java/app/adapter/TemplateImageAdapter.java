@@ -31,8 +31,8 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
         this.context = context;
         String templatePath = CipherClient.getTemplatePath();
         // Images and their JSON data are "@@@"-separated lists
-        for (String obj2 : getTemplateDataRes.getImg().split("@@@")) {
-            imagePaths.add(templatePath + obj2);
+        for (String image : getTemplateDataRes.getImg().split("@@@")) {
+            imagePaths.add(templatePath + image);
         }
         // For example, "a@@@b" gives [base+b, base+a].
         Collections.reverse(imagePaths);
@@ -56,9 +56,9 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558588, recyclerView, false);
-        ImageHolder imageHolder = new ImageHolder(k);
-        imageHolder.image = (ImageView) k.findViewById(2131362341);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558588, recyclerView, false);
+        ImageHolder imageHolder = new ImageHolder(view);
+        imageHolder.image = (ImageView) view.findViewById(2131362341);
         return imageHolder;
     }
 }

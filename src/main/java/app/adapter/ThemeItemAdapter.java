@@ -59,7 +59,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Mode 2: patterns from the config JSON stored under KEY_ALL_APPS. The config must already be
      * stored, since Gson returns null for the empty default and the next call would throw.
      */
-    public ThemeItemAdapter(DisplayActivity context, EditorCallbacks listener, int position) {
+    public ThemeItemAdapter(DisplayActivity context, EditorCallbacks listener, int tag) {
         this.mode = 2;
         this.selectedIndex = -1;
         this.items = new ArrayList();
@@ -175,27 +175,27 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, final int position) {
         switch (mode) {
             case 0: {
-                EditorItemHolder recyclerHolder2 = (EditorItemHolder) recyclerHolder;
+                BackgroundItemHolder holder = (BackgroundItemHolder) recyclerHolder;
                 try {
                     final BackgroundItem model = (BackgroundItem) ((ArrayList) this.items).get(position);
                     // The stored prefix is joined directly to "background/" and the path: prefix
                     // "p/" and path "a.png" give "p/background/a.png".
                     String product = PrefsHelper.getString("KEY_AS", "");
                     String finaluri = (product + "background/" + model.path);
-                    com.bumptech.glide.Glide.with(context).load(finaluri).into(recyclerHolder2.imageView);
-                    recyclerHolder2.imageView.setBackgroundColor(Color.TRANSPARENT);
-                    recyclerHolder2.imageView.setPadding(0, 0, 0, 0);
+                    com.bumptech.glide.Glide.with(context).load(finaluri).into(holder.thumbnail);
+                    holder.thumbnail.setBackgroundColor(Color.TRANSPARENT);
+                    holder.thumbnail.setPadding(0, 0, 0, 0);
                     // The handler gets this row's position and model, so a recycled holder reports
                     // its current row.
-                    recyclerHolder2.imageView.setOnClickListener(new ClickHandler(this, position, model, 0));
+                    holder.thumbnail.setOnClickListener(new ClickHandler(this, position, model, 0));
                     try {
                         // Has its own try so a failure while highlighting is only logged.
                         if (this.selectedIndex == position) {
-                            recyclerHolder2.frame.setBackgroundResource(2131230927);
-                            recyclerHolder2.overlayView.setVisibility(View.VISIBLE);
+                            holder.container.setBackgroundResource(2131230927);
+                            holder.check.setVisibility(View.VISIBLE);
                         } else {
-                            recyclerHolder2.frame.setBackgroundColor(Color.TRANSPARENT);
-                            recyclerHolder2.overlayView.setVisibility(View.GONE);
+                            holder.container.setBackgroundColor(Color.TRANSPARENT);
+                            holder.check.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -207,32 +207,32 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             case 1: {
-                ColorTabViewHolder recyclerHolder2 = (ColorTabViewHolder) recyclerHolder;
+                FrameItemHolder holder = (FrameItemHolder) recyclerHolder;
                 try {
                     // Position 0 is the "none.png" entry added by the frames constructor. It loads
                     // from app assets with its own padding; other rows load remote frames.
                     if (position == 0) {
                         // Cleared first so a recycled holder does not show the previous row's
                         // image while loading.
-                        recyclerHolder2.swatch.setImageDrawable(null);
+                        holder.thumbnail.setImageDrawable(null);
                         String string = (String) ((ArrayList) this.items).get(position);
-                        com.bumptech.glide.Glide.with(context).load(Uri.parse("file:///android_asset/" + string)).into(recyclerHolder2.swatch);
-                        recyclerHolder2.swatch.setPadding(context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860));
+                        com.bumptech.glide.Glide.with(context).load(Uri.parse("file:///android_asset/" + string)).into(holder.thumbnail);
+                        holder.thumbnail.setPadding(context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860), context.getResources().getDimensionPixelSize(2131165860));
                     } else {
-                        recyclerHolder2.swatch.setImageDrawable(null);
-                        recyclerHolder2.swatch.setPadding(context.getResources().getDimensionPixelSize(2131165305), context.getResources().getDimensionPixelSize(2131165305), context.getResources().getDimensionPixelSize(2131165305), context.getResources().getDimensionPixelSize(2131165305));
+                        holder.thumbnail.setImageDrawable(null);
+                        holder.thumbnail.setPadding(context.getResources().getDimensionPixelSize(2131165305), context.getResources().getDimensionPixelSize(2131165305), context.getResources().getDimensionPixelSize(2131165305), context.getResources().getDimensionPixelSize(2131165305));
                         String product = PrefsHelper.getString("KEY_AS", "");
                         // Example: prefix "p/" and item "f.png" give "p/frames/f.png".
                         String finaluri = product + "frames/" + (String) ((ArrayList) items).get(position);
-                        com.bumptech.glide.Glide.with(context).load(finaluri).into(recyclerHolder2.swatch);
+                        com.bumptech.glide.Glide.with(context).load(finaluri).into(holder.thumbnail);
                     }
-                    recyclerHolder2.itemView.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));
+                    holder.itemView.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));
 
                     try {
                         if (this.selectedIndex == position) {
-                            recyclerHolder2.container.setBackgroundResource(2131230927);
+                            holder.container.setBackgroundResource(2131230927);
                         } else {
-                            recyclerHolder2.container.setBackgroundColor(Color.TRANSPARENT);
+                            holder.container.setBackgroundColor(Color.TRANSPARENT);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -244,21 +244,21 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             case 2: {
-                ColorHolder colorHolder = (ColorHolder) recyclerHolder;
+                PatternItemHolder holder = (PatternItemHolder) recyclerHolder;
                 try {
                     // Resets padding and drawable left over from a recycled holder.
-                    colorHolder.icon.setPadding(0, 0, 0, 0);
-                    colorHolder.icon.setImageDrawable(null);
+                    holder.thumbnail.setPadding(0, 0, 0, 0);
+                    holder.thumbnail.setImageDrawable(null);
                     String product = PrefsHelper.getString("KEY_AS", "");
                     // Example: prefix "p/" and item "x.png" give "p/pattern/x.png".
                     String finalUri = product + "pattern/" + (String) items.get(position);
-                    com.bumptech.glide.Glide.with(context).load(finalUri).into(colorHolder.icon);
-                    colorHolder.itemView.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 8));
+                    com.bumptech.glide.Glide.with(context).load(finalUri).into(holder.thumbnail);
+                    holder.itemView.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 8));
                     try {
                         if (this.selectedIndex == position) {
-                            colorHolder.container.setBackgroundResource(2131230927);
+                            holder.container.setBackgroundResource(2131230927);
                         } else {
-                            colorHolder.container.setBackgroundColor(Color.TRANSPARENT);
+                            holder.container.setBackgroundColor(Color.TRANSPARENT);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -294,27 +294,27 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0: {
                 // Modes 0 and 1 inflate the same layout and use the same image and frame ids.
                 View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558574, recyclerView, false);
-                EditorItemHolder holder = new EditorItemHolder(view);
-                holder.imageView = (ImageView) view.findViewById(2131362031);
-                holder.frame = (FrameLayout) view.findViewById(2131362652);
-                // overlayView is looked up only when the static kind is "Colors"; otherwise it
+                BackgroundItemHolder holder = new BackgroundItemHolder(view);
+                holder.thumbnail = (ImageView) view.findViewById(2131362031);
+                holder.container = (FrameLayout) view.findViewById(2131362652);
+                // check is looked up only when the static kind is "Colors"; otherwise it
                 // stays null.
                 if (kind == "Colors") {
-                    holder.overlayView = (ImageView) view.findViewById(2131362301);
+                    holder.check = (ImageView) view.findViewById(2131362301);
                 }
                 return holder;
             }
             case 1: {
                 View inflated = LayoutInflater.from(recyclerView.getContext()).inflate(2131558574, recyclerView, false);
-                ColorTabViewHolder holder = new ColorTabViewHolder(inflated);
-                holder.swatch = (ImageView) inflated.findViewById(2131362031);
+                FrameItemHolder holder = new FrameItemHolder(inflated);
+                holder.thumbnail = (ImageView) inflated.findViewById(2131362031);
                 holder.container = (FrameLayout) inflated.findViewById(2131362652);
                 return holder;
             }
             case 2: {
                 View inflated = LayoutInflater.from(recyclerView.getContext()).inflate(2131558583, recyclerView, false);
-                ColorHolder holder = new ColorHolder(inflated);
-                holder.icon = (ImageView) inflated.findViewById(2131362031);
+                PatternItemHolder holder = new PatternItemHolder(inflated);
+                holder.thumbnail = (ImageView) inflated.findViewById(2131362031);
                 // Here the container is a LinearLayout, matching this mode's own layout.
                 holder.container = (LinearLayout) inflated.findViewById(2131362652);
                 return holder;

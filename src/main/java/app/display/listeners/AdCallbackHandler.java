@@ -19,15 +19,15 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
     public final int kind;
 
     @Override
-    public final void onAdLoaded(final RewardedAd o) {
-        // Both cases do the same thing, because showInterstitial branches on kind itself.
+    public final void onAdLoaded(final RewardedAd rewardedAd) {
+        // Both cases do the same thing, because showRewardedAd branches on kind itself.
         switch (kind) {
             case 0: {
-                this.showInterstitial(o);
+                this.showRewardedAd(rewardedAd);
                 break;
             }
             default:
-                this.showInterstitial(o);
+                this.showRewardedAd(rewardedAd);
                 break;
         }
     }
@@ -35,12 +35,12 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
     /**
      * target must match kind, or the casts below throw ClassCastException.
      */
-    public AdCallbackHandler(final ActivityHolder imdParent, final int imdValue) {
-        this.kind = imdValue;
-        this.target = imdParent;
+    public AdCallbackHandler(final ActivityHolder activity, final int kind) {
+        this.kind = kind;
+        this.target = activity;
     }
 
-    public final void showInterstitial(final RewardedAd interstitialAd) {
+    public final void showRewardedAd(final RewardedAd rewardedAd) {
         final int imdValue = kind;
 
         // A showing progress dialog is dismissed before the ad appears over the screen.
@@ -50,16 +50,16 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
                 editTextActivity.progressDialog.dismiss();
             }
             // ShowCallback tags 2 and 1 keep the edit and display screens apart.
-            interstitialAd.setFullScreenContentCallback(new ShowCallback(this, 2));
-            interstitialAd.show((EditTextActivity) this.target, new OwnerCallback(14, this));
+            rewardedAd.setFullScreenContentCallback(new ShowCallback(this, 2));
+            rewardedAd.show((EditTextActivity) this.target, new OwnerCallback(14, this));
             return;
         } else {
             final DisplayActivity displayActivity = (DisplayActivity) this.target;
             if (displayActivity.adLoadingDialog != null && displayActivity.adLoadingDialog.isShowing()) {
                 displayActivity.adLoadingDialog.dismiss();
             }
-            interstitialAd.setFullScreenContentCallback(new ShowCallback(this, 1));
-            interstitialAd.show(displayActivity, new EditorCallbacks(12, this));
+            rewardedAd.setFullScreenContentCallback(new ShowCallback(this, 1));
+            rewardedAd.show(displayActivity, new EditorCallbacks(12, this));
             return;
         }
     }

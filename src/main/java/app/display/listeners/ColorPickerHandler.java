@@ -27,86 +27,86 @@ import java.util.ArrayList;
  */
 public final class ColorPickerHandler implements ColorCallback, EditorCallback, OnDownloadListener
 {
-    public final Object activity;
+    public final Object owner;
     public final Object extra;
 
     public ColorPickerHandler(Object owner, Object extra)
     {
-        this.activity = owner;
+        this.owner = owner;
         this.extra = extra;
     }
 
     @Override
     public void onClear()
     {
-        MenuClickListener outer = (MenuClickListener) activity;
-        outer.activity.showPanel(outer.activity.colorPickerPanel);
+        MenuClickListener menu = (MenuClickListener) owner;
+        menu.activity.showPanel(menu.activity.colorPickerPanel);
 
-        outer.activity.colorPickerView.setColorListener(new ColorChangeListener(6, this));
+        menu.activity.colorPickerView.setColorListener(new ColorChangeListener(6, this));
 
         // The brightness selector is reset to 1.0 before the slider is linked to the picker.
-        outer.activity.colorPickerBrightness.setSelectorPosition(1.0F);
+        menu.activity.colorPickerBrightness.setSelectorPosition(1.0F);
 
-        outer.activity.colorPickerView.attachBrightnessSlider(outer.activity.colorPickerBrightness);
+        menu.activity.colorPickerView.attachBrightnessSlider(menu.activity.colorPickerBrightness);
 
-        outer.activity.colorPickerView.setLifecycleOwner(outer.activity);
+        menu.activity.colorPickerView.setLifecycleOwner(menu.activity);
 
         // All three views share one listener class, told apart by 0, 1 and 2.
-        outer.activity.colorPickerDoneButton.setOnClickListener(new NestedRecentColorClickListener(this, 0));
-        outer.activity.colorPickerTitle.setOnClickListener(new NestedRecentColorClickListener(this, 1));
-        outer.activity.colorPickerHint.setOnClickListener(new NestedRecentColorClickListener(this, 2));
+        menu.activity.colorPickerDoneButton.setOnClickListener(new NestedRecentColorClickListener(this, 0));
+        menu.activity.colorPickerTitle.setOnClickListener(new NestedRecentColorClickListener(this, 1));
+        menu.activity.colorPickerHint.setOnClickListener(new NestedRecentColorClickListener(this, 2));
     }
 
     @Override
     public void onColorSelected(int selectedColor)
     {
-        MenuClickListener outer = (MenuClickListener) activity;
-        outer.activity.recentBackgroundColorsRow.setVisibility(View.VISIBLE);
-        outer.activity.recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
+        MenuClickListener menu = (MenuClickListener) owner;
+        menu.activity.recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+        menu.activity.recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
 
         // Keep the three most recent colors, newest first.
         int colorValue = selectedColor;
         // At three entries the oldest (last) is dropped before the new color goes in front. A
         // color already present is not moved. Example: [A,B,C] plus D gives [D,A,B], and plus B
         // leaves [A,B,C].
-        if (outer.activity.recentBackgroundColors.size() < 3)
+        if (menu.activity.recentBackgroundColors.size() < 3)
         {
-            if (!outer.activity.recentBackgroundColors.contains(colorValue))
+            if (!menu.activity.recentBackgroundColors.contains(colorValue))
             {
-                outer.activity.recentBackgroundColors.add(0, colorValue);
+                menu.activity.recentBackgroundColors.add(0, colorValue);
             }
         }
         else
         {
-            if (!outer.activity.recentBackgroundColors.contains(colorValue))
+            if (!menu.activity.recentBackgroundColors.contains(colorValue))
             {
-                outer.activity.recentBackgroundColors.remove(outer.activity.recentBackgroundColors.size() - 1);
-                outer.activity.recentBackgroundColors.add(0, colorValue);
+                menu.activity.recentBackgroundColors.remove(menu.activity.recentBackgroundColors.size() - 1);
+                menu.activity.recentBackgroundColors.add(0, colorValue);
             }
         }
-        outer.activity.getClass();
-        outer.activity.getClass();
+        menu.activity.getClass();
+        menu.activity.getClass();
 
         Gson gson = (Gson) this.extra;
         // The colors are written as JSON numbers and read back as strings, so savedBackgroundColors holds
         // decimal text. MenuClickListener parses that text with Integer.parseInt.
-        PrefsHelper.putString("RECENT_COLOR", gson.toJson(outer.activity.recentBackgroundColors));
+        PrefsHelper.putString("RECENT_COLOR", gson.toJson(menu.activity.recentBackgroundColors));
         String json = PrefsHelper.getString("RECENT_COLOR", "");
         Type typeD = new StringListTypeTokenD().getType();
-        outer.activity.savedBackgroundColors = (ArrayList<String>) gson.fromJson(json, typeD);
-        outer.activity.getClass();
-        outer.activity.populateRecentBackgroundColors();
+        menu.activity.savedBackgroundColors = (ArrayList<String>) gson.fromJson(json, typeD);
+        menu.activity.getClass();
+        menu.activity.populateRecentBackgroundColors();
 
-        outer.activity.getClass();
+        menu.activity.getClass();
 
-        outer.activity.styleLayout.setVisibility(View.VISIBLE);
-        outer.activity.shadowOptionsPanel.setVisibility(View.GONE);
+        menu.activity.styleLayout.setVisibility(View.VISIBLE);
+        menu.activity.shadowOptionsPanel.setVisibility(View.GONE);
 
 
         // The image drawable is cleared first because a drawable is drawn over the background and
         // would hide the new color.
-        outer.activity.backgroundImage.setImageDrawable(null);
-        outer.activity.backgroundImage.setBackgroundColor(selectedColor);
+        menu.activity.backgroundImage.setImageDrawable(null);
+        menu.activity.backgroundImage.setBackgroundColor(selectedColor);
     }
 
     @Override
@@ -117,9 +117,9 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
             return;
         }
         StickerView2 removed = (StickerView2) DisplayActivity.photoStickerList.remove(index);
-        ArrayList<StickerView2> stickerViewList = DisplayActivity.photoStickerList;
+        ArrayList<StickerView2> photoStickers = DisplayActivity.photoStickerList;
         // Adding at size() appends, so the sticker ends up last.
-        stickerViewList.add(stickerViewList.size(), removed);
+        photoStickers.add(photoStickers.size(), removed);
     }
 
     /**
@@ -128,16 +128,16 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      */
     @Override
     public void onDownloadComplete() {
-        DisplayActivity outer = (DisplayActivity) activity;
-        outer.pendingFontDownloads -= 1;
-        if (outer.pendingFontDownloads <= 0) {
-            outer.applyTemplate((TemplatePojo) extra);
-            outer.getClass();
+        DisplayActivity activity = (DisplayActivity) owner;
+        activity.pendingFontDownloads -= 1;
+        if (activity.pendingFontDownloads <= 0) {
+            activity.applyTemplate((TemplatePojo) extra);
+            activity.getClass();
             try {
-                Dialog dialog = outer.loadingDialog;
+                Dialog dialog = activity.loadingDialog;
                 // Dismissing only a showing dialog. Any exception is logged, not rethrown.
                 if (dialog != null && dialog.isShowing()) {
-                    outer.loadingDialog.dismiss();
+                    activity.loadingDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,11 +150,11 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      */
     @Override
     public void onDelete() {
-        ArrayList<StickerView2> stickerViewList = DisplayActivity.photoStickerList;
+        ArrayList<StickerView2> photoStickers = DisplayActivity.photoStickerList;
         StickerView2 sticker = (StickerView2) this.extra;
-        stickerViewList.remove(sticker);
-        DisplayActivity outer = (DisplayActivity) activity;
-        outer.canvasLayout.removeView(sticker);
+        photoStickers.remove(sticker);
+        DisplayActivity activity = (DisplayActivity) owner;
+        activity.canvasLayout.removeView(sticker);
     }
 
     /**
@@ -162,15 +162,15 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      */
     @Override
     public void onError(Error error) {
-        DisplayActivity outer = (DisplayActivity) activity;
-        outer.pendingFontDownloads -= 1;
-        if (outer.pendingFontDownloads <= 0) {
-            outer.applyTemplate((TemplatePojo) extra);
-            outer.getClass();
+        DisplayActivity activity = (DisplayActivity) owner;
+        activity.pendingFontDownloads -= 1;
+        if (activity.pendingFontDownloads <= 0) {
+            activity.applyTemplate((TemplatePojo) extra);
+            activity.getClass();
             try {
-                Dialog dialog = outer.loadingDialog;
+                Dialog dialog = activity.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    outer.loadingDialog.dismiss();
+                    activity.loadingDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -185,12 +185,12 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
      */
     @Override
     public void onStickerSelected(StickerView2 sticker) {
-        DisplayActivity outer = (DisplayActivity) activity;
-        outer.activePhotoSticker.setInEdit(false);
-        outer.activePhotoSticker = sticker;
-        outer.activePhotoSticker.setInEdit(true);
-        outer.activePhotoSticker.bringToFront();
-        outer.clearBorders();
+        DisplayActivity activity = (DisplayActivity) owner;
+        activity.activePhotoSticker.setInEdit(false);
+        activity.activePhotoSticker = sticker;
+        activity.activePhotoSticker.setInEdit(true);
+        activity.activePhotoSticker.bringToFront();
+        activity.clearBorders();
         StickerView2 current = StickerAdapter.currentSticker;
         if (current != null) {
             current.setInEdit(false);

@@ -23,12 +23,12 @@ public final class ColorPickerListener implements ColorEnvelopeListener {
         final DisplayActivity activity = this.activity;
         activity.resetTextShader();
         // Tab 0, 1 or 2 selects the slot. Any other tab changes no slot but still rebuilds.
-        int imdValue = activity.selectedGradientStop;
-        if (imdValue != 0) {
-            if (imdValue == 1) {
+        int stop = activity.selectedGradientStop;
+        if (stop != 0) {
+            if (stop == 1) {
                 activity.gradientCard2.setCardBackgroundColor(colorValue.getColor());
                 activity.gradientColor2 = colorValue.getColor();
-            } else if (imdValue == 2) {
+            } else if (stop == 2) {
                 activity.gradientCard3.setCardBackgroundColor(colorValue.getColor());
                 activity.gradientColor3 = colorValue.getColor();
             }
@@ -41,17 +41,17 @@ public final class ColorPickerListener implements ColorEnvelopeListener {
         if (activity.gradientFrame3.getVisibility() == View.VISIBLE) {
             // toHexString on an opaque colour yields eight digits, and substring(2) drops the
             // alpha. For example, 0xFF112233 gives "ff112233" and then "#112233".
-            final String hexString = Integer.toHexString(activity.gradientColor1);
-            final String hexString2 = Integer.toHexString(activity.gradientColor2);
-            final String hexString3 = Integer.toHexString(activity.gradientColor3);
+            final String hex1 = Integer.toHexString(activity.gradientColor1);
+            final String hex2 = Integer.toHexString(activity.gradientColor2);
+            final String hex3 = Integer.toHexString(activity.gradientColor3);
             // The order is text, font, colour. customGradient keeps the same order, comma separated.
-            activity.currentTextSticker.setShaderThreeColor("#" + hexString.substring(2), "#" + hexString3.substring(2), "#" + hexString2.substring(2));
-            activity.customGradient = "#" + hexString.substring(2) + ",#" + hexString3.substring(2) + ",#" + hexString2.substring(2);
+            activity.currentTextSticker.setShaderThreeColor("#" + hex1.substring(2), "#" + hex3.substring(2), "#" + hex2.substring(2));
+            activity.customGradient = "#" + hex1.substring(2) + ",#" + hex3.substring(2) + ",#" + hex2.substring(2);
         } else {
-            final String hexString4 = Integer.toHexString(activity.gradientColor1);
-            final String hexString5 = Integer.toHexString(activity.gradientColor2);
-            activity.currentTextSticker.setShaderTwoColor("#" + hexString4.substring(2), "#" + hexString5.substring(2));
-            activity.customGradient = "#" + hexString4.substring(2) + ",#" + hexString5.substring(2);
+            final String hex1 = Integer.toHexString(activity.gradientColor1);
+            final String hex2 = Integer.toHexString(activity.gradientColor2);
+            activity.currentTextSticker.setShaderTwoColor("#" + hex1.substring(2), "#" + hex2.substring(2));
+            activity.customGradient = "#" + hex1.substring(2) + ",#" + hex2.substring(2);
         }
     }
 }

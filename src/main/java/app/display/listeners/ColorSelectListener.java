@@ -17,12 +17,12 @@ public final class ColorSelectListener implements ColorEnvelopeListener {
     /**
      * 1 to 5 select slots 0 to 4; any other value changes no slot but still rebuilds the shader.
      */
-    public final int index;
+    public final int slot;
     public final CardView cardView;
 
     public ColorSelectListener(DisplayActivity activity, int index, CardView cardView) {
         this.activity = activity;
-        this.index = index;
+        this.slot = index;
         this.cardView = cardView;
     }
 
@@ -31,44 +31,44 @@ public final class ColorSelectListener implements ColorEnvelopeListener {
         DisplayActivity activity = this.activity;
         // Masks off alpha, so 0xFF112233 becomes "#112233".
         String hexColor = String.format("#%06X", Integer.valueOf(selectedColor.getColor() & 16777215));
-        ArrayList<String> colorsList = new ArrayList();
+        ArrayList<String> picked = new ArrayList();
         // Writes into the activity's own array, so the picked color persists across picks.
-        String[] colorArray = activity.multiColorSlots;
-        switch (index) {
+        String[] slots = activity.multiColorSlots;
+        switch (slot) {
             case 1:
-                colorArray[0] = hexColor;
+                slots[0] = hexColor;
                 break;
             case 2:
-                colorArray[1] = hexColor;
+                slots[1] = hexColor;
                 break;
             case 3:
-                colorArray[2] = hexColor;
+                slots[2] = hexColor;
                 break;
             case 4:
-                colorArray[3] = hexColor;
+                slots[3] = hexColor;
                 break;
             case 5:
-                colorArray[4] = hexColor;
+                slots[4] = hexColor;
                 break;
         }
-        for (int i = 0; i < colorArray.length; i++) {
+        for (int i = 0; i < slots.length; i++) {
             // Empty slots are skipped and slots must not be null. ["#FF0000", "", "#0000FF"] gives
             // two colors.
-            if (!colorArray[i].isEmpty()) {
-                colorsList.add(colorArray[i]);
+            if (!slots[i].isEmpty()) {
+                picked.add(slots[i]);
             }
         }
-        String[] colorsArray = new String[colorsList.size()];
-        for (int i2 = 0; i2 < colorsList.size(); i2++) {
-            colorsArray[i2] = (String) colorsList.get(i2);
+        String[] colors = new String[picked.size()];
+        for (int i = 0; i < picked.size(); i++) {
+            colors[i] = (String) picked.get(i);
         }
         activity.resetTextShader();
-        activity.currentTextSticker.setShaderMultiColor(colorsArray);
+        activity.currentTextSticker.setShaderMultiColor(colors);
         // Replaced with the colors joined by commas, for example "#FF0000,#0000FF".
         activity.customMultiColor = new StringBuffer();
-        for (int i3 = 0; i3 < colorsArray.length; i3++) {
-            activity.customMultiColor.append(colorsArray[i3]);
-            if (i3 != colorsArray.length - 1) {
+        for (int i = 0; i < colors.length; i++) {
+            activity.customMultiColor.append(colors[i]);
+            if (i != colors.length - 1) {
                 activity.customMultiColor.append(",");
             }
         }

@@ -172,17 +172,17 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                                 activity.saveBitmapToGallery(DisplayActivity.captureLayout(DisplayActivity.canvasRoot, DisplayActivity.canvasRoot.getHeight(), DisplayActivity.canvasRoot.getWidth()));
                             } else {
                                 try {
-                                    Dialog d = new Dialog(activity);
+                                    Dialog dialog = new Dialog(activity);
                                     // Feature 1 is Window.FEATURE_NO_TITLE; ColorDrawable(0) makes
                                     // the window background transparent.
-                                    d.requestWindowFeature(1);
-                                    d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                    d.setCancelable(true);
-                                    d.setContentView(R.layout._dialog_go);
-                                    ImageView cancelButton = (ImageView) d.findViewById(R.id.goimg);
-                                    ((ImageView) d.findViewById(R.id.gocancel)).setOnClickListener(new ActivityDialogClickListener(activity, d, 0));
-                                    cancelButton.setOnClickListener(new ActivityDialogClickListener(activity, d, 1));
-                                    d.show();
+                                    dialog.requestWindowFeature(1);
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                    dialog.setCancelable(true);
+                                    dialog.setContentView(R.layout._dialog_go);
+                                    ImageView adButton = (ImageView) dialog.findViewById(R.id.goimg);
+                                    ((ImageView) dialog.findViewById(R.id.gocancel)).setOnClickListener(new ActivityDialogClickListener(activity, dialog, 0));
+                                    adButton.setOnClickListener(new ActivityDialogClickListener(activity, dialog, 1));
+                                    dialog.show();
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }

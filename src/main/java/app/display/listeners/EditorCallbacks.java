@@ -2,7 +2,7 @@ package app.display.listeners;
 
 import android.graphics.Typeface;
 
-import app.adapter.ColorAdapter2;
+import app.adapter.PaletteAdapter;
 import app.adapter.ColorChangeListener;
 import app.adapter.GradientAdapter;
 import app.adapter.SelectionListener;
@@ -76,7 +76,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
     }
 
     @Override
-    public void onSelect(int color) {
+    public void onColorSelected(int color) {
         switch (this.mode) {
             case 6:
                 DisplayActivity displayActivity = (DisplayActivity) this.owner;
@@ -95,9 +95,9 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 }
                 // Picking a colour clears the gradient list's selection. This is skipped while the
                 // list has no adapter.
-                if (((ColorAdapter2) displayActivity.stickerColorList.getAdapter()) != null) {
-                    ((ColorAdapter2) displayActivity.stickerColorList.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter2) displayActivity.stickerColorList.getAdapter()).notifyDataSetChanged();
+                if (((PaletteAdapter) displayActivity.stickerColorList.getAdapter()) != null) {
+                    ((PaletteAdapter) displayActivity.stickerColorList.getAdapter()).selectedPosition = -1;
+                    ((PaletteAdapter) displayActivity.stickerColorList.getAdapter()).notifyDataSetChanged();
                 }
                 // Without flipped text, the effect and rotation controls show and a shadow is
                 // restored. With flipped text, the font style and opacity panels show and the
@@ -128,9 +128,9 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 // The picked colour becomes the solid background; the image drawable is cleared so
                 // the colour shows.
                 DisplayActivity activity = (DisplayActivity) this.owner;
-                if (((ColorAdapter2) activity.backgroundColorList.getAdapter()) != null) {
-                    ((ColorAdapter2) activity.backgroundColorList.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter2) activity.backgroundColorList.getAdapter()).notifyDataSetChanged();
+                if (((PaletteAdapter) activity.backgroundColorList.getAdapter()) != null) {
+                    ((PaletteAdapter) activity.backgroundColorList.getAdapter()).selectedPosition = -1;
+                    ((PaletteAdapter) activity.backgroundColorList.getAdapter()).notifyDataSetChanged();
                 }
                 activity.styleLayout.setVisibility(0);
                 activity.shadowOptionsPanel.setVisibility(8);

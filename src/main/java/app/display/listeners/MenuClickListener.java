@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ColorAdapter2;
+import app.adapter.PaletteAdapter;
 import app.adapter.ColorTabPagerAdapter;
 
 import com.google.gson.Gson;
@@ -39,8 +39,8 @@ public final class MenuClickListener implements View.OnClickListener
             case 0:
                 activity.showPanel(activity.backgroundColorPanel);
 
-                RecyclerView stickerCategoryRecycler = activity.backgroundColorList;
-                stickerCategoryRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                RecyclerView paletteList = activity.backgroundColorList;
+                paletteList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 activity.recentBackgroundColorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
                 // Restore the recent colors saved in preferences.
@@ -74,7 +74,7 @@ public final class MenuClickListener implements View.OnClickListener
 
                 // This listener becomes the handler's owner and gson its extra; ColorPickerHandler
                 // casts both back.
-                stickerCategoryRecycler.setAdapter(new ColorAdapter2(activity, new ColorPickerHandler(this, gson)));
+                paletteList.setAdapter(new PaletteAdapter(activity, new ColorPickerHandler(this, gson)));
                 return;
             case 1:
                 activity.showPanel(activity.stickersPanel);

@@ -11,24 +11,24 @@ import textsticker.TextSticker;
 import com.bumptech.glide.request.transition.Transition;
 
 public final class NameBitmapTarget extends CustomTarget<Bitmap> {
-    public final TextSticker view;
+    public final TextSticker sticker;
     public final TemplateNamePojo pojo;
 
     public NameBitmapTarget(TextSticker textSticker, TemplateNamePojo templateNamePojo) {
-        this.view = textSticker;
+        this.sticker = textSticker;
         this.pojo = templateNamePojo;
     }
 
     @Override
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> resourceTransition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> resourceTransition) {
+        Bitmap bitmap = (Bitmap) resource;
         this.pojo.getBmpUrl();
         // The bitmap and shaderMode 1 are set before both shaders are enabled, so the shaders see
         // the new bitmap.
-        this.view.shaderMode = 1;
-        this.view.placeholderBitmap = bitmap;
-        this.view.setFlippedShadowShader(true);
-        this.view.setRealTextShader(true);
+        this.sticker.shaderMode = 1;
+        this.sticker.placeholderBitmap = bitmap;
+        this.sticker.setFlippedShadowShader(true);
+        this.sticker.setRealTextShader(true);
     }
 
     @Override

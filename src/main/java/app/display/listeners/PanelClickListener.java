@@ -85,12 +85,12 @@ public final class PanelClickListener implements View.OnClickListener
             case 13:
                 activity.showPanel(activity.stickerColorPanel);
                 Gson gson = new Gson();
-                String key = PrefsHelper.getString("RECENT_COLOR_TABC", "");
+                String json = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type type = new StringListTypeToken().getType();
                 // An empty string means no saved list, so the style row is hidden.
-                if (!key.isEmpty())
+                if (!json.isEmpty())
                 {
-                    activity.savedStickerColors = gson.fromJson(key, type);
+                    activity.savedStickerColors = gson.fromJson(json, type);
                     activity.recentStickerColorsRow.setVisibility(View.VISIBLE);
                     activity.recentStickerColorsDivider.setVisibility(View.VISIBLE);
                     // Seeded only while empty to avoid duplicates on reopen. Saved entries must

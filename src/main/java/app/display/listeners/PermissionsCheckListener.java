@@ -76,9 +76,9 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             dialog.setCancelable(true);
                             dialog.setContentView(2131558590);
-                            ImageView imageView = (ImageView) dialog.findViewById(2131362074);
+                            ImageView adButton = (ImageView) dialog.findViewById(2131362074);
                             ((ImageView) dialog.findViewById(2131362073)).setOnClickListener(new DialogButtonClickListener(this, dialog, 0));
-                            imageView.setOnClickListener(new DialogButtonClickListener(this, dialog, 1));
+                            adButton.setOnClickListener(new DialogButtonClickListener(this, dialog, 1));
                             dialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -53,9 +53,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     // The shadow distance is centred on progress 1000 and divided by densityDpi /
                     // 160, the density. At 480 dpi the divisor is 3, so progress
                     // 1300 gives 100. At 420 dpi it is 2.625.
-                    int densityDpi = (int) ((float) (progress - 1000) / (displayActivity.getResources().getDisplayMetrics().densityDpi / 160f));
-                    ((DisplayActivity) this.target).currentTextSticker.setShadowDistance(densityDpi);
-                    ((DisplayActivity) this.target).distanceLabel.setText("" + densityDpi);
+                    int distance = (int) ((float) (progress - 1000) / (displayActivity.getResources().getDisplayMetrics().densityDpi / 160f));
+                    ((DisplayActivity) this.target).currentTextSticker.setShadowDistance(distance);
+                    ((DisplayActivity) this.target).distanceLabel.setText("" + distance);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,23 +17,23 @@ import java.util.ArrayList;
 public final class RecentColorClickListener implements View.OnClickListener {
 
     public final int index;
-    public final EditorCallbacks owner;
+    public final EditorCallbacks callbacks;
 
     public RecentColorClickListener(final EditorCallbacks owner, final int index) {
         this.index = index;
-        this.owner = owner;
+        this.callbacks = owner;
     }
 
     @Override
     public final void onClick(final View view) {
-        final int imdValue = this.index;
+        final int index = this.index;
 
-        final EditorCallbacks owner = this.owner;
-        if (imdValue != 0) {
-            final DisplayActivity displayActivity = (DisplayActivity)owner.owner;
+        final EditorCallbacks callbacks = this.callbacks;
+        if (index != 0) {
+            final DisplayActivity displayActivity = (DisplayActivity)callbacks.owner;
             displayActivity.showPanel(displayActivity.backgroundImagesPanel);
         } else {
-            ((DisplayActivity)owner.owner).showPanel(((DisplayActivity)owner.owner).backgroundColorPanel);
+            ((DisplayActivity)callbacks.owner).showPanel(((DisplayActivity)callbacks.owner).backgroundColorPanel);
 
             Gson gson = new Gson();
             // RECENT_COLOR holds a JSON list. An empty string means nothing is saved yet.
@@ -41,42 +41,42 @@ public final class RecentColorClickListener implements View.OnClickListener {
             StringListTypeTokenA t2 = new StringListTypeTokenA();
             Type type = t2.getType();
             if (!string.isEmpty()) {
-                ((DisplayActivity)owner.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string, type);
-                ((DisplayActivity)owner.owner).recentBackgroundColorsRow.setVisibility(View.VISIBLE);
-                ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
+                ((DisplayActivity)callbacks.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string, type);
+                ((DisplayActivity)callbacks.owner).recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+                ((DisplayActivity)callbacks.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
                 // The in-memory list is seeded from storage only while it is empty, so repeated
                 // clicks add no duplicates. Each stored entry must parse as a decimal int.
-                if (((DisplayActivity)owner.owner).recentBackgroundColors.size() <= 0) {
-                    for (int i2 = 0; i2 < ((DisplayActivity)owner.owner).savedBackgroundColors.size(); i2++) {
-                        ((DisplayActivity)owner.owner).recentBackgroundColors.add(Integer.parseInt((String) ((DisplayActivity)owner.owner).savedBackgroundColors.get(i2)));
+                if (((DisplayActivity)callbacks.owner).recentBackgroundColors.size() <= 0) {
+                    for (int i = 0; i < ((DisplayActivity)callbacks.owner).savedBackgroundColors.size(); i++) {
+                        ((DisplayActivity)callbacks.owner).recentBackgroundColors.add(Integer.parseInt((String) ((DisplayActivity)callbacks.owner).savedBackgroundColors.get(i)));
                     }
                 }
-                ((DisplayActivity)owner.owner).populateRecentBackgroundColors();
+                ((DisplayActivity)callbacks.owner).populateRecentBackgroundColors();
             } else {
-                ((DisplayActivity)owner.owner).recentBackgroundColorsRow.setVisibility(View.GONE);
-                ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.GONE);
+                ((DisplayActivity)callbacks.owner).recentBackgroundColorsRow.setVisibility(View.GONE);
+                ((DisplayActivity)callbacks.owner).recentBackgroundColorsDivider.setVisibility(View.GONE);
             }
-            ((DisplayActivity)owner.owner).recentBackgroundColorsRow.setVisibility(View.VISIBLE);
-            ((DisplayActivity)owner.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
+            ((DisplayActivity)callbacks.owner).recentBackgroundColorsRow.setVisibility(View.VISIBLE);
+            ((DisplayActivity)callbacks.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
             // The recent list holds at most three colours, newest first. When full, the oldest is
             // dropped: [a,b,c] plus d gives [d,a,b]. A colour already present keeps its place.
-            if (((DisplayActivity)owner.owner).recentBackgroundColors.size() < 3) {
-                if (!((DisplayActivity)owner.owner).recentBackgroundColors.contains(Integer.valueOf(((DisplayActivity)owner.owner).customBackgroundColor))) {
-                    ((DisplayActivity)owner.owner).recentBackgroundColors.add(0, Integer.valueOf(((DisplayActivity)owner.owner).customBackgroundColor));
+            if (((DisplayActivity)callbacks.owner).recentBackgroundColors.size() < 3) {
+                if (!((DisplayActivity)callbacks.owner).recentBackgroundColors.contains(Integer.valueOf(((DisplayActivity)callbacks.owner).customBackgroundColor))) {
+                    ((DisplayActivity)callbacks.owner).recentBackgroundColors.add(0, Integer.valueOf(((DisplayActivity)callbacks.owner).customBackgroundColor));
                 }
-            } else if (!((DisplayActivity)owner.owner).recentBackgroundColors.contains(Integer.valueOf(((DisplayActivity)owner.owner).customBackgroundColor))) {
-                ((DisplayActivity)owner.owner).recentBackgroundColors.remove(((DisplayActivity)owner.owner).recentBackgroundColors.size() - 1);
-                ((DisplayActivity)owner.owner).recentBackgroundColors.add(0, Integer.valueOf(((DisplayActivity)owner.owner).customBackgroundColor));
+            } else if (!((DisplayActivity)callbacks.owner).recentBackgroundColors.contains(Integer.valueOf(((DisplayActivity)callbacks.owner).customBackgroundColor))) {
+                ((DisplayActivity)callbacks.owner).recentBackgroundColors.remove(((DisplayActivity)callbacks.owner).recentBackgroundColors.size() - 1);
+                ((DisplayActivity)callbacks.owner).recentBackgroundColors.add(0, Integer.valueOf(((DisplayActivity)callbacks.owner).customBackgroundColor));
             }
             // Saved and then read back, so savedBackgroundColors matches exactly what storage holds, as
             // strings.
-            PrefsHelper.putString("RECENT_COLOR", gson.toJson(((DisplayActivity)owner.owner).recentBackgroundColors));
+            PrefsHelper.putString("RECENT_COLOR", gson.toJson(((DisplayActivity)callbacks.owner).recentBackgroundColors));
             String string2 = PrefsHelper.getString("RECENT_COLOR", "");
             StringListTypeTokenB t3 = new StringListTypeTokenB();
             Type type2 = t3.getType();
-            ((DisplayActivity)owner.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string2, type2);
-            ((DisplayActivity)owner.owner).getClass();
-            ((DisplayActivity)owner.owner).populateRecentBackgroundColors();
+            ((DisplayActivity)callbacks.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string2, type2);
+            ((DisplayActivity)callbacks.owner).getClass();
+            ((DisplayActivity)callbacks.owner).populateRecentBackgroundColors();
         }
     }
 }

@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.adapter.ColorAdapter;
-import app.adapter.ColorAdapter2;
+import app.adapter.RecentMultiColorAdapter;
+import app.adapter.PaletteAdapter;
 import app.adapter.ColorChangeListener;
 import app.adapter.GradientAdapter;
 import app.adapter.StickerAdapter;
@@ -159,12 +159,12 @@ public final class ToolClickListener implements View.OnClickListener
                 return;
             case 13:
                 activity.showPanel(activity.stickerColorPanel);
-                Gson gson5 = new Gson();
-                String key = PrefsHelper.getString("RECENT_COLOR_TABC", "");
+                Gson gson = new Gson();
+                String json = PrefsHelper.getString("RECENT_COLOR_TABC", "");
                 Type styleType = new StringListTypeTokenK().getType();
-                if (!key.isEmpty())
+                if (!json.isEmpty())
                 {
-                    activity.savedStickerColors = gson5.fromJson(key, styleType);
+                    activity.savedStickerColors = gson.fromJson(json, styleType);
                     activity.recentStickerColorsRow.setVisibility(View.VISIBLE);
                     activity.recentStickerColorsDivider.setVisibility(View.VISIBLE);
                     // Seeded only while empty. Entries must parse as integers, as in
@@ -183,8 +183,8 @@ public final class ToolClickListener implements View.OnClickListener
                     activity.recentStickerColorsRow.setVisibility(View.GONE);
                     activity.recentStickerColorsDivider.setVisibility(View.GONE);
                 }
-                // gson5 travels to ColorPanelCallbacks with the activity.
-                activity.stickerColorList.setAdapter(new ColorAdapter2(activity, new ColorPanelCallbacks(activity, gson5)));
+                // The same Gson travels to ColorPanelCallbacks with the activity.
+                activity.stickerColorList.setAdapter(new PaletteAdapter(activity, new ColorPanelCallbacks(activity, gson)));
                 return;
             case 14:
                 activity.showPanel(activity.rootPanel);
@@ -198,20 +198,20 @@ public final class ToolClickListener implements View.OnClickListener
                 return;
             case 16:
                 activity.showPanel(activity.textColorPanel);
-                Gson gson6 = new Gson();
-                String key2 = PrefsHelper.getString("RECENT_MULTI_COLOR", "");
+                Gson multiGson = new Gson();
+                String multiJson = PrefsHelper.getString("RECENT_MULTI_COLOR", "");
                 Type multiType = new StringListTypeTokenN().getType();
-                if (!key2.isEmpty())
+                if (!multiJson.isEmpty())
                 {
-                    activity.textColorPagerAdapter.recentMultiList = gson6.fromJson(key2, multiType);
+                    activity.textColorPagerAdapter.savedMultiColors = multiGson.fromJson(multiJson, multiType);
                     activity.textColorPagerAdapter.recentMultiContainer.setVisibility(View.VISIBLE);
                     activity.textColorPagerAdapter.recentMultiDivider.setVisibility(View.VISIBLE);
                     // The recent multi-color list is seeded only while empty.
                     if (activity.textColorPagerAdapter.recentMultiColors.size() <= 0)
                     {
-                        for (int j = 0; j < activity.textColorPagerAdapter.recentMultiList.size(); j++)
+                        for (int j = 0; j < activity.textColorPagerAdapter.savedMultiColors.size(); j++)
                         {
-                            activity.textColorPagerAdapter.recentMultiColors.add(activity.textColorPagerAdapter.recentMultiList.get(j));
+                            activity.textColorPagerAdapter.recentMultiColors.add(activity.textColorPagerAdapter.savedMultiColors.get(j));
                         }
                     }
                     activity.textColorPagerAdapter.populateMultiColors();
@@ -226,8 +226,8 @@ public final class ToolClickListener implements View.OnClickListener
                 activity.textColorPagerAdapter.recentMultiDivider.setVisibility(View.VISIBLE);
                 if (activity.textColorPagerAdapter.recentMultiView.getAdapter() != null)
                 {
-                    ((ColorAdapter) activity.textColorPagerAdapter.recentMultiView.getAdapter()).selectedPosition = -1;
-                    ((ColorAdapter) activity.textColorPagerAdapter.recentMultiView.getAdapter()).notifyDataSetChanged();
+                    ((RecentMultiColorAdapter) activity.textColorPagerAdapter.recentMultiView.getAdapter()).selectedPosition = -1;
+                    ((RecentMultiColorAdapter) activity.textColorPagerAdapter.recentMultiView.getAdapter()).notifyDataSetChanged();
                 }
                 // With no customMultiColor nothing is added, but the list is still saved and reloaded.
                 if (activity.customMultiColor != null)
@@ -245,8 +245,8 @@ public final class ToolClickListener implements View.OnClickListener
                         activity.textColorPagerAdapter.recentMultiColors.add(0, activity.customMultiColor.toString());
                     }
                 }
-                PrefsHelper.putString("RECENT_MULTI_COLOR", gson6.toJson(activity.textColorPagerAdapter.recentMultiColors));
-                activity.textColorPagerAdapter.recentMultiList = gson6.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTypeTokenO().getType());
+                PrefsHelper.putString("RECENT_MULTI_COLOR", multiGson.toJson(activity.textColorPagerAdapter.recentMultiColors));
+                activity.textColorPagerAdapter.savedMultiColors = multiGson.fromJson(PrefsHelper.getString("RECENT_MULTI_COLOR", ""), new StringListTypeTokenO().getType());
                 activity.textColorPagerAdapter.populateMultiColors();
                 return;
             case 17:
@@ -439,13 +439,13 @@ public final class ToolClickListener implements View.OnClickListener
             {
                 ArrayList list = DisplayActivity.stickerList;
                 activity.getClass();
-                Gson gson2 = new Gson();
-                String gradientJson2 = PrefsHelper.getString("RECENT_GRADIENTS", "");
-                Type gradientType2 = new StringListTypeToken2().getType();
+                Gson gradientGson = new Gson();
+                String gradientJson = PrefsHelper.getString("RECENT_GRADIENTS", "");
+                Type gradientType = new StringListTypeToken2().getType();
                 // Same restore as case 0, but no new gradient is added here.
-                if (!gradientJson2.isEmpty())
+                if (!gradientJson.isEmpty())
                 {
-                    activity.savedGradients = gson2.fromJson(gradientJson2, gradientType2);
+                    activity.savedGradients = gradientGson.fromJson(gradientJson, gradientType);
                     activity.recentGradientsRow.setVisibility(View.VISIBLE);
                     activity.recentGradientsDivider.setVisibility(View.VISIBLE);
                     if (activity.recentGradients.size() <= 0)
@@ -466,7 +466,7 @@ public final class ToolClickListener implements View.OnClickListener
                 try
                 {
                     // A failure while building the adapter is logged, and the panel stays open.
-                    activity.gradientPresetList.setAdapter(new GradientAdapter(activity, new ColorPanelCallbacks(activity, gson2)));
+                    activity.gradientPresetList.setAdapter(new GradientAdapter(activity, new ColorPanelCallbacks(activity, gradientGson)));
                 }
                 catch (Exception e5) {
                     e5.printStackTrace();

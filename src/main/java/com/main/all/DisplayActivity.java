@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ColorTabPagerAdapter;
-import app.adapter.GradientColorAdapter;
+import app.adapter.RecentGradientAdapter;
 import app.adapter.StickerAdapter;
 import app.adapter.StickerPagerAdapter;
 import app.adapter.SolidColorAdapter;
@@ -371,20 +371,20 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     }
 
     // Renders the layout, including its background, into a bitmap of the given size.
-    public static Bitmap captureLayout(RelativeLayout view2, int height, int width) {
+    public static Bitmap captureLayout(RelativeLayout view, int height, int width) {
         // The bitmap takes width first, while this method takes height first, so callers must pass
         // (view, height, width). ARGB_8888 keeps an alpha channel, so areas that neither the
         // background nor the view paints stay transparent.
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
-        Drawable background = view2.getBackground();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable background = view.getBackground();
         // A layout without a background skips this step, and only the view's own drawing reaches
         // the canvas.
         if (background != null) {
             background.draw(canvas);
         }
-        view2.draw(canvas);
-        return createBitmap;
+        view.draw(canvas);
+        return bitmap;
     }
 
     // Explains why permissions are needed. The positive button hands over to OpenSettingsListener.
@@ -418,9 +418,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
 
     // Checks only that a file with this name exists in the font folder. Its contents are not
     // checked.
-    public final boolean isFontDownloaded(String str) {
+    public final boolean isFontDownloaded(String fontName) {
         try {
-            return new File(FileUtils.getFontDirectory() + "/" + str).exists();
+            return new File(FileUtils.getFontDirectory() + "/" + fontName).exists();
         } catch (Exception e) {
             // The toast appears only when building the path throws. A plain missing file returns
             // false silently.
@@ -478,31 +478,31 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // catches that.
         String prefString = PrefsHelper.getString("TEMPLATE_STRING", "");
         if (!prefString.isEmpty()) {
-            TemplatePojo templatePojo2 = (TemplatePojo) new Gson().fromJson(prefString, new TemplateTypeToken().getType());
+            TemplatePojo template = (TemplatePojo) new Gson().fromJson(prefString, new TemplateTypeToken().getType());
             // Image URLs are built from the KEY_AS preference prefix, a folder name and the file
             // name from the template.
-            if (!templatePojo2.getBackground().isEmpty()) {
+            if (!template.getBackground().isEmpty()) {
                 com.bumptech.glide.Glide.with(this)
-                        .load(PrefsHelper.getString("KEY_AS", "") + "background/" + templatePojo2.getBackground()).into(this.backgroundImage);
-                templatePojo2.getBackground();
+                        .load(PrefsHelper.getString("KEY_AS", "") + "background/" + template.getBackground()).into(this.backgroundImage);
+                template.getBackground();
             }
             // A non-zero colour clears the current drawable and sets the colour. Zero is read as
             // no colour, so a template cannot ask for a fully transparent colour.
-            if (templatePojo2.getBackgroundColor() != 0) {
-                templatePojo2.getBackgroundColor();
+            if (template.getBackgroundColor() != 0) {
+                template.getBackgroundColor();
                 this.backgroundImage.setImageDrawable(null);
-                this.backgroundImage.setBackgroundColor(templatePojo2.getBackgroundColor());
-                templatePojo2.getBackgroundColor();
+                this.backgroundImage.setBackgroundColor(template.getBackgroundColor());
+                template.getBackgroundColor();
             }
-            if (!templatePojo2.getFrame().isEmpty()) {
+            if (!template.getFrame().isEmpty()) {
 
                 com.bumptech.glide.Glide.with(this)
-                        .load(PrefsHelper.getString("KEY_AS", "") + "frames/" + templatePojo2.getFrame()).into(this.frameImage);
-                templatePojo2.getFrame();
+                        .load(PrefsHelper.getString("KEY_AS", "") + "frames/" + template.getFrame()).into(this.frameImage);
+                template.getFrame();
             }
             // Posted instead of run inline. During onCreate the canvas has not been laid out and
             // reports width 0, while text stickers size themselves from the canvas width.
-            canvasRoot.post(new DelayedTask(this, 10, templatePojo2));
+            canvasRoot.post(new DelayedTask(this, 10, template));
         }
     }
 
@@ -561,8 +561,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         for (int i = 0; i < templatePojo.getTemplateNamePojos().size(); i++) {
             new Handler().postDelayed(new TemplateItemRunnable(this, templatePojo, i, 0), i * 300);
         }
-        for (int i2 = 0; i2 < templatePojo.getTemplateStickerPojos().size(); i2++) {
-            new Handler().postDelayed(new TemplateItemRunnable(this, templatePojo, i2, 1), i2 * 300);
+        for (int j = 0; j < templatePojo.getTemplateStickerPojos().size(); j++) {
+            new Handler().postDelayed(new TemplateItemRunnable(this, templatePojo, j, 1), j * 300);
         }
         // Opens the text options straight away, before any delayed item has been added.
         showPanel(this.textOptionsPanel);
@@ -620,12 +620,12 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         RecyclerView recyclerView = this.recentGradientList;
         ArrayList arrayList = this.savedGradients;
         EditorCallbacks callbacks = new EditorCallbacks(4, this);
-        GradientColorAdapter gradientColorAdapter = new GradientColorAdapter();
+        RecentGradientAdapter gradientColorAdapter = new RecentGradientAdapter();
         // -1 starts with no gradient highlighted. items is the same list object as savedGradients,
         // so changes to that list reach the adapter, but a new list assigned to the field later
         // does not.
         gradientColorAdapter.selectedPosition = -1;
-        gradientColorAdapter.owner = callbacks;
+        gradientColorAdapter.listener = callbacks;
         gradientColorAdapter.items = arrayList;
         recyclerView.setAdapter(gradientColorAdapter);
     }
@@ -653,22 +653,22 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             }
             // The name carries the current time in milliseconds, as IMG_<millis>.png. A clash can
             // only happen within one millisecond, and the older file is deleted first.
-            File file2 = new File(file, "IMG_" + Calendar.getInstance().getTimeInMillis() + ".png");
-            if (file2.exists()) {
-                file2.delete();
+            File imageFile = new File(file, "IMG_" + Calendar.getInstance().getTimeInMillis() + ".png");
+            if (imageFile.exists()) {
+                imageFile.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             // The scan makes the new file show up in gallery apps.
-            MediaScannerConnection.scanFile(this, new String[]{file2.getAbsolutePath()}, null, null);
+            MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
             Intent intent = new Intent(this, (Class<?>) SaveActivity.class);
-            intent.putExtra("picture_path", file2.getAbsolutePath());
+            intent.putExtra("picture_path", imageFile.getAbsolutePath());
             // The path is sent twice: once as a String and once as the File itself, which is
             // Serializable.
-            intent.putExtra("picture_file", file2);
+            intent.putExtra("picture_file", imageFile);
             intent.putExtra("rewarededAdsShow", this.rewardAdState);
             startActivity(intent);
             // The editor finishes after the hand-over, so back from SaveActivity does not return
@@ -710,15 +710,15 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     public final void updateStickerColorButton() {
         // The button shows as soon as any image sticker is in edit mode, and hides only when none
         // is.
-        boolean z = false;
+        boolean anyInEdit = false;
         try {
             for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
                 if ((this.canvasLayout.getChildAt(i) instanceof StickerView2) && ((StickerView2) this.canvasLayout.getChildAt(i)).getEditMode()) {
                     this.stickerColorButton.setVisibility(0);
-                    z = true;
+                    anyInEdit = true;
                 }
             }
-            if (!z) {
+            if (!anyInEdit) {
                 this.stickerColorButton.setVisibility(8);
             }
         } catch (Exception e) {
@@ -737,11 +737,11 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 55 is handled before the null-intent check, so it runs even for a result without
         // data. An exception here ends all handling of the result.
-        if (i == 55) {
+        if (requestCode == 55) {
             try {
                 addSticker(null);
             } catch (Exception e) {
@@ -754,60 +754,60 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             return;
         }
         try {
-            if (i == 1) {
+            if (requestCode == 1) {
                 this.pickMode = "1";
-                Uri data = intent.getData();
+                Uri source = intent.getData();
                 try {
                     // Both picks crop into the same cache file, so each crop overwrites the
                     // previous one.
-                    Uri fromFile = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png"));
-                    Intent intent2 = new Intent();
-                    Bundle bundle = new Bundle();
-                    bundle.putParcelable("com.yalantis.ucrop.InputUri", data);
-                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
-                    UCrop.Options errorHandler = new UCrop.Options();
+                    Uri destination = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png"));
+                    Intent cropIntent = new Intent();
+                    Bundle extras = new Bundle();
+                    extras.putParcelable("com.yalantis.ucrop.InputUri", source);
+                    extras.putParcelable("com.yalantis.ucrop.OutputUri", destination);
+                    UCrop.Options cropOptions = new UCrop.Options();
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                    Bundle options = (Bundle) errorHandler.getOptionBundle();
+                    Bundle optionBundle = (Bundle) cropOptions.getOptionBundle();
                     // The crop output is PNG at quality 100.
-                    options.putString("com.yalantis.ucrop.CompressionFormatName", format.name());
-                    options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
-                    bundle.putAll(options);
-                    intent2.setClass(this, UCropActivity.class);
-                    intent2.putExtras(bundle);
+                    optionBundle.putString("com.yalantis.ucrop.CompressionFormatName", format.name());
+                    optionBundle.putInt("com.yalantis.ucrop.CompressionQuality", 100);
+                    extras.putAll(optionBundle);
+                    cropIntent.setClass(this, UCropActivity.class);
+                    cropIntent.putExtras(extras);
                     // Crops come back under request code 69 and reach handleCropResult through the
                     // call at the end.
-                    startActivityForResult(intent2, 69);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    startActivityForResult(cropIntent, 69);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } else if (i == 2) {
+            } else if (requestCode == 2) {
                 this.pickMode = "2";
-                Uri data2 = intent.getData();
+                Uri source = intent.getData();
 
-                Uri fromFile2 = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png"));
-                Intent intent3 = new Intent();
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("com.yalantis.ucrop.InputUri", data2);
-                bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile2);
-                UCrop.Options errorHandler2 = new UCrop.Options();
-                Bitmap.CompressFormat format2 = Bitmap.CompressFormat.PNG;
-                Bundle options2 = (Bundle) errorHandler2.getOptionBundle();
-                options2.putString("com.yalantis.ucrop.CompressionFormatName", format2.name());
-                options2.putInt("com.yalantis.ucrop.CompressionQuality", 100);
-                bundle2.putAll(options2);
+                Uri destination = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png"));
+                Intent cropIntent = new Intent();
+                Bundle extras = new Bundle();
+                extras.putParcelable("com.yalantis.ucrop.InputUri", source);
+                extras.putParcelable("com.yalantis.ucrop.OutputUri", destination);
+                UCrop.Options cropOptions = new UCrop.Options();
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+                Bundle optionBundle = (Bundle) cropOptions.getOptionBundle();
+                optionBundle.putString("com.yalantis.ucrop.CompressionFormatName", format.name());
+                optionBundle.putInt("com.yalantis.ucrop.CompressionQuality", 100);
+                extras.putAll(optionBundle);
                 // Background and text-shader crops are fixed to a square. Sticker crops in the
                 // branch above have no fixed ratio.
-                bundle2.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
-                bundle2.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f);
-                intent3.setClass(this, UCropActivity.class);
-                intent3.putExtras(bundle2);
-                startActivityForResult(intent3, 69);
+                extras.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
+                extras.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f);
+                cropIntent.setClass(this, UCropActivity.class);
+                cropIntent.putExtras(extras);
+                startActivityForResult(cropIntent, 69);
             }
             // Runs for every request code, not only 69. It acts only when the intent carries
             // uCrop's output URI.
             handleCropResult(intent);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1211,21 +1211,21 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             if (stringExtra != null) {
                 addTextSticker(stringExtra, null);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        int i2 = 0;
+        int patternDotVisibility = 0;
         // Each marker dot shows while its preference is true, which is the default. False makes it
         // INVISIBLE (4), which keeps its space in the layout.
         findViewById(2131362324).setVisibility(PrefsHelper.getBoolean("KEY_DOT_BACKGROUND", true) ? 0 : 4);
         findViewById(2131362326).setVisibility(PrefsHelper.getBoolean("KEY_DOT_FRAME", true) ? 0 : 4);
         findViewById(2131362328).setVisibility(PrefsHelper.getBoolean("KEY_DOT_STICKER", true) ? 0 : 4);
         findViewById(2131362325).setVisibility(PrefsHelper.getBoolean("KEY_DOT_FONT", true) ? 0 : 4);
-        View findViewById = findViewById(2131362327);
+        View patternDot = findViewById(2131362327);
         if (!PrefsHelper.getBoolean("KEY_DOT_PATTERN", true)) {
-            i2 = 4;
+            patternDotVisibility = 4;
         }
-        findViewById.setVisibility(i2);
+        patternDot.setVisibility(patternDotVisibility);
         canvasRoot.setOnTouchListener(this.touchListener);
     }
 
@@ -1298,13 +1298,13 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         }
         try {
             // Image stickers leave edit mode, so selecting text ends any image editing.
-            StickerView2 stickerView2 = StickerAdapter.currentSticker;
-            if (stickerView2 != null) {
-                stickerView2.setInEdit(false);
+            StickerView2 sticker = StickerAdapter.currentSticker;
+            if (sticker != null) {
+                sticker.setInEdit(false);
             }
-            StickerView2 stickerView22 = this.activePhotoSticker;
-            if (stickerView22 != null) {
-                stickerView22.setInEdit(false);
+            StickerView2 photoSticker = this.activePhotoSticker;
+            if (photoSticker != null) {
+                photoSticker.setInEdit(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1398,36 +1398,36 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         for (int i = 0; i < canvasLayout.getChildCount(); i++) {
             if (canvasLayout.getChildAt(i) instanceof StickerView2) {
                 if (((StickerView2) canvasLayout.getChildAt(i)).getEditMode()) {
-                    StickerView2 stickerView2 = (StickerView2) canvasLayout.getChildAt(i);
-                    stickerView2.stickerBitmap = bitmap;
+                    StickerView2 sticker = (StickerView2) canvasLayout.getChildAt(i);
+                    sticker.stickerBitmap = bitmap;
                     // The sticker gets its own mutable ARGB_8888 copy, which replaces the
                     // assignment above. A null bitmap throws at this point.
-                    stickerView2.stickerBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    stickerView2.invalidate();
+                    sticker.stickerBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    sticker.invalidate();
                     return;
                 }
             }
         }
         // With no sticker in edit mode, a new one is added. -1 is MATCH_PARENT, so the sticker
         // covers the whole canvas.
-        StickerView2 stickerView22 = new StickerView2(this);
-        stickerView22.setBitmap(bitmap);
-        stickerView22.setOperationListener(new ColorPickerHandler(this, stickerView22));
-        canvasLayout.addView(stickerView22, new RelativeLayout.LayoutParams(-1, -1));
-        photoStickerList.add(stickerView22);
+        StickerView2 newSticker = new StickerView2(this);
+        newSticker.setBitmap(bitmap);
+        newSticker.setOperationListener(new ColorPickerHandler(this, newSticker));
+        canvasLayout.addView(newSticker, new RelativeLayout.LayoutParams(-1, -1));
+        photoStickerList.add(newSticker);
         try {
             // The previous active sticker leaves edit mode, so only the new one is in edit.
             if (this.activePhotoSticker != null) {
                 this.activePhotoSticker.setInEdit(false);
             }
-            this.activePhotoSticker = stickerView22;
-            stickerView22.setInEdit(true);
+            this.activePhotoSticker = newSticker;
+            newSticker.setInEdit(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void addTextSticker(String str, TemplateNamePojo pojo) {
+    public final void addTextSticker(String text, TemplateNamePojo pojo) {
         // Without template data the text is posted to the canvas queue as DelayedTask 9 and built
         // later. With template data the sticker is built right away.
         if (pojo != null) {
@@ -1549,7 +1549,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
                 textStickerListener.onTouchDown(textSticker);
             }
         } else {
-            this.canvasLayout.post(new DelayedTask(this, 9, str));
+            this.canvasLayout.post(new DelayedTask(this, 9, text));
         }
     }
 }

@@ -245,7 +245,7 @@ public class EditorPanelsTest {
         tap(editor.textColorTool);
         assertEquals(View.VISIBLE, editor.textColorPanel.getVisibility());
         int[] palette = editor.getResources().getIntArray(2130903040);
-        tap(editor.textColorPagerAdapter.singleColorsView, palette.length, 2);
+        tap(editor.textColorPagerAdapter.paletteView, palette.length, 2);
         assertEquals(palette[2] | 0xFF000000, text.getRealtext().getCurrentTextColor());
         assertEquals("[" + palette[2] + "]", PrefsHelper.getString("RECENT_COLOR_TABC", ""));
         // multi-colour: a preset, then the recent row (the lists used to be swapped here)
@@ -253,7 +253,7 @@ public class EditorPanelsTest {
         assertEquals("[\"#2196F3,#FFFFFF,#E91E63,#FF9800\"]", PrefsHelper.getString("RECENT_MULTI_COLOR", ""));
         assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
         tap(editor.textColorPagerAdapter.recentMultiView, 1, 0);
-        assertEquals(-1, ((app.adapter.GradientAdapter2) editor.textColorPagerAdapter.multiColorsView.getAdapter()).selectedPosition);
+        assertEquals(-1, ((app.adapter.MultiColorAdapter) editor.textColorPagerAdapter.multiColorsView.getAdapter()).selectedPosition);
         assertTrue(text.getRealtext().getPaint().getShader() instanceof LinearGradient);
         // the multi-colour editor (the mark on the picked preset): slots 2 and 4 filled give a two-colour shader, kept as a recent
         tap(editor.textColorPagerAdapter.multiColorsView, 2, 0);

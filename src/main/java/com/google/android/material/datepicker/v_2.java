@@ -9,7 +9,7 @@ import com.main.all.DisplayActivity;
 import app.adapter.BitmapActionTarget;
 import app.adapter.FontAdapter;
 import app.adapter.GradientAdapter;
-import app.adapter.GradientColorAdapter;
+import app.adapter.RecentGradientAdapter;
 import app.adapter.SolidColorAdapter;
 import app.adapter.StickerAdapter;
 import app.adapter.TemplateImageAdapter;
@@ -39,7 +39,7 @@ public final class v_2 implements View.OnClickListener {
             case 1: {
                 SolidColorAdapter adapter = (SolidColorAdapter) A;
                 adapter.selectedPosition = y;
-                adapter.listener.onSelect(Integer.parseInt((String) adapter.colors.get(y)));
+                adapter.listener.onColorSelected(Integer.parseInt((String) adapter.colors.get(y)));
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -69,20 +69,20 @@ public final class v_2 implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 String gradient = (String) adapter.gradients.get(y);
                 String[] colors = gradient.split(",");
-                adapter.selector.applyGradient(colors[0], colors[1], colors.length == 2 ? "" : colors[2], gradient);
+                adapter.callbacks.applyGradient(colors[0], colors[1], colors.length == 2 ? "" : colors[2], gradient);
                 return;
             }
             case 5: {
-                GradientColorAdapter adapter = (GradientColorAdapter) A;
+                RecentGradientAdapter adapter = (RecentGradientAdapter) A;
                 adapter.selectedPosition = y;
                 adapter.notifyDataSetChanged();
                 String[] colors = ((String) adapter.items.get(y)).split(",");
-                adapter.owner.onGradientSelected(colors[0], colors[1], colors.length == 2 ? "" : colors[2]);
+                adapter.listener.onGradientSelected(colors[0], colors[1], colors.length == 2 ? "" : colors[2]);
                 return;
             }
             case 6: {
                 StickerAdapter adapter = (StickerAdapter) A;
-                StickerAdapter.currentIndex = y;
+                StickerAdapter.selectedIndex = y;
                 adapter.notifyDataSetChanged();
                 Glide.with(adapter.context).asBitmap()
                         .load(PrefsHelper.getString("KEY_AS", "") + "sticker/" + adapter.folderName + "/" + adapter.stickerNames.get(y))

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 
 
 /**
- * ViewHolder for a color swatch item.
+ * ViewHolder for a frame thumbnail.
  */
-public final class ColorTabViewHolder extends RecyclerView.ViewHolder {
+public final class FrameItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * Both fields are null until the creating adapter assigns them.
      */
     public FrameLayout container;
-    public ImageView swatch;
+    public ImageView thumbnail;
 
-    public ColorTabViewHolder(View root) { super(root); }
+    public FrameItemHolder(View root) { super(root); }
 }

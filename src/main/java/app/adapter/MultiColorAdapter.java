@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * No constructor. context, items and stripParams must be set before the first bind.
  * selectedPosition defaults to 0, so the first row starts highlighted.
  */
-public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MultiColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public int selectedPosition;
     public ColorPanelController callback;
@@ -31,11 +31,11 @@ public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        var gradientHolder = (GradientViewHolder2) holder;
+        var gradientHolder = (MultiColorHolder) holder;
         try {
             // Each item is a comma-separated list of colors. "#FF0000, #0000FF" gives two strips
             // after trimming.
-            var hexColor = ((String) items.get(position)).split(",");
+            var stripColors = ((String) items.get(position)).split(",");
 
             try {
                 // Clears strips left by the previous row in a recycled holder.
@@ -44,20 +44,20 @@ public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 e.printStackTrace();
             }
 
-            for (int j = 0; j < hexColor.length; j++) {
+            for (int j = 0; j < stripColors.length; j++) {
                 var stripView = new View(context);
                 // All strip views share one LayoutParams object.
                 stripView.setLayoutParams(stripParams);
                 // An unparsable color throws IllegalArgumentException. The outer catch logs it and
                 // leaves the row partly built.
-                stripView.setBackgroundColor(Color.parseColor(hexColor[j].trim()));
+                stripView.setBackgroundColor(Color.parseColor(stripColors[j].trim()));
                 gradientHolder.colorStrip.addView(stripView);
             }
 
             // The click handler receives the parsed color array, not the raw string.
-            gradientHolder.itemView.setOnClickListener(new ClickHandler(this, position, hexColor, 1));
+            gradientHolder.itemView.setOnClickListener(new ClickHandler(this, position, stripColors, 1));
             var check = gradientHolder.check;
-            check.setOnClickListener(new ClickHandler2(this, 0));
+            check.setOnClickListener(new CheckMarkClickListener(this, 0));
 
             try {
                 if (selectedPosition == position) {
@@ -79,7 +79,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558578, parent, false);
 
-        var holder = new GradientViewHolder2(itemView);
+        var holder = new MultiColorHolder(itemView);
 
         holder.colorStrip = itemView.findViewById(2131362400);
         holder.container = itemView.findViewById(2131362432);

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 
 /**
- * One palette row. Its fields are assigned by ColorAdapter.onCreateViewHolder after construction.
+ * One palette row. Its fields are assigned by RecentMultiColorAdapter.onCreateViewHolder after construction.
  */
-public final class ColorViewHolder extends RecyclerView.ViewHolder {
+public final class RecentMultiColorHolder extends RecyclerView.ViewHolder {
     public ImageView checkIcon;
     public LinearLayout colorStrip;
     public LinearLayout container;
 
-    public ColorViewHolder(View view) {
+    public RecentMultiColorHolder(View view) {
         super(view);
     }
 }

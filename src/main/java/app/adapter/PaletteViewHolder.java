@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 
 /**
- * Views of one color swatch row; ColorAdapter2 fills the fields.
+ * Views of one color swatch row; PaletteAdapter fills the fields.
  */
-public final class ColorViewHolder2 extends RecyclerView.ViewHolder {
+public final class PaletteViewHolder extends RecyclerView.ViewHolder {
     public ImageView checkMark;
     public FrameLayout container;
     public ImageView preview;
 
-    public ColorViewHolder2(View itemView) {
+    public PaletteViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 
 /**
- * Views of one gradient row: the color strip, its container and a check mark.
+ * Views of one multi-color row: the color strip, its container and a check mark.
  */
-public final class GradientViewHolder2 extends RecyclerView.ViewHolder {
+public final class MultiColorHolder extends RecyclerView.ViewHolder {
     public ImageView check;
     public LinearLayout colorStrip;
     public LinearLayout container;
 
-    public GradientViewHolder2(View itemView) {
+    public MultiColorHolder(View itemView) {
         super(itemView);
     }
 }

@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Shows one palette per entry in colorList. The row at selectedPosition gets the check icon and
+ * Shows one palette per entry in colors. The row at selectedPosition gets the check icon and
  * the selected background.
  */
-public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ColorSelectionHandler callback;
-    public List colorList;
+public final class RecentMultiColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ColorSelectionHandler listener;
+    public List colors;
     public Context context;
     public int selectedPosition;
     public LinearLayout.LayoutParams stripParams;
 
     @Override
     public final int getItemCount() {
-        return this.colorList.size();
+        return this.colors.size();
     }
 
     @Override
@@ -43,38 +43,38 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
-        ColorViewHolder colorViewHolder = (ColorViewHolder) recyclerHolder;
+        RecentMultiColorHolder holder = (RecentMultiColorHolder) recyclerHolder;
         try {
             // each entry is a comma-separated list of color strings
-            String[] split = ((String) this.colorList.get(i)).split(",");
+            String[] stripColors = ((String) this.colors.get(i)).split(",");
             try {
                 // Old strips are cleared first, because a recycled holder still holds the previous
                 // palette's views.
-                colorViewHolder.colorStrip.removeAllViews();
+                holder.colorStrip.removeAllViews();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            for (int i2 = 0; i2 < split.length; i2++) {
+            for (int j = 0; j < stripColors.length; j++) {
                 View view = new View(this.context);
                 view.setLayoutParams(this.stripParams);
                 // parseColor throws on a malformed color. The outer catch then ends this bind,
                 // keeping the strips added so far and setting no click listeners.
-                view.setBackgroundColor(Color.parseColor(split[i2].trim()));
-                colorViewHolder.colorStrip.addView(view);
+                view.setBackgroundColor(Color.parseColor(stripColors[j].trim()));
+                holder.colorStrip.addView(view);
             }
             // The click handler receives the already split palette, so it does not parse the
             // string again.
-            colorViewHolder.itemView.setOnClickListener(new ClickHandler(this, i, split, 2));
-            colorViewHolder.checkIcon.setOnClickListener(new ClickHandler2(this, 1));
+            holder.itemView.setOnClickListener(new ClickHandler(this, i, stripColors, 2));
+            holder.checkIcon.setOnClickListener(new CheckMarkClickListener(this, 1));
             try {
                 // Both branches reset background and icon, because a reused holder keeps the
                 // previous row's look.
                 if (this.selectedPosition == i) {
-                    colorViewHolder.container.setBackgroundResource(2131230927);
-                    colorViewHolder.checkIcon.setVisibility(0);
+                    holder.container.setBackgroundResource(2131230927);
+                    holder.checkIcon.setVisibility(0);
                 } else {
-                    colorViewHolder.container.setBackgroundResource(2131230923);
-                    colorViewHolder.checkIcon.setVisibility(8);
+                    holder.container.setBackgroundResource(2131230923);
+                    holder.checkIcon.setVisibility(8);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -86,11 +86,11 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View k = LayoutInflater.from(recyclerView.getContext()).inflate(2131558578, recyclerView, false);
-        ColorViewHolder colorViewHolder = new ColorViewHolder(k);
-        colorViewHolder.colorStrip = (LinearLayout) k.findViewById(2131362400);
-        colorViewHolder.container = (LinearLayout) k.findViewById(2131362432);
-        colorViewHolder.checkIcon = (ImageView) k.findViewById(2131362302);
-        return colorViewHolder;
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131558578, recyclerView, false);
+        RecentMultiColorHolder holder = new RecentMultiColorHolder(view);
+        holder.colorStrip = (LinearLayout) view.findViewById(2131362400);
+        holder.container = (LinearLayout) view.findViewById(2131362432);
+        holder.checkIcon = (ImageView) view.findViewById(2131362302);
+        return holder;
     }
 }

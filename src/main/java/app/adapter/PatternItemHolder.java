@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 
 /**
- * Cell with an icon inside a clickable container layout.
+ * Cell with a pattern thumbnail inside a clickable container layout.
  */
-public final class ColorHolder extends RecyclerView.ViewHolder {
-    public ImageView icon;
+public final class PatternItemHolder extends RecyclerView.ViewHolder {
+    public ImageView thumbnail;
 
     public LinearLayout container;
 
-    public ColorHolder(View view) {
+    public PatternItemHolder(View view) {
         super(view);
     }
 }

@@ -10,13 +10,13 @@ import com.main.all.DisplayActivity;
  * kind selects both the expected owner type and the action. An owner of another type throws
  * ClassCastException.
  */
-public final class ClickHandler2 implements View.OnClickListener {
-    public final RecyclerView.Adapter owner;
+public final class CheckMarkClickListener implements View.OnClickListener {
+    public final RecyclerView.Adapter adapter;
     public final int kind;
 
-    public ClickHandler2(RecyclerView.Adapter adapter, int i) {
-        this.kind = i;
-        this.owner = adapter;
+    public CheckMarkClickListener(RecyclerView.Adapter adapter, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
     }
 
     @Override
@@ -24,34 +24,34 @@ public final class ClickHandler2 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Kinds 0 and 1 open the shadow panel and the cardShadow color picker.
-                ColorTabPagerAdapter tabsAdapter = ((GradientAdapter2) owner).callback.panel;
+                ColorTabPagerAdapter tabsAdapter = ((MultiColorAdapter) adapter).callback.panel;
                 ((DisplayActivity) tabsAdapter.context).showPanel(((DisplayActivity) tabsAdapter.context).multiColorEditorPanel);
                 ((DisplayActivity) tabsAdapter.context).setupMultiColorPicker(((DisplayActivity) tabsAdapter.context).multiColorCard1, 1);
                 return;
             }
             case 1: {
-                ColorTabPagerAdapter tabsAdapter = (ColorTabPagerAdapter) ((ColorAdapter) owner).callback.source;
+                ColorTabPagerAdapter tabsAdapter = (ColorTabPagerAdapter) ((RecentMultiColorAdapter) adapter).listener.source;
                 ((DisplayActivity) tabsAdapter.context).showPanel(((DisplayActivity) tabsAdapter.context).multiColorEditorPanel);
                 ((DisplayActivity) tabsAdapter.context).setupMultiColorPicker(((DisplayActivity) tabsAdapter.context).multiColorCard1, 1);
                 return;
             }
             // Kinds 2 and 3 clear the current choice through the owner's listener.
             case 2:
-                ((ColorAdapter2) owner).listener.onClear();
+                ((PaletteAdapter) adapter).listener.onClear();
                 return;
             case 3:
-                ((SolidColorAdapter) owner).listener.onClear();
+                ((SolidColorAdapter) adapter).listener.onClear();
                 return;
             // Kind 4 and the default branch open the color tab bar and the gradient picker.
             case 4: {
-                DisplayActivity colorEditorView = ((GradientAdapter) owner).selector.activity;
+                DisplayActivity colorEditorView = ((GradientAdapter) adapter).callbacks.activity;
                 colorEditorView.showPanel(colorEditorView.gradientEditorPanel);
                 colorEditorView.setupGradientPicker();
                 return;
             }
             // Catches every kind above 4.
             default: {
-                DisplayActivity activity = (DisplayActivity) ((GradientColorAdapter) owner).owner.owner;
+                DisplayActivity activity = (DisplayActivity) ((RecentGradientAdapter) adapter).listener.owner;
                 activity.showPanel(activity.gradientEditorPanel);
                 activity.setupGradientPicker();
                 return;

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Lists the colors of an int array resource; selectedPosition -1 means nothing is selected.
  */
-public final class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int[] colors;
     public int selectedPosition = -1;
     public final ColorCallback listener;
 
-    public ColorAdapter2(Context context, ColorCallback listener) {
+    public PaletteAdapter(Context context, ColorCallback listener) {
         this.listener = listener;
         // Read once, so the item count is fixed for the adapter's life.
         this.colors = context.getResources().getIntArray(2130903040);
@@ -45,7 +45,7 @@ public final class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(2131558577, parent, false);
-        var holder = new ColorViewHolder2(view);
+        var holder = new PaletteViewHolder(view);
         holder.preview = (ImageView) view.findViewById(2131362031);
         holder.container = (FrameLayout) view.findViewById(2131362652);
         holder.checkMark = (ImageView) view.findViewById(2131362301);
@@ -54,25 +54,25 @@ public final class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        var holder2 = (ColorViewHolder2) holder;
+        var paletteHolder = (PaletteViewHolder) holder;
         try {
-            var check = holder2.checkMark;
-            var preview = holder2.preview;
+            var check = paletteHolder.checkMark;
+            var preview = paletteHolder.preview;
             // Check mark hidden first; only the selected row shows it again below.
             check.setVisibility(View.GONE);
             preview.setImageDrawable(null);
             preview.setBackgroundColor(colors[position]);
             // The check mark clears the choice through listener.onClear.
-            check.setOnClickListener(new ClickHandler2(this, 2));
-            preview.setOnClickListener(new ClickHandler(this, position, holder2, 3));
+            check.setOnClickListener(new CheckMarkClickListener(this, 2));
+            preview.setOnClickListener(new ClickHandler(this, position, paletteHolder, 3));
             try {
                 if (this.selectedPosition == position) {
-                    holder2.container.setBackgroundResource(2131230927);
+                    paletteHolder.container.setBackgroundResource(2131230927);
                     check.setVisibility(View.VISIBLE);
                 } else {
 
                     // Unselected rows get a different background resource, not transparency.
-                    holder2.container.setBackgroundResource(2131230923);
+                    paletteHolder.container.setBackgroundResource(2131230923);
                     check.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
