@@ -22,7 +22,6 @@ public final class CheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        photoAdapter.getClass();
         int i = this.position;
         Log.e("Robin", " setOnClickListener = " + i);
         PhotoViewHolder photoViewHolder = this.holder;

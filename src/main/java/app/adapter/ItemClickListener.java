@@ -77,7 +77,6 @@ public final class ItemClickListener implements View.OnClickListener {
             // in preferences, not as an intent extra.
             case 1:
                 TemplateCategoryAdapter templateCategoryAdapter = (TemplateCategoryAdapter) recyclerAdapter;
-                templateCategoryAdapter.getClass();
                 String json = new Gson().toJson(templateCategoryAdapter.templates.get(i2));
                 // This write must come before startActivity, because SeeAllTemplateActivity is
                 // expected to read KEY_TEMPLATE_JSON_RES.
@@ -260,7 +259,6 @@ public final class ItemClickListener implements View.OnClickListener {
             // Every other kind is taken as StickerAdapter, so an unknown kind fails on this cast.
             default:
                 StickerAdapter stickerAdapter = (StickerAdapter) recyclerAdapter;
-                stickerAdapter.getClass();
                 try {
                     // currentStickerView is static, so this hides the controls and border of
                     // whichever sticker view was stored last, before the new sticker is added.

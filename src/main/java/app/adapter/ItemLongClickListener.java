@@ -23,7 +23,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        photoAdapter.getClass();
         int i = this.position;
         Log.e("Robin", " setOnLongClickListener = " + i);
         MyArtCreationActivity myArtCreationActivity = (MyArtCreationActivity) photoAdapter.context;

@@ -69,13 +69,11 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
         final int imdValue = kind;
         if (imdValue != 0) {
             final EditTextActivity editTextActivity = (EditTextActivity) this.target;
-            editTextActivity.getClass();
             editTextActivity.showPrivacyForm();
             return;
         }
         else {
             final DisplayActivity displayActivity = (DisplayActivity) this.target;
-            displayActivity.getClass();
             displayActivity.loadRewardedAd();
             return;
         }

@@ -84,8 +84,6 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
                 menu.activity.recentBackgroundColors.add(0, colorValue);
             }
         }
-        menu.activity.getClass();
-        menu.activity.getClass();
 
         Gson gson = (Gson) this.extra;
         // The colors are written as JSON numbers and read back as strings, so savedBackgroundColors holds
@@ -94,10 +92,8 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
         String json = PrefsHelper.getString("RECENT_COLOR", "");
         Type typeD = new StringListTypeTokenD().getType();
         menu.activity.savedBackgroundColors = (ArrayList<String>) gson.fromJson(json, typeD);
-        menu.activity.getClass();
         menu.activity.populateRecentBackgroundColors();
 
-        menu.activity.getClass();
 
         menu.activity.styleLayout.setVisibility(View.VISIBLE);
         menu.activity.shadowOptionsPanel.setVisibility(View.GONE);
@@ -132,7 +128,6 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
         activity.pendingFontDownloads -= 1;
         if (activity.pendingFontDownloads <= 0) {
             activity.applyTemplate((TemplatePojo) extra);
-            activity.getClass();
             try {
                 Dialog dialog = activity.loadingDialog;
                 // Dismissing only a showing dialog. Any exception is logged, not rethrown.
@@ -166,7 +161,6 @@ public final class ColorPickerHandler implements ColorCallback, EditorCallback, 
         activity.pendingFontDownloads -= 1;
         if (activity.pendingFontDownloads <= 0) {
             activity.applyTemplate((TemplatePojo) extra);
-            activity.getClass();
             try {
                 Dialog dialog = activity.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {

@@ -168,9 +168,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
             ((GradientAdapter) ((DisplayActivity) this.owner).gradientPresetList.getAdapter()).notifyDataSetChanged();
         }
         ((DisplayActivity) this.owner).styleLayout.setVisibility(0);
-        ((DisplayActivity) this.owner).getClass();
         ((DisplayActivity) this.owner).colorPanel.setVisibility(8);
-        ((DisplayActivity) this.owner).getClass();
         ((DisplayActivity) this.owner).resetTextShader();
         if (thirdColor.equals("")) {
             ((DisplayActivity) this.owner).currentTextSticker.setShaderTwoColor(firstColor, secondColor);

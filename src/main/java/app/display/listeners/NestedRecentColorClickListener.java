@@ -78,7 +78,6 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
             final StringListTypeTokenF t3 = new StringListTypeTokenF();
             final Type type2 = t3.getType();
             ((MenuClickListener)handler.owner).activity.savedBackgroundColors = (ArrayList)gson.fromJson(string2, type2);
-            ((MenuClickListener)handler.owner).activity.getClass();
             ((MenuClickListener)handler.owner).activity.populateRecentBackgroundColors();
         }
     }

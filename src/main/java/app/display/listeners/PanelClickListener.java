@@ -12,7 +12,6 @@ import sticker.StickerView2;
 import prefs.PrefsHelper;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * index picks the action. Most cases only open a panel, and 27 and 28 differ only in cropToTextPattern.
@@ -36,8 +35,6 @@ public final class PanelClickListener implements View.OnClickListener
                 StickerView2 sticker = StickerAdapter.currentSticker;
                 // The adapter's sticker leaves edit mode before the root panel opens.
                 if (sticker != null) {
-                    ArrayList list = DisplayActivity.stickerList;
-                    activity.getClass();
                     sticker.setInEdit(false);
                 }
                 activity.showPanel(activity.rootPanel);
@@ -77,7 +74,6 @@ public final class PanelClickListener implements View.OnClickListener
                 return;
             case 12:
             {
-                ArrayList list = DisplayActivity.stickerList;
                 activity.clearBorders();
                 activity.showPanel(activity.rootPanel);
                 return;
@@ -185,8 +181,6 @@ public final class PanelClickListener implements View.OnClickListener
                 return;
             default:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 return;
             }
         }

@@ -96,7 +96,6 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
                 return;
             default:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    displayActivity.getClass();
                     DisplayActivity.createFontFolder();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {

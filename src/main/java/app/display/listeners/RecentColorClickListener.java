@@ -75,7 +75,6 @@ public final class RecentColorClickListener implements View.OnClickListener {
             StringListTypeTokenB t3 = new StringListTypeTokenB();
             Type type2 = t3.getType();
             ((DisplayActivity)callbacks.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string2, type2);
-            ((DisplayActivity)callbacks.owner).getClass();
             ((DisplayActivity)callbacks.owner).populateRecentBackgroundColors();
         }
     }

@@ -31,7 +31,6 @@ public final class TemplateItemRunnable implements Runnable {
                 return;
             default:
                 TemplateStickerPojo templateStickerPojo = this.template.getTemplateStickerPojos().get(this.index);
-                this.activity.getClass();
                 // An empty sticker URL loads nothing. Otherwise the URL is the "KEY_AS" pref
                 // (default "") + "sticker/" + the sticker's URL, and StickerBitmapTarget receives
                 // the bitmap.

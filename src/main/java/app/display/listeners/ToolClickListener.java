@@ -26,7 +26,6 @@ import com.main.all.DisplayActivity;
 import prefs.PrefsHelper;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * One listener for many editor buttons. index picks the action, and values above 28 fall to the
@@ -49,8 +48,6 @@ public final class ToolClickListener implements View.OnClickListener
         {
             case 0:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 Gson gson = new Gson();
                 String gradientJson = PrefsHelper.getString("RECENT_GRADIENTS", "");
                 Type gradientType = new StringListTypeTokenI().getType();
@@ -266,8 +263,6 @@ public final class ToolClickListener implements View.OnClickListener
                 return;
             case 20:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 // startActivity throws ActivityNotFoundException if nothing handles the intent,
                 // and this case does not catch it.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sample_profile")));
@@ -275,21 +270,16 @@ public final class ToolClickListener implements View.OnClickListener
             }
             case 21:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 activity.startActivity(new Intent(activity, PremiumActivity.class));
                 return;
             }
             case 22:
             {
-                ArrayList list = DisplayActivity.stickerList;
                 activity.onBackPressed();
                 return;
             }
             case 23:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 try
                 {
                     activity.showPanel(activity.shadowOptionsPanel);
@@ -303,8 +293,6 @@ public final class ToolClickListener implements View.OnClickListener
             }
             case 24:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 try
                 {
                     // Toggle between the front text and the flipped text.
@@ -362,8 +350,6 @@ public final class ToolClickListener implements View.OnClickListener
                 return;
             case 26:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 try
                 {
                     Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -389,8 +375,6 @@ public final class ToolClickListener implements View.OnClickListener
             }
             case 27:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 try
                 {
                     // The flag is written before the view lookup, so it is already false if the
@@ -408,8 +392,6 @@ public final class ToolClickListener implements View.OnClickListener
             }
             case 28:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 try
                 {
                     // Both possible selections leave edit mode before updateStickerColorButton runs.
@@ -437,8 +419,6 @@ public final class ToolClickListener implements View.OnClickListener
             }
             default:
             {
-                ArrayList list = DisplayActivity.stickerList;
-                activity.getClass();
                 Gson gradientGson = new Gson();
                 String gradientJson = PrefsHelper.getString("RECENT_GRADIENTS", "");
                 Type gradientType = new StringListTypeToken2().getType();
