@@ -18,7 +18,6 @@ import com.ralvivik.ConfigRes;
 import androidx.viewpager.widget.PagerAdapter;
 import prefs.PrefsHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,8 +33,6 @@ public final class CategoryPagerAdapter extends PagerAdapter {
 
     public CategoryPagerAdapter(DisplayActivity activity) {
         this.context = activity;
-        new ArrayList();
-        new ArrayList();
         String json = PrefsHelper.getString("KEY_ALL_APPS", "");
 
         // The stored config must exist; the category list is used as Gson returns it.

@@ -136,7 +136,6 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
 
                 // Adapter for the preset single colors
                 paletteView.setAdapter(new PaletteAdapter(context, new ColorPanelController(this, gson)));
-                DisplayActivity activity = (DisplayActivity) context;
                 break;
 
             case 1:
@@ -219,7 +218,6 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
 
         // -1 means no recent multi color is highlighted.
         colorAdapter.selectedPosition = -1;
-        new ArrayList<>();
         colorAdapter.context = context;
         colorAdapter.listener = handler;
         colorAdapter.colors = colors;

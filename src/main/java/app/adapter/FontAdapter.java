@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.MyApplication;
 import com.main.all.DisplayActivity;
 
 import java.util.List;
@@ -66,7 +65,6 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         textView.setTextColor(Color.parseColor("#202020"));
                         badgeView.setVisibility(View.GONE);
                         try {
-                            MyApplication app = MyApplication.instance;
                             textView.setTypeface(Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + fontName));
                         }catch (Exception e){
                             Toast.makeText(context,"Font Not Found",Toast.LENGTH_SHORT).show();
@@ -86,7 +84,6 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/font.ttf"));
                         textView.setTextColor(Color.parseColor("#202020"));
                         badgeView.setVisibility(View.VISIBLE);
-                        fontName.replace(".ttf", "").replace(".otf", "").replace(".OTF", "").replace(".TTF", "");
                         textView.setOnClickListener(new FontClickListener(this,pos,fontName,1));
 
                     }

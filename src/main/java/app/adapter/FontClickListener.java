@@ -6,14 +6,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.MyApplication;
 import com.main.all.DisplayActivity;
 
 import com.downloader.PRDownloader;
@@ -98,10 +96,6 @@ public final class FontClickListener implements View.OnClickListener {
                         closeBtn.setOnClickListener(new DismissDialogClickListener(progressDialog));
                         progressDialog.show();
 
-                        // Build destination and source paths
-                        Uri.parse(PrefsHelper.getString("KEY_AS", "") + "fonts/" + fontName);
-                        MyApplication app = MyApplication.instance;
-                        Uri.parse(FileUtils.getFontDirectory() + "/" + fontName);
 
                         // Source is the KEY_AS base plus "fonts/" plus the name; the file keeps
                         // the same name in the font directory.

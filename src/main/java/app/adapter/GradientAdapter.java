@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.MyApplication;
 import com.google.gson.Gson;
 import com.main.all.DisplayActivity;
 import com.ralvivik.ConfigRes;
@@ -40,7 +39,6 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (PrefsHelper.getString("FONT_STYLE", "f14.otf").equalsIgnoreCase("f14.otf")) {
                 Typeface.createFromAsset(context.getAssets(), "fonts/".concat(PrefsHelper.getString("FONT_STYLE", "f14.otf")));
             } else {
-                MyApplication app = MyApplication.instance;
                 Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + PrefsHelper.getString("FONT_STYLE", ""));
             }
         } catch (Exception e) {
@@ -48,9 +46,6 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             e.printStackTrace();
         }
         this.callbacks = callbacks;
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
 
         ConfigRes config = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
         this.gradients.addAll(config.getGradients());

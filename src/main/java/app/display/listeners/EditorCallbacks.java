@@ -81,7 +81,6 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
             case 6:
                 DisplayActivity displayActivity = (DisplayActivity) this.owner;
                 displayActivity.styleLayout.setVisibility(0);
-                String.format("#%06X", Integer.valueOf(color & 16777215));
                 // The colour goes only to StickerAdapter.currentSticker, and only when some
                 // StickerView2 child is in edit mode. The loop stops at the first one.
                 int childCount = displayActivity.canvasLayout.getChildCount();

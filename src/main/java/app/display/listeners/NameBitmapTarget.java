@@ -22,7 +22,6 @@ public final class NameBitmapTarget extends CustomTarget<Bitmap> {
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> resourceTransition) {
         Bitmap bitmap = (Bitmap) resource;
-        this.pojo.getBmpUrl();
         // The bitmap and shaderMode 1 are set before both shaders are enabled, so the shaders see
         // the new bitmap.
         this.sticker.shaderMode = 1;

@@ -484,21 +484,17 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             if (!template.getBackground().isEmpty()) {
                 com.bumptech.glide.Glide.with(this)
                         .load(PrefsHelper.getString("KEY_AS", "") + "background/" + template.getBackground()).into(this.backgroundImage);
-                template.getBackground();
             }
             // A non-zero colour clears the current drawable and sets the colour. Zero is read as
             // no colour, so a template cannot ask for a fully transparent colour.
             if (template.getBackgroundColor() != 0) {
-                template.getBackgroundColor();
                 this.backgroundImage.setImageDrawable(null);
                 this.backgroundImage.setBackgroundColor(template.getBackgroundColor());
-                template.getBackgroundColor();
             }
             if (!template.getFrame().isEmpty()) {
 
                 com.bumptech.glide.Glide.with(this)
                         .load(PrefsHelper.getString("KEY_AS", "") + "frames/" + template.getFrame()).into(this.frameImage);
-                template.getFrame();
             }
             // Posted instead of run inline. During onCreate the canvas has not been laid out and
             // reports width 0, while text stickers size themselves from the canvas width.
@@ -1491,11 +1487,9 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             if (!pojo.getFontName().isEmpty()) {
                 if (isFontDownloaded(pojo.getFontName())) {
                     Typeface textFont = Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + pojo.getFontName());
-                    pojo.getFontName();
                     textSticker.setTextTypeface(textFont);
                 } else {
                     Typeface textFont = Typeface.createFromAsset(getAssets(), "fonts/f14.otf");
-                    pojo.getFontName();
                     textSticker.setTextTypeface(textFont);
                 }
             }
