@@ -64,9 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 PhotoAdapter photoAdapter = (PhotoAdapter) recyclerAdapter;
                 ArrayList arrayList = photoAdapter.imagePaths;
-                StringBuilder sb = new StringBuilder("path save   ");
-                sb.append((String) arrayList.get(i2));
-                Log.e("Lena", sb.toString());
+                Log.e("Lena", "path save   " + (String) arrayList.get(i2));
                 Context ctx = photoAdapter.context;
                 Intent intent = new Intent(ctx, SaveActivity.class);
                 intent.putExtra("picture_path", (String) arrayList.get(i2));

@@ -39,26 +39,14 @@ public final class RecentGradientAdapter extends RecyclerView.Adapter<RecyclerVi
             String[] colors = ((String) this.items.get(i)).split(",");
             GradientDrawable gradientDrawable;
             // Two parts give a start-to-end gradient. Every other count takes the three-color
-            // path, where a single-part item throws on split[1].
+            // path, where a single-part item throws on colors[1].
             if (colors.length == 2) {
-                StringBuilder sb = new StringBuilder();
-                sb.append(colors[0]);
-                String str = " ";
-                sb.append(str);
-                sb.append(colors[1]);
-                Log.e("velmora", sb.toString());
+                Log.e("velmora", colors[0] + " " + colors[1]);
                 gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(colors[0]), Color.parseColor(colors[1])});
                 gradientDrawable.setCornerRadius(0.0f);
                 gradientHolder.swatch.setBackgroundDrawable(gradientDrawable);
             } else {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(colors[0]);
-                String str2 = " ";
-                sb2.append(str2);
-                sb2.append(colors[1]);
-                sb2.append(str2);
-                sb2.append(colors[2]);
-                Log.e("velmora", sb2.toString());
+                Log.e("velmora", colors[0] + " " + colors[1] + " " + colors[2]);
                 // The third value is placed between the other two, so "start,end,center" draws top
                 // to bottom as start, center, end.
                 gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(colors[0]), Color.parseColor(colors[2]), Color.parseColor(colors[1])});
