@@ -27,11 +27,11 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
         // Both branches reach applyBitmap, so mode takes effect only inside that method.
         switch (mode) {
             case 0:
-                applyBitmap((Bitmap) bitmap);
+                applyBitmap(bitmap);
                 return;
             case 1:
             default:
-                applyBitmap((Bitmap) bitmap);
+                applyBitmap(bitmap);
         }
     }
 

@@ -22,22 +22,21 @@ public final class CheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        int i = this.position;
-        Log.e("Robin", " setOnClickListener = " + i);
+        Log.e("Robin", " setOnClickListener = " + position);
         PhotoViewHolder photoViewHolder = this.holder;
         CompoundButton compoundButton = photoViewHolder.checkBox;
         compoundButton.setChecked(true ^ compoundButton.isChecked());
         if (photoViewHolder.checkBox.isChecked()) {
             // The contains check keeps a path from being listed twice when its box is checked
             // again.
-            if (photoAdapter.selectedPaths.contains(photoAdapter.imagePaths.get(i))) {
+            if (photoAdapter.selectedPaths.contains(photoAdapter.imagePaths.get(position))) {
                 return;
             }
-            photoAdapter.selectedPaths.add((String) photoAdapter.imagePaths.get(i));
+            photoAdapter.selectedPaths.add((String) photoAdapter.imagePaths.get(position));
             return;
         }
         // remove is given the path object, so it drops the first entry that is equal to it, not an
         // entry at an index.
-        photoAdapter.selectedPaths.remove(photoAdapter.imagePaths.get(i));
+        photoAdapter.selectedPaths.remove(photoAdapter.imagePaths.get(position));
     }
 }

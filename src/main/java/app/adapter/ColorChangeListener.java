@@ -30,7 +30,6 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
     // mode selects which screen element receives the picked color
     @Override
     public final void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
-        int mode = this.mode;
         ColorTabPagerAdapter panel;
         DisplayActivity activity;
         int color;

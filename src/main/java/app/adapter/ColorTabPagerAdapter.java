@@ -92,7 +92,6 @@ public final class ColorTabPagerAdapter extends PagerAdapter {
 
     @Override
     public final View instantiateItem(ViewGroup parentView, int position) {
-        Context context = this.context;
         View resultView;
         switch (position) {
             case 0:

@@ -54,28 +54,25 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the frame and pattern branches apply these options to their image request.
         DiskCacheStrategy imageOptions = DiskCacheStrategy.ALL;
-        int i = this.kind;
-        int i2 = this.position;
-        RecyclerView.Adapter recyclerAdapter = this.adapter;
         // kind tells which adapter this listener was created for
-        switch (i) {
+        switch (kind) {
             // Kind 0, PhotoAdapter: opens the image at this position in SaveActivity, passing its
             // path and "no" for the rewarded-ads extra.
             case 0:
-                PhotoAdapter photoAdapter = (PhotoAdapter) recyclerAdapter;
+                PhotoAdapter photoAdapter = (PhotoAdapter) adapter;
                 ArrayList arrayList = photoAdapter.imagePaths;
-                Log.e("Lena", "path save   " + (String) arrayList.get(i2));
+                Log.e("Lena", "path save   " + (String) arrayList.get(position));
                 Context ctx = photoAdapter.context;
                 Intent intent = new Intent(ctx, SaveActivity.class);
-                intent.putExtra("picture_path", (String) arrayList.get(i2));
+                intent.putExtra("picture_path", (String) arrayList.get(position));
                 intent.putExtra("rewarededAdsShow", "no");
                 ctx.startActivity(intent);
                 return;
             // Kind 1, TemplateCategoryAdapter: the chosen template goes to the next screen as JSON
             // in preferences, not as an intent extra.
             case 1:
-                TemplateCategoryAdapter templateCategoryAdapter = (TemplateCategoryAdapter) recyclerAdapter;
-                String json = new Gson().toJson(templateCategoryAdapter.templates.get(i2));
+                TemplateCategoryAdapter templateCategoryAdapter = (TemplateCategoryAdapter) adapter;
+                String json = new Gson().toJson(templateCategoryAdapter.templates.get(position));
                 // This write must come before startActivity, because SeeAllTemplateActivity is
                 // expected to read KEY_TEMPLATE_JSON_RES.
                 PrefsHelper.putString("KEY_TEMPLATE_JSON_RES", json);
@@ -85,9 +82,9 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kind 2, MeaningTabController: stores the tab and redraws every row so the highlight
             // moves, then restyles the activity.
             case 2:
-                ThemeItemAdapter meaningTabController = (ThemeItemAdapter) recyclerAdapter;
+                ThemeItemAdapter meaningTabController = (ThemeItemAdapter) adapter;
                 Intrinsics.checkNotNullParameter(meaningTabController, "this$0");
-                meaningTabController.selectedIndex = i2;
+                meaningTabController.selectedIndex = position;
                 meaningTabController.notifyDataSetChanged();
                 MeaningHolder meaningHolder = (MeaningHolder) meaningTabController.listener;
                 // With no listener attached, only the tab highlight changes.
@@ -96,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Each tab position from 0 to 9 pairs one background drawable with one tint,
                     // and the tint goes on all three icons. Any other position leaves the screen
                     // as it was.
-                    switch (i2) {
+                    switch (position) {
                         case 0: {
                             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(meaningActivity).load(2131230930);
                             MeaningBinding binding = meaningActivity.binding;
@@ -238,25 +235,25 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kind 3, FrameAdapter: loads the drawable id stored at this position in the
             // callback's item list into the owner's preview image.
             case 3:
-                ItemBinding itemBinding = ((FrameAdapter) recyclerAdapter).callback;
-                com.bumptech.glide.Glide.with((EditTextActivity) itemBinding.owner).load((Integer) ((ArrayList) itemBinding.items).get(i2)).diskCacheStrategy(imageOptions).into(((EditTextActivity) itemBinding.owner).previewImageView);
+                ItemBinding itemBinding = ((FrameAdapter) adapter).callback;
+                com.bumptech.glide.Glide.with((EditTextActivity) itemBinding.owner).load((Integer) ((ArrayList) itemBinding.items).get(position)).diskCacheStrategy(imageOptions).into(((EditTextActivity) itemBinding.owner).previewImageView);
                 return;
             // Kind 4, PatternAdapter: the selection is stored before notifyDataSetChanged so that
             // rebound rows see the new choice.
             case 4:
-                PatternAdapter patternAdapter = (PatternAdapter) recyclerAdapter;
-                patternAdapter.selected = i2;
+                PatternAdapter patternAdapter = (PatternAdapter) adapter;
+                patternAdapter.selected = position;
                 DrawableList drawableList = patternAdapter.source;
                 EditTextActivity editTextActivity = drawableList.activity;
                 // Clears any color filter on the background so the pattern drawable shows
                 // untinted.
                 editTextActivity.backgroundImageView.clearColorFilter();
-                com.bumptech.glide.Glide.with(editTextActivity).load((Integer) drawableList.drawableIds.get(i2)).diskCacheStrategy(imageOptions).into(editTextActivity.backgroundImageView);
+                com.bumptech.glide.Glide.with(editTextActivity).load((Integer) drawableList.drawableIds.get(position)).diskCacheStrategy(imageOptions).into(editTextActivity.backgroundImageView);
                 patternAdapter.notifyDataSetChanged();
                 return;
             // Every other kind is taken as StickerAdapter, so an unknown kind fails on this cast.
             default:
-                StickerAdapter stickerAdapter = (StickerAdapter) recyclerAdapter;
+                StickerAdapter stickerAdapter = (StickerAdapter) adapter;
                 try {
                     // currentStickerView is static, so this hides the controls and border of
                     // whichever sticker view was stored last, before the new sticker is added.
@@ -264,7 +261,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     stickerView.showIcons = false;
                     stickerView.showBorder = false;
                     stickerView.invalidate();
-                    InputStream stickerStream = stickerAdapter.context.getAssets().open("stickers/type2/" + stickerAdapter.assetNames[i2]);
+                    InputStream stickerStream = stickerAdapter.context.getAssets().open("stickers/type2/" + stickerAdapter.assetNames[position]);
                     ((EditTextActivity) stickerAdapter.context).addStickerImage(BitmapFactory.decodeStream(stickerStream));
                     stickerStream.close();
                     return;

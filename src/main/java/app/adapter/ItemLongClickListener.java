@@ -23,8 +23,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        int i = this.position;
-        Log.e("Robin", " setOnLongClickListener = " + i);
+        Log.e("Robin", " setOnLongClickListener = " + position);
         MyArtCreationActivity myArtCreationActivity = (MyArtCreationActivity) photoAdapter.context;
         myArtCreationActivity.selectAllCheckBox.setVisibility(0);
         myArtCreationActivity.selectionCountText.setVisibility(0);
@@ -33,8 +32,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         photoViewHolder.checkBox.setVisibility(0);
         photoViewHolder.checkBox.setChecked(true);
         // A path already selected is not added again, so one uncheck deselects it.
-        if (!photoAdapter.selectedPaths.contains(photoAdapter.imagePaths.get(i))) {
-            photoAdapter.selectedPaths.add((String) photoAdapter.imagePaths.get(i));
+        if (!photoAdapter.selectedPaths.contains(photoAdapter.imagePaths.get(position))) {
+            photoAdapter.selectedPaths.add((String) photoAdapter.imagePaths.get(position));
         }
         photoAdapter.multiSelect = Boolean.TRUE;
         photoAdapter.notifyDataSetChanged();

@@ -25,7 +25,6 @@ public final class RecentColorButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         switch (mode) {
             case 0:
                 DisplayActivity displayActivity = (DisplayActivity) ((ColorTabPagerAdapter) this.handler.source).context;

@@ -25,8 +25,6 @@ public final class RecentColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        ColorPanelController controller = this.controller;
         switch (mode) {
             case 0:
                 DisplayActivity activity = (DisplayActivity) controller.panel.context;

@@ -57,7 +57,6 @@ public final class StickerPagerAdapter extends PagerAdapter {
         // visible one.
         this.recyclerView = (RecyclerView) inflate.findViewById(2131362630);
         this.recyclerView.setLayoutManager(new GridLayoutManager(context, 2, 0, false));
-        RecyclerView recyclerView = this.recyclerView;
         List<String> stickers = sticker.getStickers();
         String name = sticker.getName();
         StickerAdapter stickerAdapter = new StickerAdapter();

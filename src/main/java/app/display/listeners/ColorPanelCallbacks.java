@@ -32,7 +32,6 @@ public final class ColorPanelCallbacks implements ColorCallback {
 
     @Override
     public void onClear() {
-        DisplayActivity activity = this.activity;
         activity.showPanel(activity.stickerColorPickerPanel);
         // Kind 3 routes picker changes back here; the brightness bar is reset to full before it is
         // attached.
@@ -43,7 +42,6 @@ public final class ColorPanelCallbacks implements ColorCallback {
 
     @Override
     public void onColorSelected(int colorVal) {
-        DisplayActivity activity = this.activity;
         activity.recentStickerColorsRow.setVisibility(0);
         activity.recentStickerColorsDivider.setVisibility(0);
         // The cast assumes recentStickerColorList only ever holds a SolidColorAdapter.
@@ -84,7 +82,6 @@ public final class ColorPanelCallbacks implements ColorCallback {
 
     /** Applies a two- or three-color gradient to the current text and records it as recent. */
     public void applyGradient(String color1, String color2, String color3, String name) {
-        DisplayActivity activity = this.activity;
         activity.recentGradientsRow.setVisibility(0);
         activity.recentGradientsDivider.setVisibility(View.VISIBLE);
         // Same rule as the recent colors: newest first, at most three, repeats not moved.

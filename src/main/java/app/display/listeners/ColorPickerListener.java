@@ -20,7 +20,6 @@ public final class ColorPickerListener implements ColorEnvelopeListener {
 
     @Override
     public final void onColorSelected(final ColorEnvelope colorValue, boolean fromUser) {
-        final DisplayActivity activity = this.activity;
         activity.resetTextShader();
         // Tab 0, 1 or 2 selects the slot. Any other tab changes no slot but still rebuilds.
         int stop = activity.selectedGradientStop;

@@ -28,7 +28,6 @@ public final class ColorSelectListener implements ColorEnvelopeListener {
 
     @Override
     public void onColorSelected(ColorEnvelope selectedColor, boolean fromUser) {
-        DisplayActivity activity = this.activity;
         // Masks off alpha, so 0xFF112233 becomes "#112233".
         String hexColor = String.format("#%06X", Integer.valueOf(selectedColor.getColor() & 16777215));
         ArrayList<String> picked = new ArrayList();

@@ -30,9 +30,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // The watermark is shown here before the capture, while the purchased path hides it.
                 this.owner.activity.watermark.setVisibility(0);
                 RelativeLayout canvasRoot = DisplayActivity.canvasRoot;
-                int height = canvasRoot.getHeight();
-                RelativeLayout canvasRoot2 = DisplayActivity.canvasRoot;
-                this.owner.activity.saveBitmapToGallery(DisplayActivity.captureLayout(canvasRoot, height, canvasRoot2.getWidth()));
+                this.owner.activity.saveBitmapToGallery(DisplayActivity.captureLayout(canvasRoot, canvasRoot.getHeight(), canvasRoot.getWidth()));
                 return;
             default:
                 this.dialog.dismiss();

@@ -44,7 +44,6 @@ public final class DisplayActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DisplayActivity activity = this.activity;
         switch (action) {
             case 0: {
                 try {

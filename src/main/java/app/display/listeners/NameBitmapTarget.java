@@ -20,8 +20,7 @@ public final class NameBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> resourceTransition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> resourceTransition) {
         // The bitmap and shaderMode 1 are set before both shaders are enabled, so the shaders see
         // the new bitmap.
         this.sticker.shaderMode = 1;

@@ -28,9 +28,7 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
     public final void onClick(final View view) {
         // Index 0 opens the background panel and updates the recent list. Other indices only open
         // the text edit bar.
-        final int index = this.index;
 
-        final ColorPickerHandler handler = this.handler;
         if (index != 0) {
             // owner.activity must be a MenuClickListener, or the cast throws ClassCastException.
             final DisplayActivity activity = ((MenuClickListener)handler.owner).activity;

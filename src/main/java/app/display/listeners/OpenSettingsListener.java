@@ -20,7 +20,6 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The dialog is closed first so it is not still showing on return.
         dialogInterface.cancel();
-        final DisplayActivity activity = this.activity;
         final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         // Request code 101 lets the activity recognise the return from settings.

@@ -26,9 +26,7 @@ public final class RecentColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int index = this.index;
 
-        final EditorCallbacks callbacks = this.callbacks;
         if (index != 0) {
             final DisplayActivity displayActivity = (DisplayActivity)callbacks.owner;
             displayActivity.showPanel(displayActivity.backgroundImagesPanel);

@@ -27,8 +27,7 @@ public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> resourceTransition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> resourceTransition) {
         TemplateStickerPojo templateStickerPojo = this.pojo;
         StickerAdapter.addStickerToCanvas(bitmap, null, this.activity, templateStickerPojo.getArrayOfFloat(), DisplayActivity.canvasRoot.getWidth(), templateStickerPojo.getStickerColor());
         // Whatever StickerAdapter.currentSticker holds after adding leaves edit mode. A null

@@ -32,9 +32,6 @@ public final class TextInputConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DisplayActivity activity = this.activity;
-        EditText input = this.input;
-        Dialog dialog = this.dialog;
         switch (kind) {
             case 0: {
                 // Null or empty text shows a long toast (1 is LENGTH_LONG) and leaves the dialog

@@ -312,10 +312,7 @@ public final class ToolClickListener implements View.OnClickListener
                         activity.rotationPanel.setVisibility(View.VISIBLE);
                         activity.flippedOpacityRow.setVisibility(View.GONE);
                         // 300 ms, and repeat 0 plays the slide once.
-                        long duration = 300L;
-                        int repeatCount = 0;
-                        Techniques slideInUp = Techniques.SlideInUp;
-                        YoYo.with(slideInUp).duration(duration).repeat(repeatCount).playOn(activity.scrollView);
+                        YoYo.with(Techniques.SlideInUp).duration(300L).repeat(0).playOn(activity.scrollView);
                         activity.flippedOpacityRow.setVisibility(View.GONE);
                         // The two icon resources alternate with the flip state.
                         activity.flipButton.setImageResource(2131231164);
@@ -330,10 +327,7 @@ public final class ToolClickListener implements View.OnClickListener
                         activity.shadowToolLayout.setVisibility(View.GONE);
                         activity.rotationPanel.setVisibility(View.GONE);
                         activity.flippedOpacityRow.setVisibility(View.VISIBLE);
-                        long duration2 = 300L;
-                        int repeatCount2 = 0;
-                        Techniques slideInUp2 = Techniques.SlideInUp;
-                        YoYo.with(slideInUp2).duration(duration2).repeat(repeatCount2).playOn(activity.scrollView);
+                        YoYo.with(Techniques.SlideInUp).duration(300L).repeat(0).playOn(activity.scrollView);
                         activity.flipButton.setImageResource(2131231165);
                         activity.currentTextSticker.showFlippedText();
                     }
