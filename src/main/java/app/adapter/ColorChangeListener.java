@@ -92,7 +92,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 }
                 // Reached only when no child is a StickerView2 in edit mode, which includes an
                 // empty container.
-                Toast.makeText(activity, "Please Add or Select Sticker", 0).show();
+                Toast.makeText(activity, "Please Add or Select Sticker", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 activity = (DisplayActivity) ((EditorCallbacks) this.target).owner;
@@ -105,7 +105,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                         return;
                     }
                 }
-                Toast.makeText(activity, "Please Add or Select Sticker", 0).show();
+                Toast.makeText(activity, "Please Add or Select Sticker", Toast.LENGTH_SHORT).show();
                 break;
             case 5:
                 activity = (DisplayActivity) ((EditorCallbacks) this.target).owner;

@@ -89,7 +89,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         stickerView2.setOperationListener(new DownloadCallback(stickerView2, context));
         // -1 for both sizes is MATCH_PARENT, so the sticker view covers the whole canvas.
-        displayActivity.canvasLayout.addView(stickerView2, new FrameLayout.LayoutParams(-1, -1));
+        displayActivity.canvasLayout.addView(stickerView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         DisplayActivity.stickerList.add(stickerView2);
         // Only one sticker is in edit mode at a time: the previous one is released, then the new
         // one becomes current.

@@ -1,5 +1,7 @@
 package app.display.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -37,8 +39,8 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                 this.activity.adLoadingDialog = new Dialog(this.activity);
                 // The dialog has no title, a transparent background and cannot be cancelled, so it
                 // closes only from its own content.
-                this.activity.adLoadingDialog.requestWindowFeature(1);
-                this.activity.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.activity.adLoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                this.activity.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.activity.adLoadingDialog.setCancelable(false);
                 this.activity.adLoadingDialog.setContentView(2131558502);
                 this.activity.adLoadingDialog.show();

@@ -16,7 +16,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // On ACTION_DOWN the borders are cleared. Both paths return false, leaving the touch to
         // other handlers.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.clearBorders();
             return false;
         }

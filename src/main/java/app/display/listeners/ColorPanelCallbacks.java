@@ -76,7 +76,7 @@ public final class ColorPanelCallbacks implements ColorCallback {
         if (hasEdit) {
             StickerAdapter.currentSticker.applyColor(colorVal);
         } else {
-            Toast.makeText(activity, "Please Add or Select Sticker", 0).show();
+            Toast.makeText(activity, "Please Add or Select Sticker", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.display.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -37,8 +39,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // The new dialog replaces activity.adLoadingDialog. Because it cannot be cancelled, it
                 // closes only from its own content.
                 this.owner.activity.adLoadingDialog = new Dialog(this.owner.activity);
-                this.owner.activity.adLoadingDialog.requestWindowFeature(1);
-                this.owner.activity.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.owner.activity.adLoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                this.owner.activity.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.owner.activity.adLoadingDialog.setCancelable(false);
                 this.owner.activity.adLoadingDialog.setContentView(2131558502);
                 this.owner.activity.adLoadingDialog.show();

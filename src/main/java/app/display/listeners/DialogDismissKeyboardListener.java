@@ -27,6 +27,6 @@ public final class DialogDismissKeyboardListener implements View.OnClickListener
         // Dismisses first, then toggles the keyboard. Being a toggle, it shows the keyboard if it
         // was hidden.
         this.dialog.dismiss();
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1,0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 }

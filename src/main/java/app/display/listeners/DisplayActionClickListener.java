@@ -1,5 +1,7 @@
 package app.display.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -174,8 +176,8 @@ public final class DisplayActionClickListener implements View.OnClickListener {
                                     Dialog dialog = new Dialog(activity);
                                     // Feature 1 is Window.FEATURE_NO_TITLE; ColorDrawable(0) makes
                                     // the window background transparent.
-                                    dialog.requestWindowFeature(1);
-                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     dialog.setCancelable(true);
                                     dialog.setContentView(R.layout._dialog_go);
                                     ImageView adButton = (ImageView) dialog.findViewById(R.id.goimg);

@@ -146,14 +146,14 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
     public void onFontSelected(int position, String fileName) {
         if (position == 0) {
             Typeface typeface = Typeface.createFromAsset(((DisplayActivity) this.owner).getAssets(), "fonts/f14.otf");
-            ((DisplayActivity) this.owner).currentTextSticker.getRealtext().setTypeface(null, 0);
-            ((DisplayActivity) this.owner).currentTextSticker.getFlipedtext().setTypeface(null, 0);
+            ((DisplayActivity) this.owner).currentTextSticker.getRealtext().setTypeface(null, Typeface.NORMAL);
+            ((DisplayActivity) this.owner).currentTextSticker.getFlipedtext().setTypeface(null, Typeface.NORMAL);
             ((DisplayActivity) this.owner).currentTextSticker.setTextTypeface(typeface);
             return;
         }
         Typeface typeface = Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + fileName);
-        ((DisplayActivity) this.owner).currentTextSticker.getRealtext().setTypeface(null, 0);
-        ((DisplayActivity) this.owner).currentTextSticker.getFlipedtext().setTypeface(null, 0);
+        ((DisplayActivity) this.owner).currentTextSticker.getRealtext().setTypeface(null, Typeface.NORMAL);
+        ((DisplayActivity) this.owner).currentTextSticker.getFlipedtext().setTypeface(null, Typeface.NORMAL);
         ((DisplayActivity) this.owner).currentTextSticker.setTextTypeface(typeface);
     }
 

@@ -19,6 +19,6 @@ public final class KeyboardHideOnCancelListener implements DialogInterface.OnCan
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 }

@@ -1,5 +1,7 @@
 package app.display.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
@@ -72,8 +74,8 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
                         }
                         try {
                             dialog = new Dialog(displayActivity);
-                            dialog.requestWindowFeature(1);
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setCancelable(true);
                             dialog.setContentView(2131558590);
                             ImageView adButton = (ImageView) dialog.findViewById(2131362074);

@@ -164,7 +164,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                             return;
                         }
                     }
-                    Toast.makeText(((MenuClickListener) this.target).activity, "Please Add or Select Sticker", 0).show();
+                    Toast.makeText(((MenuClickListener) this.target).activity, "Please Add or Select Sticker", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -37,18 +37,18 @@ public final class TextInputConfirmListener implements View.OnClickListener {
                 // Null or empty text shows a long toast (1 is LENGTH_LONG) and leaves the dialog
                 // open.
                 if (TextUtils.isEmpty(input.getText())) {
-                    Toast.makeText(activity.getApplicationContext(), "Please Enter Text !", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Enter Text !", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     activity.addTextSticker(input.getText().toString(), null);
                     dialog.dismiss();
-                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     return;
                 }
             }
             default: {
                 if (TextUtils.isEmpty(input.getText())) {
-                    Toast.makeText(activity.getApplicationContext(), "Please Enter Text !", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Enter Text !", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     String newText = input.getText().toString();
@@ -120,7 +120,7 @@ public final class TextInputConfirmListener implements View.OnClickListener {
                         activity.flipButton.setImageResource(R.drawable.ic_flip);
                     }
                     dialog.dismiss();
-                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     return;
                 }
             }

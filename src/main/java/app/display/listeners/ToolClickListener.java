@@ -1,5 +1,8 @@
 package app.display.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -348,14 +351,14 @@ public final class ToolClickListener implements View.OnClickListener
                 {
                     Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     // A window feature must be requested before setContentView, or Android throws.
-                    dialog.requestWindowFeature(1);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
                     dialog.setContentView(2131558487);
                     EditText editText = (EditText) dialog.findViewById(R.id.et_word);
                     // Focus moves to the field before the soft input is toggled.
                     editText.requestFocus();
-                    ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     ImageView ok = (ImageView) dialog.findViewById(R.id.dialog_ok);
                     ((ImageView) dialog.findViewById(R.id.dialog_cancel)).setOnClickListener(new DialogDismissKeyboardListener(activity, dialog, 0));
                     ok.setOnClickListener(new TextInputConfirmListener(activity, editText, dialog, 0));

@@ -1,5 +1,7 @@
 package com.main.all;
 
+import android.view.Window;
+import android.content.Context;
 import base.ActivityHolder;
 
 import com.google.android.gms.ads.AdRequest;
@@ -424,7 +426,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         } catch (Exception e) {
             // The toast appears only when building the path throws. A plain missing file returns
             // false silently.
-            Toast.makeText(this, "Font Not Found", 0).show();
+            Toast.makeText(this, "Font Not Found", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             return false;
         }
@@ -570,8 +572,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             // 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView. The
             // transparent ColorDrawable leaves the look to the layout.
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.setContentView(2131558487);
             EditText editText = (EditText) dialog.findViewById(2131362927);
@@ -582,7 +584,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             // Puts the cursor after the existing text. The next call uses 2, which is
             // InputMethodManager.SHOW_FORCED, so the keyboard opens together with the dialog.
             editText.setSelection(editText.getText().length());
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             View view = (ImageView) dialog.findViewById(2131361973);
             dialog.findViewById(2131361972).setOnClickListener(new DialogDismissKeyboardListener(this, dialog, 1));
             view.setOnClickListener(new TextInputConfirmListener(this, editText, dialog, 1));
@@ -848,8 +850,8 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             // Only when every panel is closed does back offer to leave. The offer is a dialog with
             // its own banner ad.
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.setContentView(2131558488);
             ((TextView) dialog.findViewById(2131362876)).setText("Do you want to exit without saving image ?");
@@ -1409,7 +1411,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         StickerView2 newSticker = new StickerView2(this);
         newSticker.setBitmap(bitmap);
         newSticker.setOperationListener(new ColorPickerHandler(this, newSticker));
-        canvasLayout.addView(newSticker, new RelativeLayout.LayoutParams(-1, -1));
+        canvasLayout.addView(newSticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         photoStickerList.add(newSticker);
         try {
             // The previous active sticker leaves edit mode, so only the new one is in edit.
