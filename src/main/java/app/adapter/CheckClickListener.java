@@ -25,7 +25,7 @@ public final class CheckClickListener implements View.OnClickListener {
         Log.e("Robin", " setOnClickListener = " + position);
         PhotoViewHolder photoViewHolder = this.holder;
         CompoundButton compoundButton = photoViewHolder.checkBox;
-        compoundButton.setChecked(true ^ compoundButton.isChecked());
+        compoundButton.setChecked(!compoundButton.isChecked());
         if (photoViewHolder.checkBox.isChecked()) {
             // The contains check keeps a path from being listed twice when its box is checked
             // again.

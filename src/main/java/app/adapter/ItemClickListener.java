@@ -83,7 +83,6 @@ public final class ItemClickListener implements View.OnClickListener {
             // moves, then restyles the activity.
             case 2:
                 ThemeItemAdapter meaningTabController = (ThemeItemAdapter) adapter;
-                Intrinsics.checkNotNullParameter(meaningTabController, "this$0");
                 meaningTabController.selectedIndex = position;
                 meaningTabController.notifyDataSetChanged();
                 MeaningHolder meaningHolder = (MeaningHolder) meaningTabController.listener;

@@ -41,10 +41,9 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
     }
 
     public final void showRewardedAd(final RewardedAd rewardedAd) {
-        final int imdValue = kind;
 
         // A showing progress dialog is dismissed before the ad appears over the screen.
-        if (imdValue != 0) {
+        if (kind != 0) {
             final EditTextActivity editTextActivity = (EditTextActivity) this.target;
             if (editTextActivity.progressDialog != null && editTextActivity.progressDialog.isShowing()) {
                 editTextActivity.progressDialog.dismiss();
@@ -66,8 +65,7 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        final int imdValue = kind;
-        if (imdValue != 0) {
+        if (kind != 0) {
             final EditTextActivity editTextActivity = (EditTextActivity) this.target;
             editTextActivity.showPrivacyForm();
             return;
