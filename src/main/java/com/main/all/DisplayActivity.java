@@ -712,12 +712,12 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         try {
             for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
                 if ((this.canvasLayout.getChildAt(i) instanceof StickerView2) && ((StickerView2) this.canvasLayout.getChildAt(i)).getEditMode()) {
-                    this.stickerColorButton.setVisibility(0);
+                    this.stickerColorButton.setVisibility(View.VISIBLE);
                     anyInEdit = true;
                 }
             }
             if (!anyInEdit) {
-                this.stickerColorButton.setVisibility(8);
+                this.stickerColorButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1274,22 +1274,22 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
         // When the flipped text is visible, the shadow controls show and the colour bar, toolbar
         // and layer panel hide; otherwise the reverse. addTextSticker sets the same views from
         // getEnableShadow, so the two blocks must stay in step.
-        if (this.currentTextSticker.getFlipedtext().getVisibility() == 0) {
+        if (this.currentTextSticker.getFlipedtext().getVisibility() == View.VISIBLE) {
             this.flippedTextShown = true;
-            this.distanceToolLayout.setVisibility(0);
-            this.lowerControlsLayout.setVisibility(8);
-            this.shadowToolLayout.setVisibility(8);
-            this.rotationPanel.setVisibility(8);
-            this.flippedOpacityRow.setVisibility(0);
+            this.distanceToolLayout.setVisibility(View.VISIBLE);
+            this.lowerControlsLayout.setVisibility(View.GONE);
+            this.shadowToolLayout.setVisibility(View.GONE);
+            this.rotationPanel.setVisibility(View.GONE);
+            this.flippedOpacityRow.setVisibility(View.VISIBLE);
 
             this.flipButton.setImageResource(2131231165);
         } else {
             this.flippedTextShown = false;
-            this.distanceToolLayout.setVisibility(8);
-            this.lowerControlsLayout.setVisibility(0);
-            this.shadowToolLayout.setVisibility(0);
-            this.rotationPanel.setVisibility(0);
-            this.flippedOpacityRow.setVisibility(8);
+            this.distanceToolLayout.setVisibility(View.GONE);
+            this.lowerControlsLayout.setVisibility(View.VISIBLE);
+            this.shadowToolLayout.setVisibility(View.VISIBLE);
+            this.rotationPanel.setVisibility(View.VISIBLE);
+            this.flippedOpacityRow.setVisibility(View.GONE);
 
 
             this.flipButton.setImageResource(2131231164);
@@ -1329,29 +1329,29 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
 
         // Every panel is hidden first, so at most one is visible after this call, and passing null
         // closes them all. A new panel must be listed here or it can stay open beside another.
-        rootPanel.setVisibility(8);
-        textOptionsPanel.setVisibility(8);
-        stickersPanel.setVisibility(8);
-        backgroundImagesPanel.setVisibility(8);
-        framesPanel.setVisibility(8);
-        patternPanel.setVisibility(8);
-        fontsPanel.setVisibility(8);
-        textColorPanel.setVisibility(8);
-        distancePanel.setVisibility(8);
-        shadowOptionsPanel.setVisibility(8);
-        gradientsPanel.setVisibility(8);
-        gradientEditorPanel.setVisibility(8);
-        colorPickerPanel.setVisibility(8);
-        multiColorEditorPanel.setVisibility(8);
-        stickerColorPickerPanel.setVisibility(8);
-        shadowColorPanel.setVisibility(8);
-        stickerColorPanel.setVisibility(8);
-        stickerOpacityPanel.setVisibility(8);
-        backgroundColorPanel.setVisibility(8);
+        rootPanel.setVisibility(View.GONE);
+        textOptionsPanel.setVisibility(View.GONE);
+        stickersPanel.setVisibility(View.GONE);
+        backgroundImagesPanel.setVisibility(View.GONE);
+        framesPanel.setVisibility(View.GONE);
+        patternPanel.setVisibility(View.GONE);
+        fontsPanel.setVisibility(View.GONE);
+        textColorPanel.setVisibility(View.GONE);
+        distancePanel.setVisibility(View.GONE);
+        shadowOptionsPanel.setVisibility(View.GONE);
+        gradientsPanel.setVisibility(View.GONE);
+        gradientEditorPanel.setVisibility(View.GONE);
+        colorPickerPanel.setVisibility(View.GONE);
+        multiColorEditorPanel.setVisibility(View.GONE);
+        stickerColorPickerPanel.setVisibility(View.GONE);
+        shadowColorPanel.setVisibility(View.GONE);
+        stickerColorPanel.setVisibility(View.GONE);
+        stickerOpacityPanel.setVisibility(View.GONE);
+        backgroundColorPanel.setVisibility(View.GONE);
 
 
         if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
 
             // The panel slides in over 250 ms, and the animation plays once.
             YoYo.with(Techniques.SlideInUp)
@@ -1509,20 +1509,20 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
             }
             if (pojo.getEnableShadow()) {
                 textSticker.showFlippedText();
-                this.distanceToolLayout.setVisibility(0);
-                this.lowerControlsLayout.setVisibility(8);
-                this.shadowToolLayout.setVisibility(8);
-                this.rotationPanel.setVisibility(8);
-                this.flippedOpacityRow.setVisibility(0);
+                this.distanceToolLayout.setVisibility(View.VISIBLE);
+                this.lowerControlsLayout.setVisibility(View.GONE);
+                this.shadowToolLayout.setVisibility(View.GONE);
+                this.rotationPanel.setVisibility(View.GONE);
+                this.flippedOpacityRow.setVisibility(View.VISIBLE);
 
                 this.flipButton.setImageResource(2131231165);
             } else {
                 textSticker.hideFlippedText();
-                this.distanceToolLayout.setVisibility(8);
-                this.lowerControlsLayout.setVisibility(0);
-                this.shadowToolLayout.setVisibility(0);
-                this.rotationPanel.setVisibility(0);
-                this.flippedOpacityRow.setVisibility(8);
+                this.distanceToolLayout.setVisibility(View.GONE);
+                this.lowerControlsLayout.setVisibility(View.VISIBLE);
+                this.shadowToolLayout.setVisibility(View.VISIBLE);
+                this.rotationPanel.setVisibility(View.VISIBLE);
+                this.flippedOpacityRow.setVisibility(View.GONE);
 
                 this.flipButton.setImageResource(2131231164);
                 if (!pojo.getTextShadowLayer().isEmpty()) {
