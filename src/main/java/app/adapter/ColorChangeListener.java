@@ -115,7 +115,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 activity.customBackgroundColor = envelope.getColor();
                 break;
             // Every mode other than 0 to 5 lands here, and the target must be a
-            // BackgroundColorHandler.
+            // ColorPickerHandler.
             default:
                 MenuClickListener menu = (MenuClickListener) ((ColorPickerHandler) this.target).owner;
                 menu.activity.backgroundImage.setBackgroundColor(envelope.getColor());

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Applies colors chosen in the color tab pager to the current text sticker. Both callbacks cast
- * source to ColorTabPagerAdapter and its context to DisplayActivity, so any other PanelRef or host
+ * source to ColorTabPagerAdapter and its context to DisplayActivity, so any other pager or host
  * fails with ClassCastException. onClear sets brightness to 1.0 before attaching the slider, so
  * the picker opens at full brightness. Each call also replaces the click listeners on the close,
  * text and background labels. onColorSelected masks off alpha before formatting: 0xFF336699 gives

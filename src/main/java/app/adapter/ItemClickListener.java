@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context context = templateCategoryAdapter.context;
                 context.startActivity(new Intent(context, SeeAllTemplateActivity.class));
                 return;
-            // Kind 2, MeaningTabController: stores the tab and redraws every row so the highlight
+            // Kind 2, ThemeItemAdapter of the meaning tabs: stores the tab and redraws every row so the highlight
             // moves, then restyles the activity.
             case 2:
                 ThemeItemAdapter meaningTabController = (ThemeItemAdapter) adapter;

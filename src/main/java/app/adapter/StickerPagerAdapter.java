@@ -27,7 +27,7 @@ public final class StickerPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        // Pages are keyed by their own view, which e returns, so the key can be removed directly.
+        // Pages are keyed by their own view, which instantiateItem returns, so the key can be removed directly.
         viewGroup.removeView((View) obj);
     }
 
@@ -71,7 +71,7 @@ public final class StickerPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        // Matches the key returned by e, which is the page view itself.
+        // Matches the key returned by instantiateItem, which is the page view itself.
         return obj == view;
     }
 }

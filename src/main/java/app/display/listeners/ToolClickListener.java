@@ -168,7 +168,7 @@ public final class ToolClickListener implements View.OnClickListener
                     activity.recentStickerColorsRow.setVisibility(View.VISIBLE);
                     activity.recentStickerColorsDivider.setVisibility(View.VISIBLE);
                     // Seeded only while empty. Entries must parse as integers, as in
-                    // TabClickListener. No new entry is added here.
+                    // PanelClickListener. No new entry is added here.
                     if (activity.recentStickerColors.size() <= 0)
                     {
                         for (int i = 0; i < activity.savedStickerColors.size(); i++)

@@ -111,7 +111,7 @@ import textsticker.TextSticker;
 
 /**
  * Raw ints are passed where the framework expects named constants. setVisibility gets 0 (VISIBLE),
- * 4 (INVISIBLE) and 8 (GONE), and Toast.makeText gets 0 (LENGTH_SHORT). The suppression keeps lint
+ * 4 (INVISIBLE) and 8 (GONE) in places. The suppression keeps lint
  * quiet about those literals.
  */
 @SuppressLint({"WrongConstant"})
