@@ -58,10 +58,10 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
             // default color before the bitmap shader is applied.
             textSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.shadowColor);
             displayActivity.resetTextShader();
-            TextSticker textSticker2 = displayActivity.currentTextSticker;
-            textSticker2.shaderMode = 1;
-            textSticker2.placeholderBitmap = bitmap;
-            textSticker2.setFlippedShadowShader(true);
+            TextSticker currentSticker = displayActivity.currentTextSticker;
+            currentSticker.shaderMode = 1;
+            currentSticker.placeholderBitmap = bitmap;
+            currentSticker.setFlippedShadowShader(true);
             displayActivity.currentTextSticker.setRealTextShader(true);
             ((ThemeItemAdapter) clickHandler.A).notifyDataSetChanged();
         }

@@ -32,24 +32,24 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                ThemeItemAdapter adapter1 = (ThemeItemAdapter) adapter;
-                adapter1.selectedIndex = position;
-                ColorSelectionHandler colorSelectionHandler = (ColorSelectionHandler) adapter1.listener;
+                ThemeItemAdapter themeAdapter = (ThemeItemAdapter) adapter;
+                themeAdapter.selectedIndex = position;
+                ColorSelectionHandler colorSelectionHandler = (ColorSelectionHandler) themeAdapter.listener;
                 BackgroundItem item = (BackgroundItem) payload;
                 CategoryPagerAdapter categoryPagerAdapter = (CategoryPagerAdapter) colorSelectionHandler.source;
                 ((DisplayActivity) categoryPagerAdapter.context).backgroundImage.setBackgroundColor(0);
                 Context context = categoryPagerAdapter.context;
                 com.bumptech.glide.Glide.with(context).load(PrefsHelper.getString("KEY_AS", "") + "background/" + item.path).into(((DisplayActivity) context).backgroundImage);
-                adapter1.notifyDataSetChanged();
+                themeAdapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
-                MultiColorAdapter adapter2 = (MultiColorAdapter) adapter;
-                adapter2.selectedPosition = position;
-                adapter2.notifyDataSetChanged();
-                ColorPanelController colorPanelController = adapter2.callback;
-                String[] item2 = (String[]) payload;
-                String str = (String) adapter2.items.get(position);
+                MultiColorAdapter multiColorAdapter = (MultiColorAdapter) adapter;
+                multiColorAdapter.selectedPosition = position;
+                multiColorAdapter.notifyDataSetChanged();
+                ColorPanelController colorPanelController = multiColorAdapter.callback;
+                String[] colors = (String[]) payload;
+                String multiColor = (String) multiColorAdapter.items.get(position);
                 ColorTabPagerAdapter colorTabPagerAdapter = colorPanelController.panel;
                 colorTabPagerAdapter.recentMultiContainer.setVisibility(View.VISIBLE);
                 colorTabPagerAdapter.recentMultiDivider.setVisibility(View.VISIBLE);
@@ -64,12 +64,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // Newest first, at most three, no duplicates. With [A,B,C], tapping D gives
                 // [D,A,B]; tapping B leaves the order unchanged.
                 if (arrayList.size() < 3) {
-                    if (!arrayList.contains(str)) {
-                        arrayList.add(0, str);
+                    if (!arrayList.contains(multiColor)) {
+                        arrayList.add(0, multiColor);
                     }
-                } else if (!arrayList.contains(str)) {
+                } else if (!arrayList.contains(multiColor)) {
                     arrayList.remove(arrayList.size() - 1);
-                    arrayList.add(0, str);
+                    arrayList.add(0, multiColor);
                 }
                 PrefsHelper.putString("RECENT_MULTI_COLOR", colorPanelController.gson.toJson(arrayList));
                 // Reading back from prefs makes recentMultiList a separate copy built from the
@@ -78,34 +78,34 @@ public final class ClickHandler implements View.OnClickListener {
                 colorTabPagerAdapter.populateMultiColors();
                 DisplayActivity displayActivity = (DisplayActivity) colorTabPagerAdapter.context;
                 displayActivity.resetTextShader();
-                displayActivity.currentTextSticker.setShaderMultiColor(item2);
+                displayActivity.currentTextSticker.setShaderMultiColor(colors);
                 return;
             }
             case 2: {
                 RecentMultiColorAdapter colorAdapter = (RecentMultiColorAdapter) adapter;
                 colorAdapter.selectedPosition = position;
                 colorAdapter.notifyDataSetChanged();
-                ColorSelectionHandler colorSelectionHandler2 = colorAdapter.listener;
-                String[] item3 = (String[]) payload;
-                String str2 = (String) colorAdapter.colors.get(position);
-                ColorTabPagerAdapter colorTabPagerAdapter2 = (ColorTabPagerAdapter) colorSelectionHandler2.source;
-                if (colorTabPagerAdapter2.multiColorsView.getAdapter() != null) {
-                    ((MultiColorAdapter) colorTabPagerAdapter2.multiColorsView.getAdapter()).selectedPosition = -1;
-                    ((MultiColorAdapter) colorTabPagerAdapter2.multiColorsView.getAdapter()).notifyDataSetChanged();
+                ColorSelectionHandler colorSelectionHandler = colorAdapter.listener;
+                String[] colors = (String[]) payload;
+                String multiColor = (String) colorAdapter.colors.get(position);
+                ColorTabPagerAdapter pagerAdapter = (ColorTabPagerAdapter) colorSelectionHandler.source;
+                if (pagerAdapter.multiColorsView.getAdapter() != null) {
+                    ((MultiColorAdapter) pagerAdapter.multiColorsView.getAdapter()).selectedPosition = -1;
+                    ((MultiColorAdapter) pagerAdapter.multiColorsView.getAdapter()).notifyDataSetChanged();
                 }
-                DisplayActivity displayActivity2 = (DisplayActivity) colorTabPagerAdapter2.context;
-                displayActivity2.resetTextShader();
-                displayActivity2.currentTextSticker.setShaderMultiColor(item3);
+                DisplayActivity displayActivity = (DisplayActivity) pagerAdapter.context;
+                displayActivity.resetTextShader();
+                displayActivity.currentTextSticker.setShaderMultiColor(colors);
                 return;
             }
             default: {
-                PaletteAdapter adapter3 = (PaletteAdapter) adapter;
-                adapter3.selectedPosition = position;
+                PaletteAdapter paletteAdapter = (PaletteAdapter) adapter;
+                paletteAdapter.selectedPosition = position;
                 // position must be a valid index into colors. The check mark is shown at once,
                 // before the refresh.
-                adapter3.listener.onColorSelected(adapter3.colors[position]);
+                paletteAdapter.listener.onColorSelected(paletteAdapter.colors[position]);
                 ((PaletteViewHolder) payload).checkMark.setVisibility(View.VISIBLE);
-                adapter3.notifyDataSetChanged();
+                paletteAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -75,8 +75,8 @@ public final class ColorPanelController implements ColorCallback {
         ((DisplayActivity)this.panel.context).resetTextShader();
         ((DisplayActivity)this.panel.context).currentTextSticker.applyNoShader();
         // Alpha is discarded. For example, 0x80FF0000 becomes "#FF0000".
-        String color2 = String.format("#%06X", 16777215 & color);
-        ((DisplayActivity)this.panel.context).currentTextSticker.setShaderOneColor(color2);
+        String hexColor = String.format("#%06X", 16777215 & color);
+        ((DisplayActivity)this.panel.context).currentTextSticker.setShaderOneColor(hexColor);
         // When no text is selected, the current shadow radius and offsets are kept. When text is
         // selected, they animate to zero and only the shadow color remains.
         if (!((DisplayActivity)this.panel.context).flippedTextShown) {

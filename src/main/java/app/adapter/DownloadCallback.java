@@ -69,10 +69,10 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
 
     @Override
     public final void onDelete() {
-        ArrayList textStickerList2 = DisplayActivity.stickerList;
+        ArrayList stickers = DisplayActivity.stickerList;
         StickerView2 sticker = (StickerView2) this.target;
         // Remove sticker from internal list and the canvas layout
-        textStickerList2.remove(sticker);
+        stickers.remove(sticker);
 
         ((DisplayActivity) owner).canvasLayout.removeView(sticker);
     }
@@ -95,13 +95,13 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
     }
 
     @Override
-    public final void onStickerSelected(StickerView2 stickerView2) {
+    public final void onStickerSelected(StickerView2 sticker) {
         // Update state: Turn off "In-Edit" mode for the previous sticker
         StickerAdapter.currentSticker.setInEdit(false);
         // Assumes a current sticker already exists. Reselecting the same sticker leaves it in edit
         // mode, since true is set after false.
-        StickerAdapter.currentSticker = stickerView2;
-        stickerView2.setInEdit(true);
+        StickerAdapter.currentSticker = sticker;
+        sticker.setInEdit(true);
 
         // Bring current sticker to the top of the view hierarchy
         StickerAdapter.currentSticker.bringToFront();
@@ -115,9 +115,9 @@ public final class DownloadCallback implements OnDownloadListener, OnProgressLis
         }
 
         context.clearBorders();
-        StickerView2 stickerView3 = context.activePhotoSticker;
-        if (stickerView3 != null) {
-            stickerView3.setInEdit(false);
+        StickerView2 photoSticker = context.activePhotoSticker;
+        if (photoSticker != null) {
+            photoSticker.setInEdit(false);
         }
 
         // Open the Text Panel if it is not visible

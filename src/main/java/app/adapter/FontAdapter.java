@@ -44,8 +44,8 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         FontViewHolder fontViewHolder = (FontViewHolder)holder;
         try {
             fontViewHolder.label.setText("Aa");
-        } catch (Exception exception0) {
-            exception0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
 
@@ -90,8 +90,8 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
             selected = selectedIndex;
-        } catch (Exception exception1) {
-            exception1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
 
@@ -104,8 +104,8 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             containerView.setBackgroundColor(0);
-        } catch (Exception exception2) {
-            exception2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -69,9 +69,9 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // past the third are ignored.
             String[] x = ((String) this.gradients.get(position)).split(",");
             if (x.length == 2) {
-                GradientDrawable d2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(x[0]), Color.parseColor(x[1])});
-                d2.setCornerRadius(0.0f);
-                vh.swatch.setBackgroundDrawable(d2);
+                GradientDrawable d = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(x[0]), Color.parseColor(x[1])});
+                d.setCornerRadius(0.0f);
+                vh.swatch.setBackgroundDrawable(d);
             } else {
                 GradientDrawable d = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(x[0]), Color.parseColor(x[2]), Color.parseColor(x[1])});
                 d.setCornerRadius(0.0f);
@@ -89,8 +89,8 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             vh.container.setBackgroundResource(2131230923);
             vh.check.setVisibility(View.GONE);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -72,8 +72,8 @@ public final class RecentGradientAdapter extends RecyclerView.Adapter<RecyclerVi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

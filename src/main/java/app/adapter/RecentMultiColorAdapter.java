@@ -76,11 +76,11 @@ public final class RecentMultiColorAdapter extends RecyclerView.Adapter<Recycler
                     holder.container.setBackgroundResource(2131230923);
                     holder.checkIcon.setVisibility(8);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -69,9 +69,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static void addStickerToCanvas(Bitmap bitmap, String path, Context context, float[] matrix, int canvasWidth, int color) {
         DisplayActivity displayActivity = (DisplayActivity) context;
         displayActivity.stickerColorButton.setVisibility(View.VISIBLE);
-        StickerView2 stickerView2 = new StickerView2(context);
-        stickerView2.setBitmap(bitmap);
-        stickerView2.setBmpUrl(path);
+        StickerView2 sticker = new StickerView2(context);
+        sticker.setBitmap(bitmap);
+        sticker.setBmpUrl(path);
         if (matrix != null) {
             matrix[0] = MathUtils.scaleValue(canvasWidth, matrix[0]);
             matrix[1] = MathUtils.scaleValue(canvasWidth, matrix[1]);
@@ -79,25 +79,25 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             matrix[3] = MathUtils.scaleValue(canvasWidth, matrix[3]);
             matrix[4] = MathUtils.scaleValue(canvasWidth, matrix[4]);
             matrix[5] = MathUtils.scaleValue(canvasWidth, matrix[5]);
-            stickerView2.setMatrixSaved(matrix);
+            sticker.setMatrixSaved(matrix);
             // Restored stickers start outside edit mode, but the last one added still becomes
             // current below.
-            stickerView2.setInEdit(false);
+            sticker.setInEdit(false);
         }
         if (color != -1) {
-            stickerView2.applyColor(color);
+            sticker.applyColor(color);
         }
-        stickerView2.setOperationListener(new DownloadCallback(stickerView2, context));
+        sticker.setOperationListener(new DownloadCallback(sticker, context));
         // -1 for both sizes is MATCH_PARENT, so the sticker view covers the whole canvas.
-        displayActivity.canvasLayout.addView(stickerView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        DisplayActivity.stickerList.add(stickerView2);
+        displayActivity.canvasLayout.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        DisplayActivity.stickerList.add(sticker);
         // Only one sticker is in edit mode at a time: the previous one is released, then the new
         // one becomes current.
         StickerView2 previous = currentSticker;
         if (previous != null) {
             previous.setInEdit(false);
         }
-        currentSticker = stickerView2;
+        currentSticker = sticker;
         currentSticker.setInEdit(true);
     }
 

@@ -41,8 +41,8 @@ public final class StickerPagerAdapter extends PagerAdapter {
         return ((Sticker) this.stickerGroups.get(i)).getName();
     }
 
-    public StickerPagerAdapter(Context context2) {
-        this.context = context2;
+    public StickerPagerAdapter(Context context) {
+        this.context = context;
         // The group list is read once from the stored config, which must be present and parse to
         // ConfigRes. Later changes to that stored config are not picked up.
         this.stickerGroups = ((ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class)).getSticker();

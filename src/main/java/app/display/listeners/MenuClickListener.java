@@ -99,8 +99,8 @@ public final class MenuClickListener implements View.OnClickListener
                 {
                     activity.showPanel(activity.distancePanel);
                 }
-                catch (Exception e2) {
-                    e2.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             case 4:

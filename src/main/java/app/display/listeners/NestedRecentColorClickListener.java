@@ -37,11 +37,11 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
             ((MenuClickListener)handler.owner).activity.showPanel(((MenuClickListener)handler.owner).activity.backgroundColorPanel);
             final Gson gson = new Gson();
             // An empty stored string means no recent colours, so the panels are hidden for now.
-            final String string = PrefsHelper.getString("RECENT_COLOR", "");
-            final StringListTypeTokenE t2 = new StringListTypeTokenE();
-            final Type type = t2.getType();
-            if (!string.isEmpty()) {
-                ((MenuClickListener)handler.owner).activity.savedBackgroundColors = (ArrayList)gson.fromJson(string, type);
+            final String json = PrefsHelper.getString("RECENT_COLOR", "");
+            final StringListTypeTokenE listToken = new StringListTypeTokenE();
+            final Type listType = listToken.getType();
+            if (!json.isEmpty()) {
+                ((MenuClickListener)handler.owner).activity.savedBackgroundColors = (ArrayList)gson.fromJson(json, listType);
                 ((MenuClickListener)handler.owner).activity.recentBackgroundColorsRow.setVisibility(View.VISIBLE);
                 ((MenuClickListener)handler.owner).activity.recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
                 // Stored colours are copied in only when the in-memory list is empty, which avoids
@@ -72,10 +72,10 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
             // The list is written and then read back, so savedBackgroundColors reflects the persisted JSON
             // as strings.
             PrefsHelper.putString("RECENT_COLOR", gson.toJson(((MenuClickListener)handler.owner).activity.recentBackgroundColors));
-            final String string2 = PrefsHelper.getString("RECENT_COLOR", "");
-            final StringListTypeTokenF t3 = new StringListTypeTokenF();
-            final Type type2 = t3.getType();
-            ((MenuClickListener)handler.owner).activity.savedBackgroundColors = (ArrayList)gson.fromJson(string2, type2);
+            final String savedJson = PrefsHelper.getString("RECENT_COLOR", "");
+            final StringListTypeTokenF savedToken = new StringListTypeTokenF();
+            final Type savedType = savedToken.getType();
+            ((MenuClickListener)handler.owner).activity.savedBackgroundColors = (ArrayList)gson.fromJson(savedJson, savedType);
             ((MenuClickListener)handler.owner).activity.populateRecentBackgroundColors();
         }
     }

@@ -35,11 +35,11 @@ public final class RecentColorClickListener implements View.OnClickListener {
 
             Gson gson = new Gson();
             // RECENT_COLOR holds a JSON list. An empty string means nothing is saved yet.
-            String string = PrefsHelper.getString("RECENT_COLOR", "");
-            StringListTypeTokenA t2 = new StringListTypeTokenA();
-            Type type = t2.getType();
-            if (!string.isEmpty()) {
-                ((DisplayActivity)callbacks.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string, type);
+            String json = PrefsHelper.getString("RECENT_COLOR", "");
+            StringListTypeTokenA listToken = new StringListTypeTokenA();
+            Type listType = listToken.getType();
+            if (!json.isEmpty()) {
+                ((DisplayActivity)callbacks.owner).savedBackgroundColors = (ArrayList) gson.fromJson(json, listType);
                 ((DisplayActivity)callbacks.owner).recentBackgroundColorsRow.setVisibility(View.VISIBLE);
                 ((DisplayActivity)callbacks.owner).recentBackgroundColorsDivider.setVisibility(View.VISIBLE);
                 // The in-memory list is seeded from storage only while it is empty, so repeated
@@ -69,10 +69,10 @@ public final class RecentColorClickListener implements View.OnClickListener {
             // Saved and then read back, so savedBackgroundColors matches exactly what storage holds, as
             // strings.
             PrefsHelper.putString("RECENT_COLOR", gson.toJson(((DisplayActivity)callbacks.owner).recentBackgroundColors));
-            String string2 = PrefsHelper.getString("RECENT_COLOR", "");
-            StringListTypeTokenB t3 = new StringListTypeTokenB();
-            Type type2 = t3.getType();
-            ((DisplayActivity)callbacks.owner).savedBackgroundColors = (ArrayList) gson.fromJson(string2, type2);
+            String savedJson = PrefsHelper.getString("RECENT_COLOR", "");
+            StringListTypeTokenB savedToken = new StringListTypeTokenB();
+            Type savedType = savedToken.getType();
+            ((DisplayActivity)callbacks.owner).savedBackgroundColors = (ArrayList) gson.fromJson(savedJson, savedType);
             ((DisplayActivity)callbacks.owner).populateRecentBackgroundColors();
         }
     }

@@ -32,9 +32,9 @@ public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
         StickerAdapter.addStickerToCanvas(bitmap, null, this.activity, templateStickerPojo.getArrayOfFloat(), DisplayActivity.canvasRoot.getWidth(), templateStickerPojo.getStickerColor());
         // Whatever StickerAdapter.currentSticker holds after adding leaves edit mode. A null
         // current sticker is skipped.
-        StickerView2 stickerView2 = StickerAdapter.currentSticker;
-        if (stickerView2 != null) {
-            stickerView2.setInEdit(false);
+        StickerView2 sticker = StickerAdapter.currentSticker;
+        if (sticker != null) {
+            sticker.setInEdit(false);
         }
     }
 

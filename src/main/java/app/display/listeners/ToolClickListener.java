@@ -365,8 +365,8 @@ public final class ToolClickListener implements View.OnClickListener
                     dialog.show();
                     return;
                 }
-                catch (Exception e2) {
-                    e2.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             }
@@ -382,8 +382,8 @@ public final class ToolClickListener implements View.OnClickListener
                     activity.patternList.setAdapter(new ThemeItemAdapter(activity, new EditorCallbacks(0, activity), 0));
                     activity.showPanel(activity.patternPanel);
                 }
-                catch (Exception e3) {
-                    e3.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             }
@@ -409,8 +409,8 @@ public final class ToolClickListener implements View.OnClickListener
                     }
                     activity.clearBorders();
                 }
-                catch (Exception e4) {
-                    e4.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             }
@@ -445,8 +445,8 @@ public final class ToolClickListener implements View.OnClickListener
                     // A failure while building the adapter is logged, and the panel stays open.
                     activity.gradientPresetList.setAdapter(new GradientAdapter(activity, new ColorPanelCallbacks(activity, gradientGson)));
                 }
-                catch (Exception e5) {
-                    e5.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             }
