@@ -30,7 +30,7 @@ public final class NestedRecentColorClickListener implements View.OnClickListene
         // the text edit bar.
 
         if (index != 0) {
-            // owner.activity must be a MenuClickListener, or the cast throws ClassCastException.
+            // handler.owner must be a MenuClickListener, or the cast throws ClassCastException.
             final DisplayActivity activity = ((MenuClickListener)handler.owner).activity;
             activity.showPanel(activity.backgroundImagesPanel);
         } else {
