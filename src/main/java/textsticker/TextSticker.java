@@ -304,12 +304,12 @@ public final class TextSticker extends RelativeLayout implements Sticker {
     }
 
     /**
-     * Posting to the text view defers the animation to the UI thread's queue, after any pending
+     * Posting to the text view defers the shadow to the UI thread's queue, after any pending
      * layout.
      */
-    public final void animateTo(float x, float y, float angle, int duration)
+    public final void setShadow(float radius, float dx, float dy, int color)
     {
-        this.primaryText.post(new AnimateToRunnable(this, x, y, angle, duration));
+        this.primaryText.post(new TextStickerShadowRunnable(this, radius, dx, dy, color));
     }
 
     /**

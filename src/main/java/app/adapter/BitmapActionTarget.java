@@ -56,7 +56,7 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
             TextSticker textSticker = displayActivity.currentTextSticker;
             // The shadow keeps its current radius and offsets but goes back to the activity's
             // default color before the bitmap shader is applied.
-            textSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
+            textSticker.setShadow(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
             displayActivity.refreshTextSticker();
             TextSticker textSticker2 = displayActivity.currentTextSticker;
             textSticker2.shaderMode = 1;

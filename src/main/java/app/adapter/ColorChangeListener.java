@@ -75,7 +75,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 activity.defaultShadowColor = envelope.getColor();
                 // Passes the sticker's current shadow radius and offsets back in, so only the
                 // shadow color changes.
-                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
+                activity.currentTextSticker.setShadow(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
                 break;
             case 3:
                 activity = ((ColorPanelCallbacks) this.target).activity;

@@ -87,7 +87,7 @@ public final class ColorPanelController implements ColorCallback {
             ((DisplayActivity)this.panel.context).rotationPanel.setVisibility(0);
             ((DisplayActivity)this.panel.context).opacityLayout.setVisibility(View.GONE);
             ((DisplayActivity)this.panel.context).flipButton.setImageResource(2131231164);
-            ((DisplayActivity)this.panel.context).currentTextSticker.animateTo(((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity)this.panel.context).defaultShadowColor);
+            ((DisplayActivity)this.panel.context).currentTextSticker.setShadow(((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity)this.panel.context).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity)this.panel.context).defaultShadowColor);
         } else {
             ((DisplayActivity)this.panel.context).currentTextSticker.showFlippedText();
             ((DisplayActivity)this.panel.context).fontStylePanel.setVisibility(0);
@@ -96,7 +96,7 @@ public final class ColorPanelController implements ColorCallback {
             ((DisplayActivity)this.panel.context).rotationPanel.setVisibility(View.GONE);
             ((DisplayActivity)this.panel.context).opacityLayout.setVisibility(0);
             ((DisplayActivity)this.panel.context).flipButton.setImageResource(2131231165);
-            ((DisplayActivity)this.panel.context).currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, ((DisplayActivity)this.panel.context).defaultShadowColor);
+            ((DisplayActivity)this.panel.context).currentTextSticker.setShadow(0.0F, 0.0F, 0.0F, ((DisplayActivity)this.panel.context).defaultShadowColor);
         }
 
     }

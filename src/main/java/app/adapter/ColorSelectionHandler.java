@@ -81,7 +81,7 @@ public final class ColorSelectionHandler implements SelectionListener {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).opacityLayout.setVisibility(View.GONE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flipButton.setImageResource(2131231164);
             // Restore the text's own shadow
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.animateTo(
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.setShadow(
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowRadius(),
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowDx(),
                     ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.getRealtext().getShadowDy(),
@@ -96,7 +96,7 @@ public final class ColorSelectionHandler implements SelectionListener {
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).opacityLayout.setVisibility(View.VISIBLE);
             ((DisplayActivity) ((ColorTabPagerAdapter) source).context).flipButton.setImageResource(2131231165);
             // Clear the shadow
-            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) ((ColorTabPagerAdapter) source).context).defaultShadowColor);
+            ((DisplayActivity) ((ColorTabPagerAdapter) source).context).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, ((DisplayActivity) ((ColorTabPagerAdapter) source).context).defaultShadowColor);
         }
     }
 }

@@ -117,9 +117,9 @@ public final class ColorPanelCallbacks implements ColorCallback {
             if (activity.isAdShown) {
                 // A zero shadow dx is replaced by the negated text size progress, so progress 12
                 // gives dx -12.
-                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? ((float) activity.customSeekBar.getProgress()) * -1.0f : activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
+                activity.currentTextSticker.setShadow(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? ((float) activity.customSeekBar.getProgress()) * -1.0f : activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.defaultShadowColor);
             } else {
-                activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, activity.defaultShadowColor);
+                activity.currentTextSticker.setShadow(activity.currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, activity.defaultShadowColor);
             }
             activity.flipButton.setImageResource(R.drawable.ic_flip_horizontal);
             return;
@@ -130,7 +130,7 @@ public final class ColorPanelCallbacks implements ColorCallback {
         activity.rotationPanel.setVisibility(8);
         activity.opacityLayout.setVisibility(0);
         // Selected text gets zero shadow radius and offset.
-        activity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, activity.defaultShadowColor);
+        activity.currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, activity.defaultShadowColor);
         activity.flipButton.setImageResource(R.drawable.ic_flip);
     }
 }

@@ -112,7 +112,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                     displayActivity.flipButton.setImageResource(2131231164);
                     // A zero dx is replaced by the negated text size bar progress, so progress 100
                     // gives dx -100. A nonzero dx is kept.
-                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.customSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
+                    displayActivity.currentTextSticker.setShadow(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.customSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.defaultShadowColor);
                     return;
                 }
                 displayActivity.currentTextSticker.showFlippedText();
@@ -122,7 +122,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 displayActivity.rotationPanel.setVisibility(8);
                 displayActivity.opacityLayout.setVisibility(0);
                 displayActivity.flipButton.setImageResource(2131231165);
-                displayActivity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, displayActivity.defaultShadowColor);
+                displayActivity.currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, displayActivity.defaultShadowColor);
                 return;
             default:
                 // The picked colour becomes the solid background; the image drawable is cleared so
@@ -187,9 +187,9 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
             // While isAdShown is set, the shadow offset from modes 5 to 7 is kept. Otherwise dx
             // and dy are zeroed and only the radius stays.
             if (((DisplayActivity) this.owner).isAdShown) {
-                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity) this.owner).defaultShadowColor);
+                ((DisplayActivity) this.owner).currentTextSticker.setShadow(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity) this.owner).defaultShadowColor);
             } else {
-                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
+                ((DisplayActivity) this.owner).currentTextSticker.setShadow(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
             }
             ((DisplayActivity) this.owner).flipButton.setImageResource(2131231164);
             return;
@@ -200,7 +200,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
         ((DisplayActivity) this.owner).effectPanel.setVisibility(8);
         ((DisplayActivity) this.owner).rotationPanel.setVisibility(8);
         ((DisplayActivity) this.owner).opacityLayout.setVisibility(0);
-        ((DisplayActivity) this.owner).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
+        ((DisplayActivity) this.owner).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, ((DisplayActivity) this.owner).defaultShadowColor);
         ((DisplayActivity) this.owner).flipButton.setImageResource(2131231165);
     }
 }

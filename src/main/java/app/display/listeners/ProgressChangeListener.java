@@ -94,11 +94,11 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).isAdShown = true;
                     ((DisplayActivity) this.target).valueSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).multiTabLabel.setText((progress - 100) + "%");
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, (progress - 100) * (-1), 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.setShadow(2.0f, (progress - 100) * (-1), 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
                     // At the centre, progress 100, the shadow just applied is replaced by a zero shadow with
                     // colour 0.
                     if (progress == 100) {
-                        ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
+                        ((DisplayActivity) this.target).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
                     return;
@@ -111,9 +111,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).leftValueLabel.setText(progress + "%");
                     ((DisplayActivity) this.target).isAdShown = true;
                     ((DisplayActivity) this.target).valueSeekBar.setProgress(0);
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress, progress, ((DisplayActivity) this.target).defaultShadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.setShadow(2.0f, progress, progress, ((DisplayActivity) this.target).defaultShadowColor);
                     if (progress == 0) {
-                        ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
+                        ((DisplayActivity) this.target).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
                     return;
@@ -126,9 +126,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).isAdShown = true;
                     ((DisplayActivity) this.target).valueSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).rightValueLabel.setText(progress + "%");
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress * (-1), progress * (-1), ((DisplayActivity) this.target).defaultShadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.setShadow(2.0f, progress * (-1), progress * (-1), ((DisplayActivity) this.target).defaultShadowColor);
                     if (progress == 0) {
-                        ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
+                        ((DisplayActivity) this.target).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
                     return;
@@ -144,7 +144,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).leftSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).rightSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).isAdShown = false;
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(progress, 0.0f, 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.setShadow(progress, 0.0f, 0.0f, ((DisplayActivity) this.target).defaultShadowColor);
                     ((DisplayActivity) this.target).valueLabel.setText(progress + "%");
                     return;
                 } catch (Exception e) {

@@ -56,7 +56,7 @@ public final class TextInputConfirmListener implements View.OnClickListener {
                 } else {
                     String newText = input.getText().toString();
                     // Applies the real text's current shadow values again before the resize.
-                    activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.currentTextSticker.getRealtext().getShadowColor());
+                    activity.currentTextSticker.setShadow(activity.currentTextSticker.getRealtext().getShadowRadius(), activity.currentTextSticker.getRealtext().getShadowDx(), activity.currentTextSticker.getRealtext().getShadowDy(), activity.currentTextSticker.getRealtext().getShadowColor());
                     // width grows with text length, between half and the full canvas width
                     int cellWidth = activity.canvasLayout.getWidth() / 10;
                     // Integer math. With a 1000 px canvas the cell is 100; 3 characters give 300,

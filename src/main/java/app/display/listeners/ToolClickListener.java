@@ -314,7 +314,7 @@ public final class ToolClickListener implements View.OnClickListener
                         // offsets, while the flipped branch animates them to zero. Both use
                         // defaultShadowColor.
                         activity.isTextSelected = false;
-                        activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(),
+                        activity.currentTextSticker.setShadow(activity.currentTextSticker.getRealtext().getShadowRadius(),
                             activity.currentTextSticker.getRealtext().getShadowDx(),
                             activity.currentTextSticker.getRealtext().getShadowDy(),
                             activity.defaultShadowColor);
@@ -336,7 +336,7 @@ public final class ToolClickListener implements View.OnClickListener
                     else
                     {
                         activity.isTextSelected = true;
-                        activity.currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, activity.defaultShadowColor);
+                        activity.currentTextSticker.setShadow(0.0F, 0.0F, 0.0F, activity.defaultShadowColor);
                         activity.fontStylePanel.setVisibility(View.VISIBLE);
                         activity.lowerControlsLayout.setVisibility(View.GONE);
                         activity.effectPanel.setVisibility(View.GONE);

@@ -1534,7 +1534,7 @@ public class DisplayActivity extends ActivityHolder implements TextStickerListen
                     // For example, "1.5,2,3,10" gives 1.5f, 2f, 3f and 10. Fewer fields or
                     // non-numbers throw before addView, so the sticker is never added.
                     String[] textShadowLayers = pojo.getTextShadowLayer().split(",");
-                    textSticker.animateTo(Float.parseFloat(textShadowLayers[0]), Float.parseFloat(textShadowLayers[1]),
+                    textSticker.setShadow(Float.parseFloat(textShadowLayers[0]), Float.parseFloat(textShadowLayers[1]),
                             Float.parseFloat(textShadowLayers[2]), Integer.parseInt(textShadowLayers[3]));
                 }
             }
