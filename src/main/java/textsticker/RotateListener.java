@@ -11,12 +11,12 @@ import l3.Vector2D;
  */
 public final class RotateListener extends mI
 {
-    public final RotateTouchListener rotateConfig;
+    public final RotateTouchListener touchListener;
     public final Vector2D startVector;
 
-    public RotateListener(RotateTouchListener rotateConfig)
+    public RotateListener(RotateTouchListener touchListener)
     {
-        this.rotateConfig = rotateConfig;
+        this.touchListener = touchListener;
         this.startVector = new Vector2D(1);
     }
 
@@ -27,8 +27,8 @@ public final class RotateListener extends mI
     @Override
     public final void l(View targetView, ScaleTracker tracker)
     {
-        RotateTouchListener config = this.rotateConfig;
-        config.getClass();
+        RotateTouchListener touchListener = this.touchListener;
+        touchListener.getClass();
 
         Vector2D focusDelta = tracker.focusDelta;
         int dimensions = Vector2D.DIMENSIONS;
@@ -39,7 +39,7 @@ public final class RotateListener extends mI
         // For example, start (1, 0) and current (0, 1) give 90 degrees.
         float angleDiff = (float)((Math.atan2((double)focusDelta.y, (double)focusDelta.x) - Math.atan2((double)startVector.y, (double)startVector.x)) * 57.29577951308232D);
 
-        if (config.rotateEnabled)
+        if (touchListener.rotateEnabled)
         {
             float currentRotation = targetView.getRotation() + angleDiff;
 

@@ -19,35 +19,34 @@ public final class StickerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        TextSticker s = sticker;
-        TextStickerListener handler = s.borderHandler;
+        TextStickerListener handler = sticker.borderHandler;
         int action = event.getActionMasked();
         if (kind == 0) {
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    s.pivotX = event.getRawX();
-                    s.pivotY = event.getRawY();
-                    s.spareFlag = s.getLayoutParams().width;
-                    s.spareCounter = s.getLayoutParams().height;
+                    sticker.touchStartX = event.getRawX();
+                    sticker.touchStartY = event.getRawY();
+                    sticker.touchStartWidth = sticker.getLayoutParams().width;
+                    sticker.touchStartHeight = sticker.getLayoutParams().height;
                     if (handler != null) {
-                        handler.onScaleDown(s);
+                        handler.onScaleDown(sticker);
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    ViewGroup.LayoutParams params = s.getLayoutParams();
-                    params.width = Math.max(s.iconSize * 2, (int) (s.spareFlag + event.getRawX() - s.pivotX));
-                    params.height = Math.max(s.minHeight, (int) (s.spareCounter + event.getRawY() - s.pivotY));
-                    s.stickerWidth = params.width;
-                    s.stickerHeight = params.height;
-                    s.setLayoutParams(params);
+                    ViewGroup.LayoutParams params = sticker.getLayoutParams();
+                    params.width = Math.max(sticker.iconSize * 2, (int) (sticker.touchStartWidth + event.getRawX() - sticker.touchStartX));
+                    params.height = Math.max(sticker.minHeight, (int) (sticker.touchStartHeight + event.getRawY() - sticker.touchStartY));
+                    sticker.stickerWidth = params.width;
+                    sticker.stickerHeight = params.height;
+                    sticker.setLayoutParams(params);
                     if (handler != null) {
-                        handler.onScaleMove(s);
+                        handler.onScaleMove(sticker);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     if (handler != null) {
-                        handler.onScaleUp(s);
+                        handler.onScaleUp(sticker);
                     }
                     break;
                 default:
@@ -57,35 +56,35 @@ public final class StickerTouchListener implements View.OnTouchListener {
         }
         // the centre on screen: the rotation turns the sticker around it, so it stays put
         int[] location = new int[2];
-        ((View) s.getParent()).getLocationOnScreen(location);
-        float centreX = location[0] + s.getX() + s.getWidth() / 2f;
-        float centreY = location[1] + s.getY() + s.getHeight() / 2f;
+        ((View) sticker.getParent()).getLocationOnScreen(location);
+        float centreX = location[0] + sticker.getX() + sticker.getWidth() / 2f;
+        float centreY = location[1] + sticker.getY() + sticker.getHeight() / 2f;
         double angle = Math.toDegrees(Math.atan2(event.getRawY() - centreY, event.getRawX() - centreX));
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                s.spareAngle = angle - s.getRotation();
+                sticker.touchStartAngle = angle - sticker.getRotation();
                 if (handler != null) {
-                    handler.onRotateDown(s);
+                    handler.onRotateDown(sticker);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 // kept within -180..180 degrees, as the two-finger rotation keeps it
-                double turned = angle - s.spareAngle;
+                double turned = angle - sticker.touchStartAngle;
                 if (turned > 180) {
                     turned -= 360;
                 } else if (turned < -180) {
                     turned += 360;
                 }
-                s.setRotation((float) turned);
-                s.rotation = s.getRotation();
+                sticker.setRotation((float) turned);
+                sticker.rotation = sticker.getRotation();
                 if (handler != null) {
-                    handler.onRotateMove(s);
+                    handler.onRotateMove(sticker);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (handler != null) {
-                    handler.onRotateUp(s);
+                    handler.onRotateUp(sticker);
                 }
                 break;
             default:

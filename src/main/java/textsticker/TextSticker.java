@@ -91,14 +91,14 @@ public final class TextSticker extends RelativeLayout implements Sticker {
 
     public int shaderMode;
 
-    public float pivotX;
-    public float pivotY;
+    public float touchStartX;
+    public float touchStartY;
 
     public int baseInset;
-    public int spareFlag;
-    public double spareAngle;
+    public int touchStartWidth;
+    public double touchStartAngle;
     public double spareScale;
-    public int spareCounter;
+    public int touchStartHeight;
 
     /**
      * Child views are built and added in a fixed order. The icons must be added after the
@@ -114,9 +114,9 @@ public final class TextSticker extends RelativeLayout implements Sticker {
         secondaryColor = "#FFFFFF";
         tertiaryColor = "#FFFFFF";
         shaderMode = 2;
-        pivotX = 0.0f;
-        pivotY = 0.0f;
-        spareAngle = 0.0;
+        touchStartX = 0.0f;
+        touchStartY = 0.0f;
+        touchStartAngle = 0.0;
         mainHeight = 0.0f;
         spareScale = 0.0;
         mainWidth = 0.0f;
@@ -279,18 +279,18 @@ public final class TextSticker extends RelativeLayout implements Sticker {
         {
             unlocked = 1;
             Context context = this.context;
-            RotateTouchListener config = new RotateTouchListener();
-            config.rotateEnabled = false;
-            config.gestureDetector = null;
-            config.targetView = null;
-            config.activePointerId = -1;
-            config.context = context;
-            RotateListener rotateListener = new RotateListener(config);
-            config.scaleTracker = new ScaleTracker(rotateListener);
-            config.rotateEnabled = true;
-            config.targetView = this;
-            config.gestureDetector = gestureDetector;
-            setOnTouchListener(config);
+            RotateTouchListener touchListener = new RotateTouchListener();
+            touchListener.rotateEnabled = false;
+            touchListener.gestureDetector = null;
+            touchListener.targetView = null;
+            touchListener.activePointerId = -1;
+            touchListener.context = context;
+            RotateListener rotateListener = new RotateListener(touchListener);
+            touchListener.scaleTracker = new ScaleTracker(rotateListener);
+            touchListener.rotateEnabled = true;
+            touchListener.targetView = this;
+            touchListener.gestureDetector = gestureDetector;
+            setOnTouchListener(touchListener);
             return;
         }
         unlocked = 0;
