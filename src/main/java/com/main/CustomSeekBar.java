@@ -18,11 +18,11 @@ public class CustomSeekBar extends SeekBar {
     /**
      * Thickness in pixels of the drawn track bars, not of the thumb.
      */
-    public final int thumbHeight;
+    public final int trackHeight;
 
     public CustomSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        thumbHeight = 8;
+        trackHeight = 8;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class CustomSeekBar extends SeekBar {
         int thumbOffset = getThumbOffset();
         // Full track, inset by the thumb offset at both ends and centred vertically; height 40
         // gives top 16, bottom 24.
-        trackRect.set( thumbOffset,  (getHeight() / 2) - thumbHeight / 2, getWidth() - thumbOffset,  (getHeight() / 2) + thumbHeight / 2);
+        trackRect.set( thumbOffset,  (getHeight() / 2) - trackHeight / 2, getWidth() - thumbOffset,  (getHeight() / 2) + trackHeight / 2);
         trackPaint.setColor(Color.parseColor("#E0DFDF"));
         canvas.drawRect(trackRect, trackPaint);
 
@@ -38,12 +38,12 @@ public class CustomSeekBar extends SeekBar {
         if (getProgress() > 100) {
             // Each step is width/200 pixels: width 1080 gives 5.4, so progress 150 fills 540
             // to 810.
-            trackRect.set((getWidth() / 2),  (getHeight() / 2) - thumbHeight / 2, (getWidth() / 2) + (((getProgress() - 100) * getWidth() / 200)), (getHeight() / 2) + thumbHeight / 2);
+            trackRect.set((getWidth() / 2),  (getHeight() / 2) - trackHeight / 2, (getWidth() / 2) + (((getProgress() - 100) * getWidth() / 200)), (getHeight() / 2) + trackHeight / 2);
             trackPaint.setColor(Color.parseColor("#202020"));
             canvas.drawRect(trackRect, trackPaint);
         }
         if (getProgress() < 100) {
-            trackRect.set( (getWidth() / 2) - ((100 - getProgress()) * getWidth() / 200),  (getHeight() / 2) - thumbHeight / 2, (getWidth() / 2),  (getHeight() / 2) + thumbHeight / 2);
+            trackRect.set( (getWidth() / 2) - ((100 - getProgress()) * getWidth() / 200),  (getHeight() / 2) - trackHeight / 2, (getWidth() / 2),  (getHeight() / 2) + trackHeight / 2);
             trackPaint.setColor(Color.parseColor("#202020"));
             canvas.drawRect(trackRect, trackPaint);
         }

@@ -64,15 +64,15 @@ public class SaveActivity extends ActivityHolder {
 
         Gson gson = new Gson();
         // Categories persist as a JSON string list; an empty value means none have been saved yet.
-        String template_category = PrefsHelper.getString("ADD_TEMPLATE_CATEGORY", "");
+        String savedCategories = PrefsHelper.getString("ADD_TEMPLATE_CATEGORY", "");
 
-        if (!template_category.isEmpty()) {
+        if (!savedCategories.isEmpty()) {
             // A TypeToken subclass keeps the List<String> element type, which erasure would
             // otherwise lose.
             Type listType = new StringListTypeToken().getType();
             categoryList.clear();
             // Replaces the field with a new list, so the spinner adapter must be built after this.
-            categoryList = gson.fromJson(template_category, listType);
+            categoryList = gson.fromJson(savedCategories, listType);
         } else {
             categoryList.add("Trending");
             categoryList.add("Father Day");
@@ -124,9 +124,9 @@ public class SaveActivity extends ActivityHolder {
         // Callers must supply both extras; a missing rewarededAdsShow fails at the equals call
         // below.
         picturePath = intent.getStringExtra("picture_path");
-        String live = intent.getStringExtra("rewarededAdsShow");
+        String rewardedAdShown = intent.getStringExtra("rewarededAdsShow");
         // The interstitial is skipped only when the extra is exactly "yes".
-        if (!live.equals("yes")) {
+        if (!rewardedAdShown.equals("yes")) {
             InterstitialAds.show(this);
         }
         com.bumptech.glide.Glide.with(this).load(Uri.fromFile(new File(picturePath))).into(previewImage);
@@ -146,21 +146,21 @@ public class SaveActivity extends ActivityHolder {
         // A missing or malformed KEY_ALL_APPS value (fromJson of "" gives null) lands in the
         // catch, leaving both images unloaded.
         try {
-            Gson gson1 = new Gson();
+            Gson configGson = new Gson();
             String json = PrefsHelper.getString("KEY_ALL_APPS", "");
-            configData = gson1.fromJson(json, ConfigRes.class);
+            configData = configGson.fromJson(json, ConfigRes.class);
             // img holds comma-separated file names and one is picked at random: "a.png,b.png"
             // gives index 0 or 1. An empty value splits to one empty name, so nextInt never gets
             // 0.
-            String[] gameimg = configData.getGame().getImg().split(",");
-            Random rand = new Random();
-            int index = rand.nextInt(gameimg.length);
-            com.bumptech.glide.Glide.with(this).load(CipherClient.getAppDataDir() + "/gameimgs/" + gameimg[index]).into(gameImage);
-            String[] quiz = configData.getQuiz().getImg().split(",");
-            Random quizrand = new Random();
-            int quizindex = quizrand.nextInt(quiz.length);
+            String[] gameImages = configData.getGame().getImg().split(",");
+            Random gameRandom = new Random();
+            int gameIndex = gameRandom.nextInt(gameImages.length);
+            com.bumptech.glide.Glide.with(this).load(CipherClient.getAppDataDir() + "/gameimgs/" + gameImages[gameIndex]).into(gameImage);
+            String[] quizImages = configData.getQuiz().getImg().split(",");
+            Random quizRandom = new Random();
+            int quizIndex = quizRandom.nextInt(quizImages.length);
             // Quiz images are read from the same gameimgs folder as game images.
-            com.bumptech.glide.Glide.with(this).load(CipherClient.getAppDataDir() + "/gameimgs/" + quiz[quizindex]).into(quizImage);
+            com.bumptech.glide.Glide.with(this).load(CipherClient.getAppDataDir() + "/gameimgs/" + quizImages[quizIndex]).into(quizImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -68,50 +68,50 @@ public class TexttoplayActivity extends ActivityHolder {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 1 returns the picked image; -1 is RESULT_OK. The image then goes to uCrop.
-        if (i == 1 && i2 == -1 && intent != null) {
-            Uri uri = intent.getData();
+        if (requestCode == 1 && resultCode == -1 && data != null) {
+            Uri pickedUri = data.getData();
             // Output goes to the cache directory; the millisecond time is appended after ".png" so
             // each crop gets a new file name.
-            Uri uriSrc = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png" + System.currentTimeMillis()));
-            Intent intent2 = new Intent();
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);
-            bundle.putParcelable("com.yalantis.ucrop.OutputUri", uriSrc);
+            Uri cropOutputUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png" + System.currentTimeMillis()));
+            Intent cropIntent = new Intent();
+            Bundle cropExtras = new Bundle();
+            cropExtras.putParcelable("com.yalantis.ucrop.InputUri", pickedUri);
+            cropExtras.putParcelable("com.yalantis.ucrop.OutputUri", cropOutputUri);
             // Equal X and Y ratios give a square crop.
-            float f = 1.0f;
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", f);
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", f);
+            float squareRatio = 1.0f;
+            cropExtras.putFloat("com.yalantis.ucrop.AspectRatioX", squareRatio);
+            cropExtras.putFloat("com.yalantis.ucrop.AspectRatioY", squareRatio);
             // Crop options are gathered in a separate bundle, then merged into the main one before
             // launch.
-            UCrop.Options errorHandler = new UCrop.Options();
-            ((Bundle) errorHandler.getOptionBundle()).putBoolean("com.yalantis.ucrop.HideBottomControls", false);
-            ((Bundle) errorHandler.getOptionBundle()).putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
+            UCrop.Options cropOptions = new UCrop.Options();
+            ((Bundle) cropOptions.getOptionBundle()).putBoolean("com.yalantis.ucrop.HideBottomControls", false);
+            ((Bundle) cropOptions.getOptionBundle()).putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
             int cropStatusColorID = getResources().getColor(R.color.clr_crop_statusbar);
-            ((Bundle) errorHandler.getOptionBundle()).putInt("com.yalantis.ucrop.StatusBarColor", cropStatusColorID);
+            ((Bundle) cropOptions.getOptionBundle()).putInt("com.yalantis.ucrop.StatusBarColor", cropStatusColorID);
             int cropTitleTextColorID = getResources().getColor(R.color.clr_crop_title_bar);
-            ((Bundle) errorHandler.getOptionBundle()).putInt("com.yalantis.ucrop.ToolbarColor", cropTitleTextColorID);
-            bundle.putAll((Bundle) errorHandler.getOptionBundle());
-            intent2.setClass(this, UCropActivity.class);
-            intent2.putExtras(bundle);
+            ((Bundle) cropOptions.getOptionBundle()).putInt("com.yalantis.ucrop.ToolbarColor", cropTitleTextColorID);
+            cropExtras.putAll((Bundle) cropOptions.getOptionBundle());
+            cropIntent.setClass(this, UCropActivity.class);
+            cropIntent.putExtras(cropExtras);
             // 69 is the request code matched below when the cropped result returns.
-            startActivityForResult(intent2, 69);
+            startActivityForResult(cropIntent, 69);
         }
         // On success, the cropped image and the typed text go to EditTextActivity.
-        if (i2 == -1 && i == 69) {
-            Uri output = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        if (resultCode == -1 && requestCode == 69) {
+            Uri output = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (output != null) {
                 String path = output.getPath();
                 String nameTxt = this.textInput.getText().toString();
-                Intent intent3 = new Intent(this, EditTextActivity.class);
-                intent3.putExtra("image_uri", output.toString());
-                intent3.putExtra("str", nameTxt);
-                startActivity(intent3);
+                Intent editIntent = new Intent(this, EditTextActivity.class);
+                editIntent.putExtra("image_uri", output.toString());
+                editIntent.putExtra("str", nameTxt);
+                startActivity(editIntent);
             }
-        } else if (i2 == 96) {
-            Throwable croperror = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
+        } else if (resultCode == 96) {
+            Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             Toast.makeText(this, "Image not cropped ! Try Again !", Toast.LENGTH_SHORT).show();
         }
     }
@@ -152,14 +152,14 @@ public class TexttoplayActivity extends ActivityHolder {
         nextImage.setOnClickListener(new ShowNameClickListener(this));
     }
 
-    public final void searchName(String str) {
+    public final void searchName(String name) {
         NetworkChecker.instance.getValue().getClass();
         if (NetworkChecker.isConnected(this)) {
             // 0 is VISIBLE and 8 is GONE: results are shown and the error area hidden.
             resultLayout.setVisibility(0);
             errorLayout.setVisibility(8);
             // The name is URL-encoded, so "Anna Maria" is sent as "Anna%20Maria".
-            new ApiClient().getService().getLanraTro(CipherClient.getLanraTroDomain() + "LanraTro/SearchName.php?Name=" + Uri.encode(str)).enqueue(new DispatchCallback(this, 0, str));
+            new ApiClient().getService().getLanraTro(CipherClient.getLanraTroDomain() + "LanraTro/SearchName.php?Name=" + Uri.encode(name)).enqueue(new DispatchCallback(this, 0, name));
             // Returns so the offline dialog is shown only when there is no connection.
             return;
         }
@@ -168,7 +168,7 @@ public class TexttoplayActivity extends ActivityHolder {
         builder.setMessage("Please Check Your Internet !");
         builder.setCancelable(true);
         // Try Again retries with the same name.
-        builder.setPositiveButton("Try Again", new LinkClickListener(this, str, 1));
+        builder.setPositiveButton("Try Again", new LinkClickListener(this, name, 1));
         builder.show();
     }
 

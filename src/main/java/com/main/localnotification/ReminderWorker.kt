@@ -34,8 +34,8 @@ class ReminderWorker(
     companion object {
         @JvmStatic
         fun postReminderNotification(worker: ReminderWorker, context: Context) {
-            val id = context.resources.getString(R.string.app_name)
-            val name = context.resources.getString(R.string.app_name)
+            val channelId = context.resources.getString(R.string.app_name)
+            val channelName = context.resources.getString(R.string.app_name)
 
             val intent = Intent(context, MyAdActivity::class.java)
             intent.putExtras(Bundle())
@@ -44,32 +44,32 @@ class ReminderWorker(
             // extras on every post.
             val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-            val mNotifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
 
-            val mBuilder: NotificationCompat.Builder
+            val builder: NotificationCompat.Builder
             // Notification channels exist only from API 26. Below that, priority is set on the
             // builder instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mNotifyManager.createNotificationChannel(NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH))
-                mBuilder = NotificationCompat.Builder(context)
-                mBuilder.setSmallIcon(R.drawable.notification_icon)
-                mBuilder.setLargeIcon(bitmap)
+                notificationManager.createNotificationChannel(NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH))
+                builder = NotificationCompat.Builder(context)
+                builder.setSmallIcon(R.drawable.notification_icon)
+                builder.setLargeIcon(bitmap)
                 // Must match the id of the channel created above, or the notification is not shown
                 // on API 26 and later.
-                mBuilder.setChannelId(id)
-                mBuilder.setContentTitle("Boost Followers")
+                builder.setChannelId(channelId)
+                builder.setContentTitle("Boost Followers")
 
             } else {
-                mBuilder = NotificationCompat.Builder(context)
-                mBuilder.setSmallIcon(R.drawable.notification_icon)
-                mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
-                mBuilder.setContentTitle("Boost Followers")
+                builder = NotificationCompat.Builder(context)
+                builder.setSmallIcon(R.drawable.notification_icon)
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                builder.setContentTitle("Boost Followers")
             }
 
-            mBuilder.setContentIntent(pendingIntent)
+            builder.setContentIntent(pendingIntent)
 
-            val notArray: Array<String> = arrayOf(
+            val messages: Array<String> = arrayOf(
                 "We miss you ! Check new theme now!",
                 "Hey, try new color for your name !",
                 "We added lots of new background, check now !",
@@ -84,20 +84,20 @@ class ReminderWorker(
                 "Try New Fonts to make New Style !"
             )
 
-            // The bound 12 must equal notArray.size. A larger bound could index past the end, and
+            // The bound 12 must equal messages.size. A larger bound could index past the end, and
             // a smaller one would never pick the last messages.
-            val i: Int = Random.nextInt(12)
+            val messageIndex: Int = Random.nextInt(12)
 
             val style = NotificationCompat.BigTextStyle()
-            style.bigText(notArray[i])
-            mBuilder.setStyle(style)
+            style.bigText(messages[messageIndex])
+            builder.setStyle(style)
             // The same message serves as both the collapsed text and the expanded big text.
-            mBuilder.setContentText(notArray[i])
-            mBuilder.setAutoCancel(true)
-            val notification =  mBuilder.build()
+            builder.setContentText(messages[messageIndex])
+            builder.setAutoCancel(true)
+            val notification =  builder.build()
             // The fixed id 1 makes each run replace the previous reminder instead of adding
             // another.
-            mNotifyManager.notify(1, notification)
+            notificationManager.notify(1, notification)
 
         }
 
