@@ -25,7 +25,7 @@ import app.editor.StickerAdapter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import prefs.PrefsHelper;
 import androidx.core.content.ContextCompat;
-import app.util.ItemBinding;
+import app.util.FrameList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -241,7 +241,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kind 3, FrameAdapter: loads the drawable id stored at this position in the
             // callback's item list into the owner's preview image.
             case 3:
-                ItemBinding itemBinding = ((FrameAdapter) recyclerAdapter).callback;
+                FrameList itemBinding = ((FrameAdapter) recyclerAdapter).frameList;
                 com.bumptech.glide.Glide.with((EditTextActivity) itemBinding.owner).load((Integer) ((ArrayList) itemBinding.items).get(i2)).diskCacheStrategy(imageOptions).into(((EditTextActivity) itemBinding.owner).previewImageView);
                 return;
             // Kind 4, PatternAdapter: the selection is stored before notifyDataSetChanged so that

@@ -22,8 +22,8 @@ public final class ActivityBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         EditTextActivity editTextActivity = this.activity;
         editTextActivity.backgroundImageView.setImageBitmap(null);
         // The align tab is shown only once a bitmap has loaded.

@@ -26,7 +26,7 @@ public final class BlurTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public final Void doInBackground(Void[] voidArr) {
+    public final Void doInBackground(Void[] params) {
         // The integer progress becomes the radius: 0 is raised to 0.1 and 40 is capped at 25
         // below.
         this.blurRadius = this.listener.activity.seekBar.getProgress();
@@ -35,8 +35,8 @@ public final class BlurTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public final void onPostExecute(Void r3) {
-        super.onPostExecute(r3);
+    public final void onPostExecute(Void result) {
+        super.onPostExecute(result);
 
         BlurSeekBarListener blurSeekBarListener = listener;
 
@@ -54,19 +54,19 @@ public final class BlurTask extends AsyncTask<Void, Void, Void> {
         }
         // The output matches the source size. sourceBitmap must already be set by the snapshot
         // from the seek-bar menu action, or this throws NullPointerException.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        RenderScript create = RenderScript.create(blurSeekBarListener.activity);
-        Allocation createFromBitmap = Allocation.createFromBitmap(create, bitmap);
-        Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
-        ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
-        create2.setInput(createFromBitmap);
-        create2.setRadius(blurRadius);
+        Bitmap blurredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        RenderScript renderScript = RenderScript.create(blurSeekBarListener.activity);
+        Allocation inputAllocation = Allocation.createFromBitmap(renderScript, bitmap);
+        Allocation outputAllocation = Allocation.createFromBitmap(renderScript, blurredBitmap);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        blurScript.setInput(inputAllocation);
+        blurScript.setRadius(blurRadius);
         // The blur writes into the output allocation and copyTo moves it into the bitmap. Each run
         // creates and then destroys its own RenderScript context.
-        create2.forEach(createFromBitmap2);
-        createFromBitmap2.copyTo(createBitmap);
-        create.destroy();
-        imageView.setImageBitmap(createBitmap);
+        blurScript.forEach(outputAllocation);
+        outputAllocation.copyTo(blurredBitmap);
+        renderScript.destroy();
+        imageView.setImageBitmap(blurredBitmap);
         imageView.setTag(imageView.getDrawable());
 
         Log.e("EditorDebug", "onPostExecute");

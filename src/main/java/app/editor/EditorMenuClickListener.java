@@ -22,10 +22,10 @@ import com.fenbeTro.EditTextActivity;
 import com.fenbeTro.MultiImageTextActivity;
 import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
 
-import app.util.ItemBinding;
+import app.util.FrameList;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import app.callbacks.PermissionErrorListener;
-import app.model.ErrorHandler;
+import app.model.BackgroundTintListener;
 import prefs.PrefsHelper;
 import app.nameinput.PermissionResultHandler;
 import app.sticker.LogoSticker;
@@ -84,8 +84,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 final ImageView no = (ImageView) dialog.findViewById(2131362073);
                                 // "No" (action 0) saves with the back button visible. "Yes"
                                 // (action 1) shows a progress dialog and the privacy form.
-                                no.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 0));
-                                yes.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 1));
+                                no.setOnClickListener(new SavePromptClickListener(editTextActivity, dialog, 0));
+                                yes.setOnClickListener(new SavePromptClickListener(editTextActivity, dialog, 1));
                                 dialog.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -160,10 +160,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     // Each label also names its preview drawable, which FilterAdapter finds by
                     // lower-casing it ("Sketch" gives "drawable/sketch"). The list order sets the
                     // item positions.
-                    String[] strArr = {"Original", "Gamma", "Blur", "Gray", "Exposure", "Hue", "Vignette", "Sepia", "Red", "Green", "Blue", "Mono", "Sharpen", "Emboss",
+                    String[] filterNames = {"Original", "Gamma", "Blur", "Gray", "Exposure", "Hue", "Vignette", "Sepia", "Red", "Green", "Blue", "Mono", "Sharpen", "Emboss",
                         "Lookup", "Haze", "Sketch", "Invert"};
                     float mIntensity = 2.0F;
-                    filterAdapter.labels = strArr;
+                    filterAdapter.labels = filterNames;
                     filterAdapter.intensity = mIntensity;
                     filterAdapter.context = editTextActivity;
                     filterAdapter.imagePath = path;
@@ -183,8 +183,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // logged.
                 try {
                     stickerAdapter.assetNames = editTextActivity.getAssets().list(editTextActivity.getString(2131951880));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 fontList.setAdapter(stickerAdapter);
                 editTextActivity.seekBar.setVisibility(View.GONE);
@@ -200,14 +200,14 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.fontList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
                 editTextActivity.alignTab.setVisibility(View.GONE);
-                ArrayList arrayList3 = new ArrayList<>();
+                ArrayList backgroundIds = new ArrayList<>();
                 // This loop builds 37 entries, for indices 1 to 37. getIdentifier returns 0 for a
                 // missing name, and that 0 is stored as is.
-                for (int i4 = 1; i4 <= 37; i4++) {
-                    arrayList3.add(editTextActivity.getResources().getIdentifier("bg_" + i4, "drawable", editTextActivity.getPackageName()));
+                for (int i = 1; i <= 37; i++) {
+                    backgroundIds.add(editTextActivity.getResources().getIdentifier("bg_" + i, "drawable", editTextActivity.getPackageName()));
                 }
-                PatternAdapter patternAdapter = new PatternAdapter(arrayList3, editTextActivity, new DrawableList(editTextActivity, arrayList3));
-                editTextActivity.fontList.setAdapter(patternAdapter);
+                PatternAdapter backgroundAdapter = new PatternAdapter(backgroundIds, editTextActivity, new DrawableList(editTextActivity, backgroundIds));
+                editTextActivity.fontList.setAdapter(backgroundAdapter);
                 return;
             case 7:
                 TextView styleTab = editTextActivity.styleTab;
@@ -215,7 +215,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.showOnlyPanel(null);
                 // The picker opens with the activity's counter; the panels were closed just
                 // before.
-                new AmbilWarnaDialog(editTextActivity, editTextActivity.counter, new ErrorHandler(19, editTextActivity)).show();
+                new AmbilWarnaDialog(editTextActivity, editTextActivity.counter, new BackgroundTintListener(19, editTextActivity)).show();
                 editTextActivity.alignTab.setVisibility(View.GONE);
                 return;
             case 8:
@@ -238,14 +238,14 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.fontList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
                 editTextActivity.alignTab.setVisibility(View.GONE);
-                ArrayList arrayList4 = new ArrayList<>();
+                ArrayList patternIds = new ArrayList<>();
                 // This loop builds 30 entries, indices 1 to 30. This PatternAdapter constructor
                 // takes no separate id list.
-                for (int i5 = 1; i5 <= 30; i5++) {
-                    arrayList4.add(editTextActivity.getResources().getIdentifier("pattern_" + i5, "drawable", editTextActivity.getPackageName()));
+                for (int i = 1; i <= 30; i++) {
+                    patternIds.add(editTextActivity.getResources().getIdentifier("pattern_" + i, "drawable", editTextActivity.getPackageName()));
                 }
-                PatternAdapter patternAdapter2 = new PatternAdapter(editTextActivity, new DrawableList(editTextActivity, arrayList4));
-                editTextActivity.fontList.setAdapter(patternAdapter2);
+                PatternAdapter patternAdapter = new PatternAdapter(editTextActivity, new DrawableList(editTextActivity, patternIds));
+                editTextActivity.fontList.setAdapter(patternAdapter);
                 return;
             default:
                 TextView opacityTab = editTextActivity.opacityTab;
@@ -254,12 +254,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.colorList.setVisibility(View.GONE);
                 editTextActivity.fontList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
-                ArrayList arrayList5 = new ArrayList<>();
+                ArrayList frameIds = new ArrayList<>();
                 // Frames start at index 0, so this builds 21 entries, 0 to 20.
-                for (int i6 = 0; i6 <= 20; i6++) {
-                    arrayList5.add(editTextActivity.getResources().getIdentifier("frame_" + i6, "drawable", editTextActivity.getPackageName()));
+                for (int i = 0; i <= 20; i++) {
+                    frameIds.add(editTextActivity.getResources().getIdentifier("frame_" + i, "drawable", editTextActivity.getPackageName()));
                 }
-                FrameAdapter frameAdapter = new FrameAdapter(editTextActivity, new ItemBinding(editTextActivity, arrayList5));
+                FrameAdapter frameAdapter = new FrameAdapter(editTextActivity, new FrameList(editTextActivity, frameIds));
                 editTextActivity.fontList.setAdapter(frameAdapter);
                 return;
         }

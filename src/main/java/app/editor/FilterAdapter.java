@@ -35,19 +35,19 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) recyclerHolder;
         ImageView imageView = filterViewHolder.thumbView;
         Context context = this.context;
         Resources resources = context.getResources();
-        String[] strArr = this.labels;
+        String[] labels = this.labels;
         // The drawable preview for each filter is named after its lower-cased label
-        String name = strArr[i].toLowerCase(Locale.ROOT);
+        String name = labels[position].toLowerCase(Locale.ROOT);
         // "Haze" looks up "drawable/haze". A missing drawable gives resource id 0.
         com.bumptech.glide.Glide.with(context).load(resources.getIdentifier("drawable/" + name, null, context.getPackageName())).into(imageView);
-        filterViewHolder.nameView.setText(this.labels[i]);
+        filterViewHolder.nameView.setText(this.labels[position]);
         // Each click listener is bound to the position it was created for.
-        ThumbClickListener thumbClickListener = new ThumbClickListener(this, i, 1);
+        ThumbClickListener thumbClickListener = new ThumbClickListener(this, position, 1);
 
         filterViewHolder.thumbView.setOnClickListener(thumbClickListener);
 
@@ -56,11 +56,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflating with a null parent drops the layout params of the item layout's root.
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558489, null);
-        FilterViewHolder filterViewHolder = new FilterViewHolder(inflate);
-        filterViewHolder.thumbView = (ImageView) inflate.findViewById(2131362310);
-        filterViewHolder.nameView = (TextView) inflate.findViewById(2131362875);
-        RelativeLayout container = (RelativeLayout) inflate.findViewById(2131361927);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(2131558489, null);
+        FilterViewHolder filterViewHolder = new FilterViewHolder(itemView);
+        filterViewHolder.thumbView = (ImageView) itemView.findViewById(2131362310);
+        filterViewHolder.nameView = (TextView) itemView.findViewById(2131362875);
+        RelativeLayout container = (RelativeLayout) itemView.findViewById(2131361927);
         // Every new view holder replaces filterLoader, so only the latest one is kept.
         this.filterLoader = new GPUImage(this.context.getApplicationContext());
         return filterViewHolder;

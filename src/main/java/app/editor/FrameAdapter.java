@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemClickListener;
 
-import app.util.ItemBinding;
+import app.util.FrameList;
 
 import com.bumptech.glide.Glide;
 import com.fenbeTro.EditTextActivity;
@@ -25,12 +25,12 @@ import java.util.ArrayList;
 public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public final ItemBinding callback;
+    public final FrameList frameList;
     public final ArrayList frameIds = new ArrayList();
 
-    public FrameAdapter(EditTextActivity activity, ItemBinding callback) {
+    public FrameAdapter(EditTextActivity activity, FrameList frameList) {
         this.context = activity;
-        this.callback = callback;
+        this.frameList = frameList;
         // The bound is inclusive, so indices 0 through 20 give 21 entries. getIdentifier returns 0
         // when no drawable matches, and that 0 is still added.
         for (int i = 0; i <= 20; i++) {

@@ -31,21 +31,21 @@ public final class ThumbClickListener implements View.OnClickListener {
             case 0:
                 PatternAdapter patternAdapter = (PatternAdapter) this.adapter;
                 patternAdapter.selected = this.position;
-                DrawableList adapter = patternAdapter.source;
+                DrawableList drawableList = patternAdapter.source;
 
-                EditTextActivity activity = adapter.activity;
+                EditTextActivity activity = drawableList.activity;
 
                 // The color filter is cleared first, so the new pattern is not shown with an
                 // earlier tint.
-                adapter.activity.backgroundImageView.clearColorFilter();
-                Glide.with(activity).load((Integer) adapter.drawableIds.get(patternAdapter.selected)).diskCacheStrategy(DiskCacheStrategy.ALL).into(adapter.activity.backgroundImageView);
+                drawableList.activity.backgroundImageView.clearColorFilter();
+                Glide.with(activity).load((Integer) drawableList.drawableIds.get(patternAdapter.selected)).diskCacheStrategy(DiskCacheStrategy.ALL).into(drawableList.activity.backgroundImageView);
                 // A full refresh redraws both the previously highlighted cell and the newly
                 // selected one.
                 patternAdapter.notifyDataSetChanged();
                 return;
             default:
                 FilterAdapter filterAdapter = (FilterAdapter) this.adapter;
-                new SaveTask(this).execute(new Void[0]);
+                new FilterTask(this).execute(new Void[0]);
                 return;
         }
     }

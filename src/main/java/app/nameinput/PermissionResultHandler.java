@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import app.databinding.MeaningBinding;
-import app.editor.DialogClickListener2;
+import app.editor.GrantedSavePromptClickListener;
 import app.glide.DialogCancelListener;
 import prefs.PrefsHelper;
 import app.settings.SettingsDialogListener;
@@ -234,9 +234,9 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                                 ImageView imageView  = (ImageView) dialog.findViewById(R.id.goimg);
                                 ImageView imageView2 = (ImageView) dialog.findViewById(R.id.gocancel);
                                 imageView2.setOnClickListener(
-                                        new DialogClickListener2(this, dialog, 0));
+                                        new GrantedSavePromptClickListener(this, dialog, 0));
                                 imageView.setOnClickListener(
-                                        new DialogClickListener2(this, dialog, 1));
+                                        new GrantedSavePromptClickListener(this, dialog, 1));
                                 dialog.show();
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -10,12 +10,12 @@ import com.fenbeTro.EditTextActivity;
  * Serves the two buttons of the save prompt. Action 0 saves with the back button visible; any
  * other value shows a progress dialog and the privacy form.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class SavePromptClickListener implements View.OnClickListener {
     public final int action;
     public final EditTextActivity activity;
     public final Dialog dialog;
 
-    public DialogClickListener(EditTextActivity editTextActivity, Dialog dialog, int action) {
+    public SavePromptClickListener(EditTextActivity editTextActivity, Dialog dialog, int action) {
         this.action = action;
         this.activity = editTextActivity;
         this.dialog = dialog;

@@ -26,10 +26,10 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
  * off the main thread and shows the result as the editor's background. "Original" shows the
  * photo unchanged.
  */
-public final class SaveTask extends AsyncTask<Void, Void, Bitmap> {
+public final class FilterTask extends AsyncTask<Void, Void, Bitmap> {
     public final ThumbClickListener listener;
 
-    public SaveTask(ThumbClickListener listener) {
+    public FilterTask(ThumbClickListener listener) {
         this.listener = listener;
     }
 

@@ -5,11 +5,11 @@ import com.fenbeTro.EditTextActivity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /** Colour tab of the photo editor: the picked colour tints the background image. */
-public final class ErrorHandler implements AmbilWarnaDialog.OnAmbilWarnaListener {
+public final class BackgroundTintListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final int kind;
     public final EditTextActivity activity;
 
-    public ErrorHandler(int kind, EditTextActivity activity) {
+    public BackgroundTintListener(int kind, EditTextActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -9,15 +9,15 @@ import com.fenbeTro.EditTextActivity;
 import app.nameinput.PermissionResultHandler;
 
 /**
- * Mirrors DialogClickListener when reached through PermissionResultHandler. Its target must be an
+ * Mirrors SavePromptClickListener when reached through PermissionResultHandler. Its target must be an
  * EditTextActivity, or the casts throw ClassCastException.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class GrantedSavePromptClickListener implements View.OnClickListener {
     public final int action;
     public final PermissionResultHandler listener;
     public final Dialog dialog;
 
-    public DialogClickListener2(PermissionResultHandler permissionResultHandler, Dialog dialog, int action) {
+    public GrantedSavePromptClickListener(PermissionResultHandler permissionResultHandler, Dialog dialog, int action) {
         this.action = action;
         this.listener = permissionResultHandler;
         this.dialog = dialog;
@@ -34,17 +34,17 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
                 return;
             default:
-                // Unlike DialogClickListener, the prompt here is dismissed before the progress
+                // Unlike SavePromptClickListener, the prompt here is dismissed before the progress
                 // dialog is built.
                 dialog.dismiss();
                 ((EditTextActivity) permissionResultHandler.target).progressDialog = new Dialog((EditTextActivity) permissionResultHandler.target);
-                EditTextActivity editTextActivity2 = (EditTextActivity) permissionResultHandler.target;
-                editTextActivity2.progressDialog.requestWindowFeature(1);
-                editTextActivity2.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                editTextActivity2.progressDialog.setCancelable(false);
-                editTextActivity2.progressDialog.setContentView(2131558502);
-                editTextActivity2.progressDialog.show();
-                editTextActivity2.showPrivacyForm();
+                EditTextActivity promptActivity = (EditTextActivity) permissionResultHandler.target;
+                promptActivity.progressDialog.requestWindowFeature(1);
+                promptActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                promptActivity.progressDialog.setCancelable(false);
+                promptActivity.progressDialog.setContentView(2131558502);
+                promptActivity.progressDialog.show();
+                promptActivity.showPrivacyForm();
                 return;
         }
     }
