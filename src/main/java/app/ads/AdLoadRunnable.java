@@ -15,13 +15,13 @@ public final class AdLoadRunnable implements Runnable {
     public final int adType;
     public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public AdLoadRunnable(Context context, String adUnitId, AdRequest adConfig, AppOpenAd.AppOpenAdLoadCallback wo) {
+    public AdLoadRunnable(Context context, String adUnitId, AdRequest adConfig, AppOpenAd.AppOpenAdLoadCallback loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adConfig = adConfig;
         // adType is always 1, because no constructor takes it as a parameter.
         this.adType = 1;
-        this.callback = wo;
+        this.callback = loadCallback;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class AdLoadRunnable implements Runnable {
         int adType = this.adType;
         String adUnitId = this.adUnitId;
         AdRequest adConfig = this.adConfig;
-        AppOpenAd.AppOpenAdLoadCallback wo = this.callback;
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = this.callback;
         // An IllegalStateException from the load is caught, so run() returns normally; it is
         // logged with the label "AppOpenAd.load". Other exceptions propagate.
         try {
-            AppOpenAd.load(context, adUnitId, adConfig, adType, wo);
+            AppOpenAd.load(context, adUnitId, adConfig, adType, loadCallback);
         } catch (IllegalStateException e) {
             Log.e("AppOpenAd.load", "load failed", e);
         }

@@ -24,28 +24,28 @@ public final class DialogTouchOutsideListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        View findViewById = view.findViewById(16908290);
+        View content = view.findViewById(16908290);
         // The content bounds are shifted by the insets. For example, inset 24, left 0 and width
         // 300 give x from 24 to 324.
-        int left = this.leftInset + findViewById.getLeft();
-        int right = findViewById.getWidth() + left;
-        int top = findViewById.getTop() + this.topInset;
-        if (new RectF(left, top, right, findViewById.getHeight() + top).contains(motionEvent.getX(), motionEvent.getY())) {
+        int left = this.leftInset + content.getLeft();
+        int right = content.getWidth() + left;
+        int top = content.getTop() + this.topInset;
+        if (new RectF(left, top, right, content.getHeight() + top).contains(motionEvent.getX(), motionEvent.getY())) {
             // Touches inside the content are left to normal handling.
             return false;
         }
-        MotionEvent obtain = MotionEvent.obtain(motionEvent);
+        MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
         if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+            outsideEvent.setAction(4);
         }
         // Below API 28 the action is overwritten again, and the point is moved slop+1 pixels up
         // and left of the origin. For example, slop 16 gives (-17, -17).
         if (Build.VERSION.SDK_INT < 28) {
-            obtain.setAction(0);
+            outsideEvent.setAction(0);
             int slop = this.touchSlop;
-            obtain.setLocation((-slop) - 1, (-slop) - 1);
+            outsideEvent.setLocation((-slop) - 1, (-slop) - 1);
         }
         view.performClick();
-        return this.dialog.onTouchEvent(obtain);
+        return this.dialog.onTouchEvent(outsideEvent);
     }
 }

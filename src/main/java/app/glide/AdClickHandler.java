@@ -42,12 +42,12 @@ public final class AdClickHandler implements View.OnClickListener {
                 MyAdActivity.exitAfterDismiss((Dialog) target, (MyAdActivity) extra);
                 return;
             case 1:
-                BaseTransientBottomBar colorAdapter = (Snackbar) target;
+                BaseTransientBottomBar snackbar = (Snackbar) target;
                 View.OnClickListener onClickListener = (View.OnClickListener) extra;
-                colorAdapter.getClass();
+                snackbar.getClass();
                 // Runs the wrapped listener before the bar is dismissed.
                 onClickListener.onClick(view);
-                colorAdapter.dismiss();
+                snackbar.dismiss();
                 return;
             case 3:
                 // An app of the home's pager: target is the pager's Context.

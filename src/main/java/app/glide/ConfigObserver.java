@@ -82,28 +82,28 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                             PrefsHelper.putBoolean("KEY_DOT_FONT", true);
                             PrefsHelper.putBoolean("KEY_DOT_PATTERN", true);
                         } else {
-                            ConfigRes configRes2 = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                            ConfigRes storedConfig = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
 
                             // A flag is only ever set here, never cleared, so a set flag is not
                             // recompared. A null list counts as a null size: null against 3
                             // differs, and null against null is equal.
-                            if (!PrefsHelper.getBoolean("KEY_DOT_BACKGROUND", false) && !Intrinsics.areEqual(configRes.getBgcategory() != null ? Integer.valueOf(configRes.getBgcategory().size()) : null, configRes2.getBgcategory() != null ? Integer.valueOf(configRes2.getBgcategory().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_BACKGROUND", false) && !Intrinsics.areEqual(configRes.getBgcategory() != null ? Integer.valueOf(configRes.getBgcategory().size()) : null, storedConfig.getBgcategory() != null ? Integer.valueOf(storedConfig.getBgcategory().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_BACKGROUND", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_FRAME", false) && !Intrinsics.areEqual(configRes.getFrames() != null ? Integer.valueOf(configRes.getFrames().size()) : null, configRes2.getFrames() != null ? Integer.valueOf(configRes2.getFrames().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_FRAME", false) && !Intrinsics.areEqual(configRes.getFrames() != null ? Integer.valueOf(configRes.getFrames().size()) : null, storedConfig.getFrames() != null ? Integer.valueOf(storedConfig.getFrames().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_FRAME", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_STICKER", false) && !Intrinsics.areEqual(configRes.getSticker() != null ? Integer.valueOf(configRes.getSticker().size()) : null, configRes2.getSticker() != null ? Integer.valueOf(configRes2.getSticker().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_STICKER", false) && !Intrinsics.areEqual(configRes.getSticker() != null ? Integer.valueOf(configRes.getSticker().size()) : null, storedConfig.getSticker() != null ? Integer.valueOf(storedConfig.getSticker().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_STICKER", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_FONT", false) && !Intrinsics.areEqual(configRes.getFonts() != null ? Integer.valueOf(configRes.getFonts().size()) : null, configRes2.getFonts() != null ? Integer.valueOf(configRes2.getFonts().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_FONT", false) && !Intrinsics.areEqual(configRes.getFonts() != null ? Integer.valueOf(configRes.getFonts().size()) : null, storedConfig.getFonts() != null ? Integer.valueOf(storedConfig.getFonts().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_FONT", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_PATTERN", false) && !Intrinsics.areEqual(configRes.getPattern() != null ? Integer.valueOf(configRes.getPattern().size()) : null, configRes2.getPattern() != null ? Integer.valueOf(configRes2.getPattern().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_PATTERN", false) && !Intrinsics.areEqual(configRes.getPattern() != null ? Integer.valueOf(configRes.getPattern().size()) : null, storedConfig.getPattern() != null ? Integer.valueOf(storedConfig.getPattern().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_PATTERN", true);
                             }
 
@@ -160,8 +160,8 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                             try {
                                 // The images are read from the copy just stored in prefs, not from
                                 // configRes.
-                                ConfigRes configRes3 = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
-                                List gameImages = StringsKt.split(configRes3.getGame().getImg(), new String[]{","}, false, 0);
+                                ConfigRes cachedConfig = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                                List gameImages = StringsKt.split(cachedConfig.getGame().getImg(), new String[]{","}, false, 0);
                                 // The range covers 1 to size inclusive, and the index is reduced
                                 // by one when used. For "a.png,b.png" the size is 2, so the index
                                 // is 1 or 2 and the element read is 0 or 1.
@@ -184,7 +184,7 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                                     gameRequest.into((AppCompatImageView) activityBinding4.gameImage);
                                     // The quiz image is chosen the same way, with its own range
                                     // but the same random source.
-                                    List quizImages = StringsKt.split(configRes3.getQuiz().getImg(), new String[]{","}, false, 0);
+                                    List quizImages = StringsKt.split(cachedConfig.getQuiz().getImg(), new String[]{","}, false, 0);
                                     IntRange quizRange = new IntRange(1, quizImages.size());
                                     Intrinsics.checkNotNullParameter(random, "random");
                                     int quizIndex;

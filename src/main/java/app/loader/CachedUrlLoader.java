@@ -29,8 +29,8 @@ public final class CachedUrlLoader implements ModelLoader {
         return true;
     }
 
-    public CachedUrlLoader(ModelCache errorHandler) {
-        this.modelCache = errorHandler;
+    public CachedUrlLoader(ModelCache modelCache) {
+        this.modelCache = modelCache;
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class CachedUrlLoader implements ModelLoader {
             // get returns its lookup key to the pool right after the lookup and may reuse it, so the put
             // below obtains a fresh one.
             Object cached = cacheHolder.get(url, 0, 0);
-            GlideUrl url3 = (GlideUrl) cached;
+            GlideUrl cachedUrl = (GlideUrl) cached;
             // On a first sighting the url is stored as its own cached value; later equal urls
             // resolve to that instance.
-            if (url3 == null) {
+            if (cachedUrl == null) {
                 cacheHolder.put(url, 0, 0, url);
             } else {
-                resolvedUrl = url3;
+                resolvedUrl = cachedUrl;
             }
         }
         int timeout = (Integer) options.get(TIMEOUT);

@@ -17,12 +17,12 @@ public final class UriModelLoader implements ModelLoader {
     public final Class dataClass;
     public final ModelLoader streamLoader;
 
-    public UriModelLoader(Context context2, ModelLoader fileLoader, ModelLoader streamLoader, Class cls) {
+    public UriModelLoader(Context context, ModelLoader fileLoader, ModelLoader streamLoader, Class dataClass) {
         // The application context is kept so the loader never holds an Activity.
-        this.context = context2.getApplicationContext();
+        this.context = context.getApplicationContext();
         this.fileLoader = fileLoader;
         this.streamLoader = streamLoader;
-        this.dataClass = cls;
+        this.dataClass = dataClass;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class InputClickListener implements android.view.View.OnClickListen
                     activity.textInput.setError("Please Enter Name");
                 } else {
                     android.util.Log.e("dana", " click else");
-                    Object systemService2 = activity.getSystemService("input_method");
-                    ((android.view.inputmethod.InputMethodManager) systemService2)
+                    Object systemService = activity.getSystemService("input_method");
+                    ((android.view.inputmethod.InputMethodManager) systemService)
                             .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                     activity.searchName(activity.textInput.getText().toString().trim());
                 }

@@ -183,10 +183,10 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                 Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     MeaningActivity meaningActivity = (MeaningActivity) target;
-                    MeaningBinding mb = meaningActivity.binding;
+                    MeaningBinding binding = meaningActivity.binding;
                     // A missing binding ends here with a NullPointerException.
-                    if (mb == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
-                    ConstraintLayout clTheme = mb.clTheme;
+                    if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+                    ConstraintLayout clTheme = binding.clTheme;
                     Intrinsics.checkNotNullExpressionValue(clTheme, "binding.clTheme");
                     // The theme layout is captured before anything else runs for this kind.
                     meaningActivity.saveScreenshot(clTheme);
@@ -231,11 +231,11 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                 dialog.setCancelable(true);
                                 dialog.setContentView(R.layout._dialog_go);
-                                ImageView imageView  = (ImageView) dialog.findViewById(R.id.goimg);
-                                ImageView imageView2 = (ImageView) dialog.findViewById(R.id.gocancel);
-                                imageView2.setOnClickListener(
+                                ImageView goImage = (ImageView) dialog.findViewById(R.id.goimg);
+                                ImageView cancelImage = (ImageView) dialog.findViewById(R.id.gocancel);
+                                cancelImage.setOnClickListener(
                                         new GrantedSavePromptClickListener(this, dialog, 0));
-                                imageView.setOnClickListener(
+                                goImage.setOnClickListener(
                                         new GrantedSavePromptClickListener(this, dialog, 1));
                                 dialog.show();
                             } catch (Exception e) {

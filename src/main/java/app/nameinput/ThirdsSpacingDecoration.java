@@ -17,14 +17,14 @@ public final class ThirdsSpacingDecoration extends RecyclerView.ItemDecoration {
         int position = recyclerView.getChildLayoutPosition(view);
         int column = position % 3;
         // For example, width 1000 and spacing 100 give (1000 - 300) / 4 = 175.
-        int width = ((int) (((float) recyclerView.getWidth()) - (this.spacing * 3.0f))) / 4;
+        int gap = ((int) (((float) recyclerView.getWidth()) - (this.spacing * 3.0f))) / 4;
         // With 175, the columns get left/right 175/58, 117/116 and 59/175, so each inner gap sums
         // to 175.
-        rect.left = width - ((column * width) / 3);
-        rect.right = ((column + 1) * width) / 3;
+        rect.left = gap - ((column * gap) / 3);
+        rect.right = ((column + 1) * gap) / 3;
         if (position < 3) {
-            rect.top = width;
+            rect.top = gap;
         }
-        rect.bottom = width;
+        rect.bottom = gap;
     }
 }

@@ -38,31 +38,31 @@ public final class TopicsClient {
      */
     public static final TopicsClient create(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        TopicsDataSource platformTopicsDataSource;
-        int first;
-        final AdServicesInfo inst = AdServicesInfo.INSTANCE;
+        TopicsDataSource dataSource;
+        int extensionVersion;
+        final AdServicesInfo adServicesInfo = AdServicesInfo.INSTANCE;
         // The extension version is read only on API 30 and above. Older devices count as 0, which
         // selects no source.
         if (Build.VERSION.SDK_INT >= 30) {
-            first = inst.version();
+            extensionVersion = adServicesInfo.version();
         } else {
-            first = 0;
+            extensionVersion = 0;
         }
         // Version 5 or above uses the platform source, and exactly 4 uses the legacy one. Anything
         // lower yields null.
-        if (first >= 5) {
+        if (extensionVersion >= 5) {
             final Object systemService = context.getSystemService(TopicsManager.class);
             Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
-            platformTopicsDataSource = new PlatformTopicsDataSource((TopicsManager) systemService);
-        } else if (Build.VERSION.SDK_INT >= 30 && inst.version() == 4) {
+            dataSource = new PlatformTopicsDataSource((TopicsManager) systemService);
+        } else if (Build.VERSION.SDK_INT >= 30 && adServicesInfo.version() == 4) {
             final Object systemService2 = context.getSystemService(TopicsManager.class);
             Intrinsics.checkNotNullExpressionValue(systemService2, "context.getSystemService\u2026opicsManager::class.java)");
             LegacyTopicsDataSource legacyTopicsDataSource = new LegacyTopicsDataSource((TopicsManager) systemService2);
-            platformTopicsDataSource = legacyTopicsDataSource;
+            dataSource = legacyTopicsDataSource;
         } else {
-            platformTopicsDataSource = null;
+            dataSource = null;
         }
-        return (platformTopicsDataSource != null) ? new TopicsClient(platformTopicsDataSource) : null;
+        return (dataSource != null) ? new TopicsClient(dataSource) : null;
     }
 
     /**
