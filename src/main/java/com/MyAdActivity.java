@@ -36,10 +36,6 @@ import retrofit2.Response;
 
 /** The home screen: loads the config, shows the "more apps" pager and the game and quiz cards. */
 public class MyAdActivity extends ActivityHolder {
-    /** Read by the home's listeners only to load the class. */
-    public static int DEFAULT_VALUE;
-    public static int FLAG;
-
     public ActivityBinding binding;
     public final MutableLiveData<ConfigRes> config = new MutableLiveData<>();
 

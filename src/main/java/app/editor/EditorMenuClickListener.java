@@ -8,9 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -50,11 +48,9 @@ public final class EditorMenuClickListener implements View.OnClickListener {
         final EditTextActivity editTextActivity = activity;
         switch (action) {
             case 0:
-                FrameLayout layout = EditTextActivity.stickerFrame;
                 editTextActivity.startActivity(new Intent(editTextActivity, PremiumActivity.class));
                 return;
             case 1:
-                FrameLayout layout2 = EditTextActivity.stickerFrame;
                 // Border and icons are hidden and editing is ended before saving, so they are not
                 // drawn into the saved image.
                 EditTextActivity.currentStickerView.showBorder = false;
@@ -102,7 +98,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                FrameLayout layout3 = EditTextActivity.stickerFrame;
                 editTextActivity.onBackPressed();
                 StickerView stickerView = EditTextActivity.currentStickerView;
                 // stickers and currentSticker belong to this view, so only its stickers are
@@ -137,7 +132,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                TextView alignTab = editTextActivity.alignTab;
                 editTextActivity.deselectSticker();
                 if (editTextActivity.colorList.getVisibility() != View.VISIBLE) {
                     editTextActivity.showOnlyPanel(editTextActivity.colorList);
@@ -174,7 +168,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                TextView shadowTab = editTextActivity.shadowTab;
                 editTextActivity.deselectSticker();
                 RecyclerView fontList = editTextActivity.fontList;
                 StickerAdapter stickerAdapter = new StickerAdapter();
@@ -193,7 +186,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.styleList.setVisibility(View.GONE);
                 return;
             case 6:
-                TextView spacingTab = editTextActivity.spacingTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
                 editTextActivity.colorList.setVisibility(View.GONE);
@@ -210,7 +202,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.fontList.setAdapter(backgroundAdapter);
                 return;
             case 7:
-                TextView styleTab = editTextActivity.styleTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.showOnlyPanel(null);
                 // The picker opens with the activity's counter; the panels were closed just
@@ -219,7 +210,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.alignTab.setVisibility(View.GONE);
                 return;
             case 8:
-                TextView backgroundTab = editTextActivity.backgroundTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.showOnlyPanel(null);
                 Intent intent = new Intent(editTextActivity, MultiImageTextActivity.class);
@@ -231,7 +221,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.startActivityForResult(intent, 101);
                 return;
             case 9:
-                TextView outlineTab = editTextActivity.outlineTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
                 editTextActivity.colorList.setVisibility(View.GONE);
@@ -248,7 +237,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.fontList.setAdapter(patternAdapter);
                 return;
             default:
-                TextView opacityTab = editTextActivity.opacityTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
                 editTextActivity.colorList.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package app.editor;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.fenbeTro.EditTextActivity;
 import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
@@ -26,7 +25,6 @@ public final class ImagePickClickListener implements View.OnClickListener {
         EditTextActivity activity = this.activity;
         switch (action) {
             case 0:
-                FrameLayout layout = EditTextActivity.stickerFrame;
                 activity.deselectSticker();
                 StickerView stickerView = EditTextActivity.currentStickerView;
                 // The border and icons are hidden so no sticker looks selected once editing ends.
@@ -41,7 +39,6 @@ public final class ImagePickClickListener implements View.OnClickListener {
                 activity.hideStyleList();
                 return;
             default:
-                FrameLayout layout2 = EditTextActivity.stickerFrame;
                 activity.showOnlyPanel(null);
                 activity.deselectSticker();
                 Intent intent = new Intent();

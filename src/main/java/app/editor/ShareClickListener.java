@@ -38,7 +38,6 @@ public final class ShareClickListener implements View.OnClickListener {
         String path = this.path;
         switch (kind) {
             case 0:
-                int i = SaveActivity.CONTAINER_RCDEFAULT;
                 // The result is discarded. The call only throws if activity is null.
                 activity.getClass();
                 try {
@@ -59,7 +58,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
@@ -75,7 +73,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
@@ -91,7 +88,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i4 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));

@@ -39,7 +39,6 @@ public final class TextDialogClickListener implements View.OnClickListener {
             // typed.
             this.activity.titleText.setText(this.activity.text.toUpperCase());
         } else {
-            int i = MultiImageTextActivity.currentIndex;
             ((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
             this.activity.finish();
             this.activity.inputDialog.dismiss();

@@ -59,7 +59,6 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
     public final void onChanged(Object object) {
 
         ConfigRes configRes = (ConfigRes) object;
-        int i = MyAdActivity.DEFAULT_VALUE;
         MyAdActivity myAdActivity = activity;
         Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
         databinding.ActivityBinding activityBinding = myAdActivity.binding;
@@ -243,13 +242,11 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
         Context context = activity;
         switch (i) {
             case 0: {
-                int i2 = MyAdActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
                 return;
             }
             default: {
-                int i3 = MyAdActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
                 return;

@@ -2,19 +2,9 @@ package app.glide;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
-import android.widget.FrameLayout;
-
-import com.MyAdActivity;
-import com.main.MainActivity;
-import com.main.all.DisplayActivity;
-import com.fenbeTro.EditTextActivity;
-import com.fendano.activity.NewEditActivity;
-
-import java.util.ArrayList;
 
 /**
- * Every mode only cancels the dialog. Each branch reads a static field of another class, which
- * initializes that class if it has not been loaded yet.
+ * Every mode only cancels the dialog.
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -27,24 +17,19 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode){
             case 0:
-                int i2 = MyAdActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.cancel();
                 return;
             case 1:
-                int i3 = MainActivity.NO_VALUE;
                 dialogInterface.cancel();
                 return;
             case 2:
-                ArrayList items = DisplayActivity.items;
                 dialogInterface.cancel();
                 return;
             case 3:
-                FrameLayout containerLayout = EditTextActivity.containerLayout;
                 dialogInterface.cancel();
                 return;
             default :
-                int i5 = NewEditActivity.DEFAULT_ID;
                 dialogInterface.cancel();
         }
     }

@@ -25,13 +25,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MyAdActivity myAdActivity = activity;
         switch (mode) {
             case 0: {
-                int i2 = MyAdActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 myAdActivity.checkNetworkAndLoad();
                 return;
             }
             case 1: {
-                int i3 = MyAdActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.cancel();
@@ -43,7 +41,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                int i4 = MyAdActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 myAdActivity.checkNetworkAndLoad();
                 return;

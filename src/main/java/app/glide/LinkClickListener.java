@@ -33,7 +33,6 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
         switch (mode) {
             case 0:
                 MyAdActivity adActivity = (MyAdActivity) context;
-                int i2 = MyAdActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(adActivity, "this$0");
                 Intrinsics.checkNotNullParameter(value, "$packagName");
                 // The Play Store details page for the package in value is opened, and then the
@@ -43,14 +42,12 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
                 return;
             case 1:
                 TexttoplayActivity textActivity = (TexttoplayActivity) context;
-                int i3 = TexttoplayActivity.NO_VALUE;
                 // Mode 1 needs a TexttoplayActivity.
                 textActivity.searchName(value);
                 return;
             default:
                 // Any mode other than 0 or 1 needs a RequestNameActivity.
                 RequestNameActivity nameActivity = (RequestNameActivity) context;
-                int i4 = RequestNameActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(nameActivity, "this$0");
                 Intrinsics.checkNotNullParameter(value, "$name");
                 nameActivity.requestName(value);

@@ -43,7 +43,6 @@ public final class MenuClickHandler implements View.OnClickListener {
         MyAdActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Requires a config saved under KEY_ALL_APPS. With the empty default, Gson yields
                 // null and getGame() throws.
@@ -52,7 +51,6 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the same stored config as case 0 but opens the quiz URL.
                 ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
@@ -60,13 +58,11 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, TexttoplayActivity.class));
                 return;
             }
             case 3: {
-                int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // From API 33 the screen opens directly. Earlier versions first request the two
                 // storage permissions, and PermissionsListener variant 0 receives the result.
@@ -78,13 +74,11 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
             }
             case 5: {
-                int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same as case 3, but with listener variant 1 and error callback variant 0.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -95,7 +89,6 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityBinding binding = activity.binding;
                 // A null binding ends in throw null, which raises a NullPointerException.
@@ -112,7 +105,6 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int flag = MyAdActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;

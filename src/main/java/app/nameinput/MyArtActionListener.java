@@ -81,7 +81,6 @@ public final class MyArtActionListener implements View.OnClickListener {
                 this.activity.selectionCountText.setVisibility(8);
                 return;
             default:
-                int noValue = MyArtCreationActivity.NO_VALUE;
                 this.activity.onBackPressed();
                 return;
         }

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -101,7 +100,6 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                 // The user is asked first and reaches settings only through the positive button.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     final MainActivity activity = ((CreateArtClickListener) target).activity;
-                    int noValue = MainActivity.NO_VALUE;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");
@@ -249,7 +247,6 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
 
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     final EditTextActivity activity = (EditTextActivity) target;
-                    FrameLayout frameLayout = EditTextActivity.frameLayout;
                     activity.getClass();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");
@@ -267,7 +264,6 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                 // createBitmap throw.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     NewEditActivity activity = (NewEditActivity) target;
-                    int noValue = NewEditActivity.NO_VALUE;
                     activity.hideToolPanels();
                     Bitmap bitmap = Bitmap.createBitmap(
                             activity.Drawingimage.getWidth(),
@@ -284,7 +280,6 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
 
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     NewEditActivity activity = (NewEditActivity) target;
-                    int noValue = NewEditActivity.NO_VALUE;
                     activity.getClass();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");

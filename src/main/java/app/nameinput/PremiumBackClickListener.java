@@ -20,12 +20,10 @@ public final class PremiumBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int noValue = PremiumActivity.NO_VALUE;
                 this.activity.onBackPressed();
                 return;
             }
             default: {
-                int noValue = PremiumActivity.NO_VALUE;
                 this.activity.onBackPressed();
                 return;
             }

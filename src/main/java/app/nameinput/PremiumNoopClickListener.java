@@ -2,8 +2,6 @@ package app.nameinput;
 
 import android.view.View;
 
-import com.main.PremiumActivity;
-
 /**
  * Every kind consumes the click with no effect. Attaching it still makes the view clickable.
  */
@@ -18,19 +16,15 @@ public final class PremiumNoopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int noValue = PremiumActivity.NO_VALUE;
                 return;
             }
             case 1: {
-                int noValue = PremiumActivity.NO_VALUE;
                 return;
             }
             case 2: {
-                int noValue = PremiumActivity.NO_VALUE;
                 return;
             }
             default: {
-                int noValue = PremiumActivity.NO_VALUE;
                 return;
             }
         }

@@ -135,7 +135,6 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     return;
                 }
             case 8:
-                int noValue = SaveActivity.NO_VALUE;
                 saveActivity.getClass();
                 try {
                     Uri shareUri = FileProvider.getUriForFile(saveActivity, saveActivity.getPackageName() + ".provider", new File(saveActivity.picturePath));
