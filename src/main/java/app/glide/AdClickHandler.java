@@ -1,6 +1,5 @@
 package app.glide;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -56,9 +55,7 @@ public final class AdClickHandler implements View.OnClickListener {
             default:
                 AllAppsAdapter appsAdapter = (AllAppsAdapter) target;
                 AllAppsPojo allAppsPojo = (AllAppsPojo) extra;
-                Intrinsics.checkNotNullParameter(appsAdapter, "this$0");
                 Context context = appsAdapter.context;
-                Intrinsics.checkNotNullParameter(allAppsPojo, "$pojo");
                 openStore(context, allAppsPojo);
                 return;
         }

@@ -60,7 +60,6 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
 
         ConfigRes configRes = (ConfigRes) object;
         MyAdActivity myAdActivity = activity;
-        Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
         databinding.ActivityBinding activityBinding = myAdActivity.binding;
         if (activityBinding != null) {
             ((LottieAnimationView) activityBinding.loadingView).setVisibility(View.GONE);
@@ -242,12 +241,10 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
         Context context = activity;
         switch (i) {
             case 0: {
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
                 return;
             }

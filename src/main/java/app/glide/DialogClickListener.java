@@ -25,12 +25,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MyAdActivity myAdActivity = activity;
         switch (mode) {
             case 0: {
-                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 myAdActivity.checkNetworkAndLoad();
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.cancel();
                 // Mode 1 opens this app's details page in system settings. The result comes back
@@ -41,7 +39,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 myAdActivity.checkNetworkAndLoad();
                 return;
             }

@@ -1,6 +1,5 @@
 package app.glide;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,8 +32,6 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
         switch (mode) {
             case 0:
                 MyAdActivity adActivity = (MyAdActivity) context;
-                Intrinsics.checkNotNullParameter(adActivity, "this$0");
-                Intrinsics.checkNotNullParameter(value, "$packagName");
                 // The Play Store details page for the package in value is opened, and then the
                 // update dialog is shown again.
                 adActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(value))));
@@ -48,8 +45,6 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
             default:
                 // Any mode other than 0 or 1 needs a RequestNameActivity.
                 RequestNameActivity nameActivity = (RequestNameActivity) context;
-                Intrinsics.checkNotNullParameter(nameActivity, "this$0");
-                Intrinsics.checkNotNullParameter(value, "$name");
                 nameActivity.requestName(value);
         }
     }

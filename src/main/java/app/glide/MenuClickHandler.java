@@ -43,7 +43,6 @@ public final class MenuClickHandler implements View.OnClickListener {
         MyAdActivity activity = this.activity;
         switch (action) {
             case 0: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Requires a config saved under KEY_ALL_APPS. With the empty default, Gson yields
                 // null and getGame() throws.
                 ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
@@ -51,19 +50,16 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the same stored config as case 0 but opens the quiz URL.
                 ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
                 new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(config.getQuiz().getUrl()));
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, TexttoplayActivity.class));
                 return;
             }
             case 3: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // From API 33 the screen opens directly. Earlier versions first request the two
                 // storage permissions, and PermissionsListener variant 0 receives the result.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -74,12 +70,10 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
             }
             case 5: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same as case 3, but with listener variant 1 and error callback variant 0.
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.startActivity(new Intent(activity, MyArtCreationActivity.class));
@@ -89,7 +83,6 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityBinding binding = activity.binding;
                 // A null binding ends in throw null, which raises a NullPointerException.
                 if (binding == null) {
@@ -105,7 +98,6 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
             }
