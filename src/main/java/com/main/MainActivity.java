@@ -8,20 +8,17 @@ import base.ActivityHolder;
 
 import storage.FileUtils;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.nameinput.CreateArtClickListener;
 
-import com.MyApplication;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 
@@ -31,11 +28,6 @@ import net.idik.lib.cipher.so.CipherClient;
 
 import observer.TemplateObserver;
 
-/**
- * Plain integer literals are passed where the platform expects named constants, such as toast
- * length 1.
- */
-@SuppressLint("WrongConstant")
 public class MainActivity extends ActivityHolder {
     public RecyclerView recyclerView;
     public LinearLayout addButtonLayout;
@@ -53,12 +45,11 @@ public class MainActivity extends ActivityHolder {
         ImageView myArtImageView = findViewById(R.id.back_btn);
         myArtImageView.setOnClickListener(new ActivityClickListener(5, this));
         recyclerView = findViewById(R.id.category_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         NetworkChecker.instance.getValue().getClass();
         // This one instance goes to the response callback and to the observer below, so fetched
         // templates reach TemplateObserver.
         MutableLiveData liveData = new MutableLiveData();
-        MyApplication application = MyApplication.instance;
         // When offline, no request is sent and only a toast is shown; the observer is still
         // registered.
         if (NetworkChecker.isConnected(FileUtils.getAppContext())) {
@@ -66,14 +57,11 @@ public class MainActivity extends ActivityHolder {
             String templateUrl = String.valueOf(CipherClient.getTemplateData());
             ApiClient.instance.getValue().getService().getTemplateData(templateUrl).enqueue(new TemplateDataCallback(liveData, 1));
         } else {
-            Toast.makeText(FileUtils.getAppContext(), "Please Check Your Internet", 1).show();
+            Toast.makeText(FileUtils.getAppContext(), "Please Check Your Internet", Toast.LENGTH_LONG).show();
         }
         // Registered after the request is enqueued and on the same holder the callback was given.
         liveData.observe(this, new TemplateObserver(this, 2, lottieAnimationView));
-        CardView adBtnArt = findViewById(R.id.BtnAddart);
         addButtonLayout = findViewById(R.id.ad_view_addBtnArt);
-
-        LinearLayout fullOutfitAdLayout = findViewById(R.id.ad_view_BtnFullOutfit);
         addButtonLayout.setOnClickListener(new CreateArtClickListener(this));
     }
 

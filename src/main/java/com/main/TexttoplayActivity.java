@@ -7,7 +7,7 @@ import base.ActivityHolder;
 
 import keyboard.KeyboardResizeHelper;
 
-import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +42,6 @@ import java.io.File;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-@SuppressLint("WrongConstant")
 public class TexttoplayActivity extends ActivityHolder {
     public LinearLayout resultLayout;
     public AppCompatEditText textInput;
@@ -70,8 +69,8 @@ public class TexttoplayActivity extends ActivityHolder {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 returns the picked image; -1 is RESULT_OK. The image then goes to uCrop.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        // Request 1 returns the picked image, which then goes to uCrop.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             // Output goes to the cache directory; the millisecond time is appended after ".png" so
             // each crop gets a new file name.
@@ -87,30 +86,29 @@ public class TexttoplayActivity extends ActivityHolder {
             // Crop options are gathered in a separate bundle, then merged into the main one before
             // launch.
             UCrop.Options cropOptions = new UCrop.Options();
-            ((Bundle) cropOptions.getOptionBundle()).putBoolean("com.yalantis.ucrop.HideBottomControls", false);
-            ((Bundle) cropOptions.getOptionBundle()).putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
+            cropOptions.getOptionBundle().putBoolean("com.yalantis.ucrop.HideBottomControls", false);
+            cropOptions.getOptionBundle().putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
             int cropStatusColorID = getResources().getColor(R.color.clr_crop_statusbar);
-            ((Bundle) cropOptions.getOptionBundle()).putInt("com.yalantis.ucrop.StatusBarColor", cropStatusColorID);
+            cropOptions.getOptionBundle().putInt("com.yalantis.ucrop.StatusBarColor", cropStatusColorID);
             int cropTitleTextColorID = getResources().getColor(R.color.clr_crop_title_bar);
-            ((Bundle) cropOptions.getOptionBundle()).putInt("com.yalantis.ucrop.ToolbarColor", cropTitleTextColorID);
-            cropExtras.putAll((Bundle) cropOptions.getOptionBundle());
+            cropOptions.getOptionBundle().putInt("com.yalantis.ucrop.ToolbarColor", cropTitleTextColorID);
+            cropExtras.putAll(cropOptions.getOptionBundle());
             cropIntent.setClass(this, UCropActivity.class);
             cropIntent.putExtras(cropExtras);
             // 69 is the request code matched below when the cropped result returns.
             startActivityForResult(cropIntent, 69);
         }
         // On success, the cropped image and the typed text go to EditTextActivity.
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == 69) {
             Uri output = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (output != null) {
-                String path = output.getPath();
                 String nameTxt = this.textInput.getText().toString();
                 Intent editIntent = new Intent(this, EditTextActivity.class);
                 editIntent.putExtra("image_uri", output.toString());
                 editIntent.putExtra("str", nameTxt);
                 startActivity(editIntent);
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             Toast.makeText(this, "Image not cropped ! Try Again !", Toast.LENGTH_SHORT).show();
         }
@@ -126,7 +124,7 @@ public class TexttoplayActivity extends ActivityHolder {
         loadBannerAd(adViewBanner);
         textInput = findViewById(R.id.name_of_font_art);
         textInput.requestFocus();
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         nextImage = findViewById(R.id.next_img);
         backImage = findViewById(R.id.back_img);
         resultLayout = findViewById(R.id.animation_view);
@@ -155,9 +153,9 @@ public class TexttoplayActivity extends ActivityHolder {
     public final void searchName(String name) {
         NetworkChecker.instance.getValue().getClass();
         if (NetworkChecker.isConnected(this)) {
-            // 0 is VISIBLE and 8 is GONE: results are shown and the error area hidden.
-            resultLayout.setVisibility(0);
-            errorLayout.setVisibility(8);
+            // Results are shown and the error area hidden.
+            resultLayout.setVisibility(View.VISIBLE);
+            errorLayout.setVisibility(View.GONE);
             // The name is URL-encoded, so "Anna Maria" is sent as "Anna%20Maria".
             new ApiClient().getService().getLanraTro(CipherClient.getLanraTroDomain() + "LanraTro/SearchName.php?Name=" + Uri.encode(name)).enqueue(new DispatchCallback(this, 0, name));
             // Returns so the offline dialog is shown only when there is no connection.
