@@ -145,8 +145,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.colorList.setLayoutManager(gridLayoutManager);
                 editTextActivity.imagePath = editTextActivity.imageState.path;
                 Log.e("EditorDebug", "filterimg" + editTextActivity.imagePath);
-                // With no image path no adapter is set, and the user is only shown a toast; 0 is
-                // Toast.LENGTH_SHORT.
+                // With no image path no adapter is set, and the user is only shown a toast.
                 if (editTextActivity.imagePath != null) {
                     ImageView imageView = editTextActivity.backgroundImageView;
                     String path = editTextActivity.imagePath;
@@ -164,7 +163,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     filterAdapter.imageView = imageView;
                     editTextActivity.colorList.setAdapter(filterAdapter);
                 } else {
-                    Toast.makeText(editTextActivity, "Please Select Image From Gallery!", 0).show();
+                    Toast.makeText(editTextActivity, "Please Select Image From Gallery!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 5:

@@ -54,7 +54,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, "WhatsApp not Install", 0).show();
+                    Toast.makeText(activity, "WhatsApp not Install", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
@@ -69,7 +69,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.addFlags(1);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(activity, "Please install Facebook app to use this function!..", 1).show();
+                    Toast.makeText(activity, "Please install Facebook app to use this function!..", Toast.LENGTH_LONG).show();
                 }
                 return;
             case 2:
@@ -84,7 +84,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.addFlags(1);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException unused2) {
-                    Toast.makeText(activity, "Please install Instagram app to use this function!..", 1).show();
+                    Toast.makeText(activity, "Please install Instagram app to use this function!..", Toast.LENGTH_LONG).show();
                 }
                 return;
             default:

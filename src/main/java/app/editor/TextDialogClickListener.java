@@ -28,7 +28,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
             // Empty input only shows a toast and leaves the dialog open. Input made only of spaces
             // is not empty and passes this check.
             if (this.activity.text.matches("")) {
-                Toast.makeText(this.activity.getApplicationContext(), "Please enter any word!!", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Please enter any word!!", Toast.LENGTH_LONG).show();
                 return;
             }
             this.activity.textLength = this.activity.text.length();

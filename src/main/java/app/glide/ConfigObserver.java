@@ -241,11 +241,11 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
         Context context = activity;
         switch (i) {
             case 0: {
-                Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
+                Toast.makeText(context.getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
+                Toast.makeText(context.getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -58,27 +58,27 @@ public final class MyArtActionListener implements View.OnClickListener {
                             if (paths.size() > 0) {
                                 // The adapter's context must be MyArtCreationActivity.
                                 MyArtCreationActivity artActivity = (MyArtCreationActivity) photoAdapter.context;
-                                artActivity.emptyTextView.setVisibility(8);
-                                artActivity.artRecyclerView.setVisibility(0);
+                                artActivity.emptyTextView.setVisibility(View.GONE);
+                                artActivity.artRecyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 MyArtCreationActivity artActivity = (MyArtCreationActivity) photoAdapter.context;
-                                artActivity.emptyTextView.setVisibility(0);
-                                artActivity.artRecyclerView.setVisibility(8);
+                                artActivity.emptyTextView.setVisibility(View.VISIBLE);
+                                artActivity.artRecyclerView.setVisibility(View.GONE);
                             }
                             photoAdapter.notifyDataSetChanged();
                             break;
                         }
                     }
                 } else {
-                    Toast.makeText(photoAdapter.context, "Please Select Any Item", 0).show();
+                    Toast.makeText(photoAdapter.context, "Please Select Any Item", Toast.LENGTH_SHORT).show();
                 }
                 // This runs for both branches and hides every selection-mode control.
-                this.activity.deleteButton.setVisibility(8);
+                this.activity.deleteButton.setVisibility(View.GONE);
                 PhotoAdapter currentAdapter = (PhotoAdapter) this.activity.artRecyclerView.getAdapter();
                 currentAdapter.multiSelect = Boolean.FALSE;
                 currentAdapter.notifyDataSetChanged();
-                this.activity.selectAllCheckBox.setVisibility(8);
-                this.activity.selectionCountText.setVisibility(8);
+                this.activity.selectAllCheckBox.setVisibility(View.GONE);
+                this.activity.selectionCountText.setVisibility(View.GONE);
                 return;
             default:
                 this.activity.onBackPressed();

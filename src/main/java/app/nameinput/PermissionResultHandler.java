@@ -196,7 +196,7 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
 
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     MeaningActivity meaningActivity = (MeaningActivity) target;
-                    Toast.makeText(meaningActivity, "Please allow permission to continue app", 0).show();
+                    Toast.makeText(meaningActivity, "Please allow permission to continue app", Toast.LENGTH_SHORT).show();
                     // Unlike the other kinds, this opens the app's settings page directly with no
                     // confirming dialog.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

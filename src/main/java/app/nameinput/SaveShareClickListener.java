@@ -66,10 +66,10 @@ public final class SaveShareClickListener implements View.OnClickListener {
                         saveActivity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                        Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(saveActivity, "Whatsapp is not installed", 0).show();
+                    Toast.makeText(saveActivity, "Whatsapp is not installed", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -131,7 +131,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                    Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 8:
@@ -152,7 +152,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     saveActivity.startActivity(intent2);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                    Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -170,11 +170,11 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     instagramIntent.addFlags(1);
                     saveActivity.startActivity(instagramIntent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(saveActivity, "Instagram is not installed", 0).show();
+                    Toast.makeText(saveActivity, "Instagram is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                    Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -191,11 +191,11 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     facebookIntent.addFlags(1);
                     saveActivity.startActivity(facebookIntent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(saveActivity, "Facebook is not installed", 0).show();
+                    Toast.makeText(saveActivity, "Facebook is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                    Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
