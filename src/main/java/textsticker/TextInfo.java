@@ -1,5 +1,7 @@
 package textsticker;
 
+import android.graphics.Color;
+
 /**
  * Plain saved state for one sticker. fontPath "default" makes setTextFont keep the current
  * typeface, and bgDrawable "0" means no image. A padding of 0 becomes 1.5 dp on restore, and a
@@ -38,6 +40,6 @@ public final class TextInfo {
         this.shadowProgress = 0;
         this.text = "";
         this.textAlpha = 100;
-        this.textColor = -16777216;
+        this.textColor = Color.BLACK;
     }
 }

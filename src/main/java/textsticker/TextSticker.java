@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -133,8 +135,7 @@ public final class TextSticker extends RelativeLayout implements Sticker {
         StickerTouchListener rotateTouchListener = new StickerTouchListener(this, 1);
         shadowProgress = 0;
         textAlpha = 100;
-        // -16777216 is 0xFF000000, opaque black.
-        textColor = -16777216;
+        textColor = Color.BLACK;
         text = "";
         textGravity = "C";
         this.context = context;
@@ -144,7 +145,7 @@ public final class TextSticker extends RelativeLayout implements Sticker {
         (this.container).setClipToPadding(false);
         (this.container).setOrientation(LinearLayout.VERTICAL);
 
-        RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // A 12 dp inset is half the 24 dp icon size. Icons aligned to the sticker's edges
         // therefore have their centres on the container's corners.
         containerLayoutParams.setMargins((int) dpToPx(12.0F, this.context), (int) dpToPx(12.0F, this.context), (int) dpToPx(12.0F, this.context), (int) dpToPx(12.0F, this.context));
@@ -178,29 +179,25 @@ public final class TextSticker extends RelativeLayout implements Sticker {
 
         RelativeLayout.LayoutParams stickerLayoutParams = new RelativeLayout.LayoutParams(stickerWidth, stickerHeight);
         RelativeLayout.LayoutParams scaleLayoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        // 12 is ALIGN_PARENT_BOTTOM and 11 is ALIGN_PARENT_RIGHT, so the scale icon sits
-        // bottom-right. Close is top-left (10, 9), rotate bottom-left (12, 9) and flip top-right
-        // (10, 11).
-        scaleLayoutParams.addRule(12);
-        scaleLayoutParams.addRule(11);
-        // -1 is MATCH_PARENT.
-        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        scaleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        scaleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         textLayoutParams.setMargins(borderMargin, borderMargin, borderMargin, borderMargin);
         // built but never applied
-        RelativeLayout.LayoutParams anchoredLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        anchoredLayoutParams.addRule(8, primaryText.getId());
+        RelativeLayout.LayoutParams anchoredLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        anchoredLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, primaryText.getId());
         anchoredLayoutParams.setMargins(borderMargin, borderMargin, borderMargin, borderMargin);
         RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        closeLayoutParams.addRule(10);
-        closeLayoutParams.addRule(9);
+        closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         RelativeLayout.LayoutParams rotateLayoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        rotateLayoutParams.addRule(12);
-        rotateLayoutParams.addRule(9);
+        rotateLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        rotateLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         RelativeLayout.LayoutParams flipLayoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        flipLayoutParams.addRule(10);
-        flipLayoutParams.addRule(11);
-        RelativeLayout.LayoutParams borderLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        RelativeLayout.LayoutParams bgLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        flipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        flipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        RelativeLayout.LayoutParams borderLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams bgLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(stickerLayoutParams);
         addView(bgImageView);
         bgImageView.setLayoutParams(bgLayoutParams);
@@ -216,14 +213,13 @@ public final class TextSticker extends RelativeLayout implements Sticker {
         primaryText.setTextColor(textColor);
         primaryText.setTextSize(1000.0F);
         primaryText.setLayoutParams(textLayoutParams);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        primaryText.setGravity(17);
+        primaryText.setGravity(Gravity.CENTER);
         container.addView(flippedText);
         flippedText.setText(text);
         flippedText.setTextColor(textColor);
         flippedText.setTextSize(1000.0F);
         flippedText.setLayoutParams(textLayoutParams);
-        flippedText.setGravity(17);
+        flippedText.setGravity(Gravity.CENTER);
 
         addView(flipIcon);
         flipIcon.setLayoutParams(flipLayoutParams);
@@ -263,9 +259,9 @@ public final class TextSticker extends RelativeLayout implements Sticker {
 
     public final void hideFlippedText()
     {
-        // 8 is View.GONE. Both text views take weight 1 in the container, so a gone copy gives the
-        // primary text the full height.
-        flippedText.setVisibility(8);
+        // Both text views take weight 1 in the container, so a gone copy gives the primary text the
+        // full height.
+        flippedText.setVisibility(View.GONE);
     }
 
     /**
@@ -404,7 +400,7 @@ public final class TextSticker extends RelativeLayout implements Sticker {
 
     public final void showFlippedText()
     {
-        flippedText.setVisibility(0);
+        flippedText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -439,24 +435,24 @@ public final class TextSticker extends RelativeLayout implements Sticker {
             if (this.container != null) {
                 this.container.setBackgroundResource(R.drawable.text_sticekr_border);
             }
-            if (borderView.getVisibility() != 0)
+            if (borderView.getVisibility() != View.VISIBLE)
             {
-                borderView.setVisibility(0);
-                scaleIcon.setVisibility(0);
-                rotateIcon.setVisibility(0);
-                flipIcon.setVisibility(0);
-                closeIcon.setVisibility(0);
+                borderView.setVisibility(View.VISIBLE);
+                scaleIcon.setVisibility(View.VISIBLE);
+                rotateIcon.setVisibility(View.VISIBLE);
+                flipIcon.setVisibility(View.VISIBLE);
+                closeIcon.setVisibility(View.VISIBLE);
                 primaryText.startAnimation(showAnim);
                 flippedText.startAnimation(showAnim);
             }
         }
         else
         {
-            borderView.setVisibility(8);
-            scaleIcon.setVisibility(8);
-            rotateIcon.setVisibility(8);
-            flipIcon.setVisibility(8);
-            closeIcon.setVisibility(8);
+            borderView.setVisibility(View.GONE);
+            scaleIcon.setVisibility(View.GONE);
+            rotateIcon.setVisibility(View.GONE);
+            flipIcon.setVisibility(View.GONE);
+            closeIcon.setVisibility(View.GONE);
             if (container != null) {
                 container.setBackgroundResource(0);
             }
@@ -622,29 +618,29 @@ public final class TextSticker extends RelativeLayout implements Sticker {
     }
 
     /**
-     * Stores the raw value. 19 is CENTER_VERTICAL|LEFT and 21 is CENTER_VERTICAL|RIGHT. null and
-     * any other value centre the text.
+     * Stores the raw value. "L" and "R" align the text left or right; null and any other value
+     * centre the text.
      */
     public void setTextGravity(String gravity) {
         textGravity = gravity;
         if (gravity == null) {
-            primaryText.setGravity(17);
-            flippedText.setGravity(17);
+            primaryText.setGravity(Gravity.CENTER);
+            flippedText.setGravity(Gravity.CENTER);
             return;
         }
         if (gravity.equals("L")) {
-            primaryText.setGravity(19);
-            flippedText.setGravity(19);
+            primaryText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+            flippedText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             return;
         }
         if (gravity.equals("R")) {
-            primaryText.setGravity(21);
-            flippedText.setGravity(21);
+            primaryText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+            flippedText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             return;
         }
 
-        primaryText.setGravity(17);
-        flippedText.setGravity(17);
+        primaryText.setGravity(Gravity.CENTER);
+        flippedText.setGravity(Gravity.CENTER);
         return;
     }
 
@@ -660,21 +656,21 @@ public final class TextSticker extends RelativeLayout implements Sticker {
             borderMargin = (int) dpToPx(1.5F, this.context);
         }
         // Height 0 with weight 1 makes the two text views split the container height equally.
-        ViewGroup.MarginLayoutParams primaryLayoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
+        ViewGroup.MarginLayoutParams primaryLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F);
         int padding = Math.round(contentPadding + borderMargin);
         primaryLayoutParams.setMargins(padding, padding, padding, padding);
         primaryText.setLayoutParams(primaryLayoutParams);
         float f = this.context.getResources().getDimensionPixelSize(R.dimen.sticker_start);
-        ViewGroup.MarginLayoutParams flippedLayoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
+        ViewGroup.MarginLayoutParams flippedLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F);
         int margin = (int) (f * (-1.0F));
         // The negated dimension is the top margin, pulling the copy up to overlap the primary
         // text. Its X rotation of 180 mirrors it vertically.
         flippedLayoutParams.setMargins(padding, margin, padding, padding);
         flippedText.setLayoutParams(flippedLayoutParams);
         flippedText.setRotationX(180.0F);
-        RelativeLayout.LayoutParams bgLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams bgLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         bgLayoutParams.setMargins(contentPadding, contentPadding, contentPadding, contentPadding);
-        bgLayoutParams.addRule(17);
+        bgLayoutParams.addRule(RelativeLayout.START_OF);
         bgImageView.setLayoutParams(bgLayoutParams);
         this.stickerWidth = textInfo.width;
         this.stickerHeight = textInfo.height;
