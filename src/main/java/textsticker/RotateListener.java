@@ -31,7 +31,6 @@ public final class RotateListener extends mI
         touchListener.getClass();
 
         Vector2D focusDelta = tracker.focusDelta;
-        int dimensions = Vector2D.DIMENSIONS;
         Vector2D startVector = this.startVector;
         startVector.normalize();
         focusDelta.normalize();

@@ -36,8 +36,8 @@ public final class ScaleTracker
      */
     public static int findThirdPointerIndex(int activePointerId, int secondPointerIndex, MotionEvent event)
     {
-        int pointerCount = ((MotionEvent)event).getPointerCount();
-        int activeIndex = ((MotionEvent)event).findPointerIndex(activePointerId);
+        int pointerCount = event.getPointerCount();
+        int activeIndex = event.findPointerIndex(activePointerId);
 
         for (int idx = 0; idx < pointerCount; ++idx)
         {

@@ -22,12 +22,10 @@ public final class ActivityBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition transition) {
-        Bitmap bitmap = (Bitmap) resource;
-        EditTextActivity editTextActivity = this.activity;
-        editTextActivity.backgroundImageView.setImageBitmap(null);
+    public final void onResourceReady(Bitmap bitmap, Transition transition) {
+        activity.backgroundImageView.setImageBitmap(null);
         // The align tab is shown only once a bitmap has loaded.
-        editTextActivity.alignTab.setVisibility(View.VISIBLE);
-        editTextActivity.backgroundImageView.setImageBitmap(bitmap);
+        activity.alignTab.setVisibility(View.VISIBLE);
+        activity.backgroundImageView.setImageBitmap(bitmap);
     }
 }

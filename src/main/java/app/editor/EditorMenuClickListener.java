@@ -141,7 +141,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.getApplicationContext();
                 // One span, so filter items sit in a single line.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(editTextActivity, 1);
-                gridLayoutManager.setOrientation(0);
+                gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
                 editTextActivity.colorList.setLayoutManager(gridLayoutManager);
                 editTextActivity.imagePath = editTextActivity.imageState.path;
                 Log.e("EditorDebug", "filterimg" + editTextActivity.imagePath);
@@ -155,9 +155,9 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     // item positions.
                     String[] filterNames = {"Original", "Gamma", "Blur", "Gray", "Exposure", "Hue", "Vignette", "Sepia", "Red", "Green", "Blue", "Mono", "Sharpen", "Emboss",
                         "Lookup", "Haze", "Sketch", "Invert"};
-                    float mIntensity = 2.0F;
+                    float intensity = 2.0F;
                     filterAdapter.labels = filterNames;
-                    filterAdapter.intensity = mIntensity;
+                    filterAdapter.intensity = intensity;
                     filterAdapter.context = editTextActivity;
                     filterAdapter.imagePath = path;
                     filterAdapter.imageView = imageView;

@@ -40,7 +40,6 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView imageView = filterViewHolder.thumbView;
         Context context = this.context;
         Resources resources = context.getResources();
-        String[] labels = this.labels;
         // The drawable preview for each filter is named after its lower-cased label
         String name = labels[position].toLowerCase(Locale.ROOT);
         // "Haze" looks up "drawable/haze". A missing drawable gives resource id 0.

@@ -14,8 +14,8 @@ public final class TextDialogClickListener implements View.OnClickListener {
     public final MultiImageTextActivity activity;
     public final int kind;
 
-    public TextDialogClickListener(MultiImageTextActivity activity, int i) {
-        this.kind = i;
+    public TextDialogClickListener(MultiImageTextActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

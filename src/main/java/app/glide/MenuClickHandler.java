@@ -45,13 +45,13 @@ public final class MenuClickHandler implements View.OnClickListener {
             case 0: {
                 // Requires a config saved under KEY_ALL_APPS. With the empty default, Gson yields
                 // null and getGame() throws.
-                ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                ConfigRes config = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
                 new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(config.getGame().getUrl()));
                 return;
             }
             case 1: {
                 // Uses the same stored config as case 0 but opens the quiz URL.
-                ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                ConfigRes config = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
                 new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(config.getQuiz().getUrl()));
                 return;
             }

@@ -22,6 +22,6 @@ public final class GradientColorSpan extends ForegroundColorSpan {
     public final void updateDrawState(TextPaint textPaint) {
         // Each step turns "#RRGGBB" into "#AARRGGBB", e.g. "#FF0000" becomes "#00FF0000" through
         // "#99FF0000". A color that already carries alpha would not parse.
-        textPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, this.gradientHeight, new int[]{Color.parseColor(this.color.replace("#", "#00")), Color.parseColor(this.color.replace("#", "#08")), Color.parseColor(this.color.replace("#", "#60")), Color.parseColor(this.color.replace("#", "#80")), Color.parseColor(this.color.replace("#", "#99"))}, (float[]) null, Shader.TileMode.CLAMP));
+        textPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, this.gradientHeight, new int[]{Color.parseColor(this.color.replace("#", "#00")), Color.parseColor(this.color.replace("#", "#08")), Color.parseColor(this.color.replace("#", "#60")), Color.parseColor(this.color.replace("#", "#80")), Color.parseColor(this.color.replace("#", "#99"))}, null, Shader.TileMode.CLAMP));
     }
 }

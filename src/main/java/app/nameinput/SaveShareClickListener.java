@@ -103,7 +103,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     // pending category and the "NAMEART" tag asynchronously, and the reply goes to
                     // NameResultCallback.
                     RequestBody templateBody = RequestBody.create(MediaType.parse("text/plain"), PrefsHelper.getString("KEY_TEMPLATE_JSON", ""));
-                    ((ApiClient) ApiClient.instance.getValue()).getService().uploadJsonData("https://uploads.example/DataUploadAdmin/UploadData.php", filePart, templateBody, RequestBody.create(MediaType.parse("text/plain"), saveActivity.pendingCategory), RequestBody.create(MediaType.parse("text/plain"), "NAMEART")).enqueue(new NameResultCallback(saveActivity, 0));
+                    ApiClient.instance.getValue().getService().uploadJsonData("https://uploads.example/DataUploadAdmin/UploadData.php", filePart, templateBody, RequestBody.create(MediaType.parse("text/plain"), saveActivity.pendingCategory), RequestBody.create(MediaType.parse("text/plain"), "NAMEART")).enqueue(new NameResultCallback(saveActivity, 0));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
