@@ -23,7 +23,7 @@ public final class GrantedSavePromptClickListener implements View.OnClickListene
         this.dialog = dialog;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         final PermissionResultHandler permissionResultHandler = this.listener;
         final Dialog dialog = this.dialog;
         switch (action) {

@@ -21,7 +21,7 @@ public final class SavePromptClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         final EditTextActivity editTextActivity = this.activity;
         final Dialog dialog = this.dialog;
         switch (action) {

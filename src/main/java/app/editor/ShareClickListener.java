@@ -68,7 +68,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.setPackage("com.facebook.katana");
                     intent.addFlags(1);
                     activity.startActivity(intent);
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(activity, "Please install Facebook app to use this function!..", Toast.LENGTH_LONG).show();
                 }
                 return;
@@ -83,7 +83,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.setPackage("com.instagram.android");
                     intent.addFlags(1);
                     activity.startActivity(intent);
-                } catch (ActivityNotFoundException unused2) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(activity, "Please install Instagram app to use this function!..", Toast.LENGTH_LONG).show();
                 }
                 return;
@@ -102,8 +102,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                     // Without setPackage, the system lets the user choose the receiving app.
                     activity.startActivity(intent);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
         }

@@ -20,7 +20,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
             MultiImageTextActivity activity = this.activity;
@@ -33,13 +33,13 @@ public final class TextDialogClickListener implements View.OnClickListener {
             }
             this.activity.textLength = this.activity.text.length();
             this.activity.loadLetterBitmaps();
-            ((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+            ((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
             this.activity.inputDialog.dismiss();
             // The title shows the text in upper case, while the text field keeps the case as
             // typed.
             this.activity.titleText.setText(this.activity.text.toUpperCase());
         } else {
-            ((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+            ((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
             this.activity.finish();
             this.activity.inputDialog.dismiss();
             this.activity.inputText.setText(null);

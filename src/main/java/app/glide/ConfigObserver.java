@@ -121,9 +121,9 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                     Iterable iterable = configRes.getAds();
                     Intrinsics.checkNotNull(iterable);
 
-                    databinding.ActivityBinding activityBinding2 = myAdActivity.binding;
-                    if (activityBinding2 != null) {
-                        LoopingViewPager adsPager = (LoopingViewPager) activityBinding2.adsPager;
+                    databinding.ActivityBinding pagerBinding = myAdActivity.binding;
+                    if (pagerBinding != null) {
+                        LoopingViewPager adsPager = (LoopingViewPager) pagerBinding.adsPager;
                         // keep only ads for apps that are not installed
                         ArrayList notInstalledAds = new ArrayList();
                         // getPackageInfo throws when the package is missing. Any exception,
@@ -149,9 +149,9 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                         // given an adapter.
                         adsPager.setAdapter(new adapters.AdsPagerAdapter(myAdActivity, notInstalledAds));
 
-                        databinding.ActivityBinding activityBinding3 = myAdActivity.binding;
-                        if (activityBinding3 != null) {
-                            ((ImageView) activityBinding3.adsImage).setVisibility(View.VISIBLE);
+                        databinding.ActivityBinding adsImageBinding = myAdActivity.binding;
+                        if (adsImageBinding != null) {
+                            ((ImageView) adsImageBinding.adsImage).setVisibility(View.VISIBLE);
 
                             // Any failure in this block (missing game or quiz data, an empty
                             // range, a load error) is logged and leaves both images as they were.
@@ -169,17 +169,17 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                                 int gameIndex;
                                 try {
                                     gameIndex = RangesKt.random(gameRange, random);
-                                } catch (IllegalArgumentException e3) {
+                                } catch (IllegalArgumentException e) {
                                     // An empty range is rethrown as NoSuchElementException, which
                                     // the outer catch logs.
-                                    throw new NoSuchElementException(e3.getMessage());
+                                    throw new NoSuchElementException(e.getMessage());
                                 }
                                 // Image names are resolved under the app data directory in the
                                 // "gameimgs" folder.
                                 RequestBuilder<Drawable> gameRequest = Glide.with(myAdActivity).load(CipherClient.getAppDataDir() + "/gameimgs/" + gameImages.get(gameIndex - 1));
-                                databinding.ActivityBinding activityBinding4 = myAdActivity.binding;
-                                if (activityBinding4 != null) {
-                                    gameRequest.into((AppCompatImageView) activityBinding4.gameImage);
+                                databinding.ActivityBinding gameBinding = myAdActivity.binding;
+                                if (gameBinding != null) {
+                                    gameRequest.into((AppCompatImageView) gameBinding.gameImage);
                                     // The quiz image is chosen the same way, with its own range
                                     // but the same random source.
                                     List quizImages = StringsKt.split(cachedConfig.getQuiz().getImg(), new String[]{","}, false, 0);
@@ -188,13 +188,13 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                                     int quizIndex;
                                     try {
                                         quizIndex = RangesKt.random(quizRange, random);
-                                    } catch (IllegalArgumentException e2) {
-                                        throw new NoSuchElementException(e2.getMessage());
+                                    } catch (IllegalArgumentException e) {
+                                        throw new NoSuchElementException(e.getMessage());
                                     }
                                     RequestBuilder<Drawable> quizRequest = Glide.with(myAdActivity).load(CipherClient.getAppDataDir() + "/gameimgs/" + quizImages.get(quizIndex - 1));
-                                    databinding.ActivityBinding activityBinding5 = myAdActivity.binding;
-                                    if (activityBinding5 != null) {
-                                        quizRequest.into((AppCompatImageView) activityBinding5.quizImage);
+                                    databinding.ActivityBinding quizBinding = myAdActivity.binding;
+                                    if (quizBinding != null) {
+                                        quizRequest.into((AppCompatImageView) quizBinding.quizImage);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         // throw null raises a NullPointerException when the
@@ -207,8 +207,8 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                                     throw null;
                                 }
 
-                            } catch (Exception e4) {
-                                e4.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
                         } else {

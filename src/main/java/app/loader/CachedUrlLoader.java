@@ -23,8 +23,8 @@ public final class CachedUrlLoader implements ModelLoader {
     public final ModelCache modelCache;
 
     @Override
-    public final boolean handles(Object obj) {
-        GlideUrl url = (GlideUrl) obj;
+    public final boolean handles(Object model) {
+        GlideUrl url = (GlideUrl) model;
         // Always true; a model that is not a GlideUrl fails the cast with ClassCastException.
         return true;
     }
@@ -34,8 +34,8 @@ public final class CachedUrlLoader implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
-        GlideUrl url = (GlideUrl) obj;
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        GlideUrl url = (GlideUrl) model;
         ModelCache cacheHolder = this.modelCache;
         GlideUrl resolvedUrl = url;
         if (cacheHolder != null) {

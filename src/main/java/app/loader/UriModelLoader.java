@@ -26,15 +26,15 @@ public final class UriModelLoader implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(Object obj) {
-        Uri uri = (Uri) obj;
+    public final boolean handles(Object model) {
+        Uri uri = (Uri) model;
         // Claims only MediaStore URIs, and only on API 29 and above.
         return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
-        Uri uri = (Uri) obj;
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
         // The request is keyed by the Uri alone; width, height and options reach only the fetcher.
         return new LoadData(new ObjectKey(uri), new MediaUriFetcher(this.context, this.fileLoader, this.streamLoader, uri, width, height, options, this.dataClass));
     }

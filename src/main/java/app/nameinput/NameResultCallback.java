@@ -40,20 +40,20 @@ public final class NameResultCallback implements Callback {
             Toast.makeText((SaveActivity) target, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
         } else {
             RequestNameActivity activity = (RequestNameActivity) target;
-            ActivityBinding b = activity.binding;
+            ActivityBinding progressBinding = activity.binding;
             // The binding is re-read and checked before every use. When it is null the branch
             // stops by throwing, and no view is touched.
-            if (b == null) {
+            if (progressBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) b.progressLayout).setVisibility(View.GONE);
-            ActivityBinding b2 = activity.binding;
-            if (b2 == null) {
+            ((LinearLayout) progressBinding.progressLayout).setVisibility(View.GONE);
+            ActivityBinding contentBinding = activity.binding;
+            if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) b2.contentLayout).setVisibility(View.VISIBLE);
+            ((LinearLayout) contentBinding.contentLayout).setVisibility(View.VISIBLE);
             Toast.makeText(activity.getApplicationContext(), "Something went wrong !!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -61,21 +61,21 @@ public final class NameResultCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (kind == 0) {
-            String str;
+            String body;
             try {
                 ResponseBody responseBody = (ResponseBody) response.body();
                 // The charset comes from the response content type. It falls back to UTF-8 when
                 // the type or its charset is absent.
-                str = responseBody.string();
+                body = responseBody.string();
             } catch (IOException e) {
                 e.printStackTrace();
                 // A read failure is mapped to "0", so it shows the same retry toast as a server
                 // reply of "0".
-                str = "0";
+                body = "0";
             }
             // Only "0", in any case, counts as failure. Any other body, including an empty one,
             // reports success.
-            if (str.equalsIgnoreCase("0")) {
+            if (body.equalsIgnoreCase("0")) {
                 Toast.makeText((SaveActivity) target, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText((SaveActivity) target, "SUCCESS", Toast.LENGTH_LONG).show();
@@ -83,33 +83,33 @@ public final class NameResultCallback implements Callback {
         } else {
             RequestNameActivity activity = (RequestNameActivity) target;
             Intrinsics.checkNotNullParameter(call, "call");
-            ActivityBinding b = activity.binding;
-            if (b == null) {
+            ActivityBinding progressBinding = activity.binding;
+            if (progressBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) b.progressLayout).setVisibility(View.GONE);
-            ActivityBinding b2 = activity.binding;
-            if (b2 == null) {
+            ((LinearLayout) progressBinding.progressLayout).setVisibility(View.GONE);
+            ActivityBinding contentBinding = activity.binding;
+            if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) b2.contentLayout).setVisibility(View.VISIBLE);
+            ((LinearLayout) contentBinding.contentLayout).setVisibility(View.VISIBLE);
             // String.valueOf turns a missing response or body into the text "null" rather than
             // throwing, so that case is compared as "null".
             if (Intrinsics.areEqual(String.valueOf(response != null ? (String) response.body() : null), "1")) {
-                ActivityBinding b3 = activity.binding;
-                if (b3 == null) {
+                ActivityBinding successBinding = activity.binding;
+                if (successBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) b3.successAnimation).setVisibility(View.VISIBLE);
-                ActivityBinding b4 = activity.binding;
-                if (b4 == null) {
+                ((LottieAnimationView) successBinding.successAnimation).setVisibility(View.VISIBLE);
+                ActivityBinding animationBinding = activity.binding;
+                if (animationBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LottieAnimationView animationView = (LottieAnimationView) b4.successAnimation;
+                LottieAnimationView animationView = (LottieAnimationView) animationBinding.successAnimation;
                 animationView.playAnimation();
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Something went wrong !", Toast.LENGTH_SHORT).show();

@@ -55,9 +55,9 @@ public final class TopicsClient {
             Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
             dataSource = new PlatformTopicsDataSource((TopicsManager) systemService);
         } else if (Build.VERSION.SDK_INT >= 30 && adServicesInfo.version() == 4) {
-            final Object systemService2 = context.getSystemService(TopicsManager.class);
-            Intrinsics.checkNotNullExpressionValue(systemService2, "context.getSystemService\u2026opicsManager::class.java)");
-            LegacyTopicsDataSource legacyTopicsDataSource = new LegacyTopicsDataSource((TopicsManager) systemService2);
+            final Object systemService = context.getSystemService(TopicsManager.class);
+            Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
+            LegacyTopicsDataSource legacyTopicsDataSource = new LegacyTopicsDataSource((TopicsManager) systemService);
             dataSource = legacyTopicsDataSource;
         } else {
             dataSource = null;
