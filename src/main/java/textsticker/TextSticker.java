@@ -550,11 +550,7 @@ public final class TextSticker extends RelativeLayout implements Sticker {
     }
 
     public void setShadowDistance(int progress) {
-        StickerTextView stickerTextView;
-        ShadowDistanceRunnable shadowDistanceRunnable;
-        stickerTextView = flippedText;
-        shadowDistanceRunnable = new ShadowDistanceRunnable(progress, 7, this);
-        stickerTextView.post(shadowDistanceRunnable);
+        flippedText.post(new ShadowDistanceRunnable(progress, 7, this));
     }
 
     /**
