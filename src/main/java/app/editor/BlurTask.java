@@ -82,11 +82,10 @@ public final class BlurTask extends AsyncTask<Void, Void, Void> {
         BlurSeekBarListener blurSeekBarListener = this.listener;
         this.progressDialog = new ProgressDialog(blurSeekBarListener.activity);
         this.progressDialog = new ProgressDialog(blurSeekBarListener.activity, 2132017466);
-        // The dialog cannot be cancelled, so it stays up until the blur ends; 0 is
-        // ProgressDialog.STYLE_SPINNER.
+        // The dialog cannot be cancelled, so it stays up until the blur ends.
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage("Please Wait");
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.show();
     }
 }

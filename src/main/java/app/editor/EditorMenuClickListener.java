@@ -214,9 +214,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 Intent intent = new Intent(editTextActivity, MultiImageTextActivity.class);
                 intent.putExtra("isStart", false);
                 intent.putExtra("nameStr", "not");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The result returns to this activity
-                // with request code 101.
-                intent.addFlags(67108864);
+                // The result returns to this activity with request code 101.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 editTextActivity.startActivityForResult(intent, 101);
                 return;
             case 9:

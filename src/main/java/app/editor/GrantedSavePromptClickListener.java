@@ -1,8 +1,10 @@
 package app.editor;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import com.fenbeTro.EditTextActivity;
 
@@ -39,8 +41,8 @@ public final class GrantedSavePromptClickListener implements View.OnClickListene
                 dialog.dismiss();
                 ((EditTextActivity) permissionResultHandler.target).progressDialog = new Dialog((EditTextActivity) permissionResultHandler.target);
                 EditTextActivity promptActivity = (EditTextActivity) permissionResultHandler.target;
-                promptActivity.progressDialog.requestWindowFeature(1);
-                promptActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                promptActivity.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                promptActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 promptActivity.progressDialog.setCancelable(false);
                 promptActivity.progressDialog.setContentView(2131558502);
                 promptActivity.progressDialog.show();

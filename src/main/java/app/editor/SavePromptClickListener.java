@@ -1,8 +1,10 @@
 package app.editor;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import com.fenbeTro.EditTextActivity;
 
@@ -32,8 +34,8 @@ public final class SavePromptClickListener implements View.OnClickListener {
                 return;
             default:
                 editTextActivity.progressDialog = new Dialog(editTextActivity);
-                editTextActivity.progressDialog.requestWindowFeature(1);
-                editTextActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                editTextActivity.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                editTextActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The progress dialog cannot be cancelled and has no title. It is stored on the
                 // activity, replacing any earlier one.
                 editTextActivity.progressDialog.setCancelable(false);
