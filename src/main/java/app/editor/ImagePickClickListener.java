@@ -21,8 +21,6 @@ public final class ImagePickClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int action = this.action;
-        EditTextActivity activity = this.activity;
         switch (action) {
             case 0:
                 activity.deselectSticker();

@@ -33,9 +33,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent;
         Uri uri;
-        int kind = this.kind;
-        Context activity = this.activity;
-        String path = this.path;
         switch (kind) {
             case 0:
                 // The result is discarded. The call only throws if activity is null.

@@ -21,9 +21,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         if (kind == 0) {
-            MultiImageTextActivity activity = this.activity;
             activity.text = activity.inputText.getText().toString();
             // Empty input only shows a toast and leaves the dialog open. Input made only of spaces
             // is not empty and passes this check.

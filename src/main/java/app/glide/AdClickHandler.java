@@ -32,9 +32,6 @@ public final class AdClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object extra = this.extra;
-        Object target = this.target;
         switch (action) {
             case 0:
                 // target must be the Dialog and extra the MyAdActivity.

@@ -39,8 +39,6 @@ public final class MenuClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        MyAdActivity activity = this.activity;
         switch (action) {
             case 0: {
                 // Requires a config saved under KEY_ALL_APPS. With the empty default, Gson yields
