@@ -56,7 +56,7 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
             TextSticker textSticker = displayActivity.currentTextSticker;
             // The shadow keeps its current radius and offsets but goes back to the activity's
             // default color before the bitmap shader is applied.
-            textSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.shadowColor);
+            textSticker.setShadow(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.shadowColor);
             displayActivity.resetTextShader();
             TextSticker currentSticker = displayActivity.currentTextSticker;
             currentSticker.shaderMode = 1;

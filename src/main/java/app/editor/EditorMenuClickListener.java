@@ -8,9 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,10 +20,10 @@ import com.fenbeTro.EditTextActivity;
 import com.fenbeTro.MultiImageTextActivity;
 import com.fenbeTro.xiaopo.flying.logoSticker.StickerView;
 
-import app.util.ItemBinding;
+import app.util.FrameList;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import app.callbacks.PermissionErrorListener;
-import app.model.ErrorHandler;
+import app.model.BackgroundTintListener;
 import prefs.PrefsHelper;
 import app.nameinput.PermissionResultHandler;
 import app.sticker.LogoSticker;
@@ -50,11 +48,9 @@ public final class EditorMenuClickListener implements View.OnClickListener {
         final EditTextActivity editTextActivity = activity;
         switch (action) {
             case 0:
-                FrameLayout layout = EditTextActivity.stickerFrame;
                 editTextActivity.startActivity(new Intent(editTextActivity, PremiumActivity.class));
                 return;
             case 1:
-                FrameLayout layout2 = EditTextActivity.stickerFrame;
                 // Border and icons are hidden and editing is ended before saving, so they are not
                 // drawn into the saved image.
                 EditTextActivity.currentStickerView.showBorder = false;
@@ -84,8 +80,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 final ImageView no = (ImageView) dialog.findViewById(2131362073);
                                 // "No" (action 0) saves with the back button visible. "Yes"
                                 // (action 1) shows a progress dialog and the privacy form.
-                                no.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 0));
-                                yes.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 1));
+                                no.setOnClickListener(new SavePromptClickListener(editTextActivity, dialog, 0));
+                                yes.setOnClickListener(new SavePromptClickListener(editTextActivity, dialog, 1));
                                 dialog.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -102,7 +98,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                FrameLayout layout3 = EditTextActivity.stickerFrame;
                 editTextActivity.onBackPressed();
                 StickerView stickerView = EditTextActivity.currentStickerView;
                 // stickers and currentSticker belong to this view, so only its stickers are
@@ -137,7 +132,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                TextView alignTab = editTextActivity.alignTab;
                 editTextActivity.deselectSticker();
                 if (editTextActivity.colorList.getVisibility() != View.VISIBLE) {
                     editTextActivity.showOnlyPanel(editTextActivity.colorList);
@@ -147,12 +141,11 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.getApplicationContext();
                 // One span, so filter items sit in a single line.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(editTextActivity, 1);
-                gridLayoutManager.setOrientation(0);
+                gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
                 editTextActivity.colorList.setLayoutManager(gridLayoutManager);
                 editTextActivity.imagePath = editTextActivity.imageState.path;
                 Log.e("EditorDebug", "filterimg" + editTextActivity.imagePath);
-                // With no image path no adapter is set, and the user is only shown a toast; 0 is
-                // Toast.LENGTH_SHORT.
+                // With no image path no adapter is set, and the user is only shown a toast.
                 if (editTextActivity.imagePath != null) {
                     ImageView imageView = editTextActivity.backgroundImageView;
                     String path = editTextActivity.imagePath;
@@ -160,21 +153,20 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     // Each label also names its preview drawable, which FilterAdapter finds by
                     // lower-casing it ("Sketch" gives "drawable/sketch"). The list order sets the
                     // item positions.
-                    String[] strArr = {"Original", "Gamma", "Blur", "Gray", "Exposure", "Hue", "Vignette", "Sepia", "Red", "Green", "Blue", "Mono", "Sharpen", "Emboss",
+                    String[] filterNames = {"Original", "Gamma", "Blur", "Gray", "Exposure", "Hue", "Vignette", "Sepia", "Red", "Green", "Blue", "Mono", "Sharpen", "Emboss",
                         "Lookup", "Haze", "Sketch", "Invert"};
-                    float mIntensity = 2.0F;
-                    filterAdapter.labels = strArr;
-                    filterAdapter.intensity = mIntensity;
+                    float intensity = 2.0F;
+                    filterAdapter.labels = filterNames;
+                    filterAdapter.intensity = intensity;
                     filterAdapter.context = editTextActivity;
                     filterAdapter.imagePath = path;
                     filterAdapter.imageView = imageView;
                     editTextActivity.colorList.setAdapter(filterAdapter);
                 } else {
-                    Toast.makeText(editTextActivity, "Please Select Image From Gallery!", 0).show();
+                    Toast.makeText(editTextActivity, "Please Select Image From Gallery!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 5:
-                TextView shadowTab = editTextActivity.shadowTab;
                 editTextActivity.deselectSticker();
                 RecyclerView fontList = editTextActivity.fontList;
                 StickerAdapter stickerAdapter = new StickerAdapter();
@@ -183,8 +175,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // logged.
                 try {
                     stickerAdapter.assetNames = editTextActivity.getAssets().list(editTextActivity.getString(2131951880));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 fontList.setAdapter(stickerAdapter);
                 editTextActivity.seekBar.setVisibility(View.GONE);
@@ -193,73 +185,67 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.styleList.setVisibility(View.GONE);
                 return;
             case 6:
-                TextView spacingTab = editTextActivity.spacingTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
                 editTextActivity.colorList.setVisibility(View.GONE);
                 editTextActivity.fontList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
                 editTextActivity.alignTab.setVisibility(View.GONE);
-                ArrayList arrayList3 = new ArrayList<>();
+                ArrayList backgroundIds = new ArrayList<>();
                 // This loop builds 37 entries, for indices 1 to 37. getIdentifier returns 0 for a
                 // missing name, and that 0 is stored as is.
-                for (int i4 = 1; i4 <= 37; i4++) {
-                    arrayList3.add(editTextActivity.getResources().getIdentifier("bg_" + i4, "drawable", editTextActivity.getPackageName()));
+                for (int i = 1; i <= 37; i++) {
+                    backgroundIds.add(editTextActivity.getResources().getIdentifier("bg_" + i, "drawable", editTextActivity.getPackageName()));
                 }
-                PatternAdapter patternAdapter = new PatternAdapter(arrayList3, editTextActivity, new DrawableList(editTextActivity, arrayList3));
-                editTextActivity.fontList.setAdapter(patternAdapter);
+                PatternAdapter backgroundAdapter = new PatternAdapter(backgroundIds, editTextActivity, new DrawableList(editTextActivity, backgroundIds));
+                editTextActivity.fontList.setAdapter(backgroundAdapter);
                 return;
             case 7:
-                TextView styleTab = editTextActivity.styleTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.showOnlyPanel(null);
                 // The picker opens with the activity's counter; the panels were closed just
                 // before.
-                new AmbilWarnaDialog(editTextActivity, editTextActivity.counter, new ErrorHandler(19, editTextActivity)).show();
+                new AmbilWarnaDialog(editTextActivity, editTextActivity.counter, new BackgroundTintListener(19, editTextActivity)).show();
                 editTextActivity.alignTab.setVisibility(View.GONE);
                 return;
             case 8:
-                TextView backgroundTab = editTextActivity.backgroundTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.showOnlyPanel(null);
                 Intent intent = new Intent(editTextActivity, MultiImageTextActivity.class);
                 intent.putExtra("isStart", false);
                 intent.putExtra("nameStr", "not");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The result returns to this activity
-                // with request code 101.
-                intent.addFlags(67108864);
+                // The result returns to this activity with request code 101.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 editTextActivity.startActivityForResult(intent, 101);
                 return;
             case 9:
-                TextView outlineTab = editTextActivity.outlineTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
                 editTextActivity.colorList.setVisibility(View.GONE);
                 editTextActivity.fontList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
                 editTextActivity.alignTab.setVisibility(View.GONE);
-                ArrayList arrayList4 = new ArrayList<>();
+                ArrayList patternIds = new ArrayList<>();
                 // This loop builds 30 entries, indices 1 to 30. This PatternAdapter constructor
                 // takes no separate id list.
-                for (int i5 = 1; i5 <= 30; i5++) {
-                    arrayList4.add(editTextActivity.getResources().getIdentifier("pattern_" + i5, "drawable", editTextActivity.getPackageName()));
+                for (int i = 1; i <= 30; i++) {
+                    patternIds.add(editTextActivity.getResources().getIdentifier("pattern_" + i, "drawable", editTextActivity.getPackageName()));
                 }
-                PatternAdapter patternAdapter2 = new PatternAdapter(editTextActivity, new DrawableList(editTextActivity, arrayList4));
-                editTextActivity.fontList.setAdapter(patternAdapter2);
+                PatternAdapter patternAdapter = new PatternAdapter(editTextActivity, new DrawableList(editTextActivity, patternIds));
+                editTextActivity.fontList.setAdapter(patternAdapter);
                 return;
             default:
-                TextView opacityTab = editTextActivity.opacityTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
                 editTextActivity.colorList.setVisibility(View.GONE);
                 editTextActivity.fontList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
-                ArrayList arrayList5 = new ArrayList<>();
+                ArrayList frameIds = new ArrayList<>();
                 // Frames start at index 0, so this builds 21 entries, 0 to 20.
-                for (int i6 = 0; i6 <= 20; i6++) {
-                    arrayList5.add(editTextActivity.getResources().getIdentifier("frame_" + i6, "drawable", editTextActivity.getPackageName()));
+                for (int i = 0; i <= 20; i++) {
+                    frameIds.add(editTextActivity.getResources().getIdentifier("frame_" + i, "drawable", editTextActivity.getPackageName()));
                 }
-                FrameAdapter frameAdapter = new FrameAdapter(editTextActivity, new ItemBinding(editTextActivity, arrayList5));
+                FrameAdapter frameAdapter = new FrameAdapter(editTextActivity, new FrameList(editTextActivity, frameIds));
                 editTextActivity.fontList.setAdapter(frameAdapter);
                 return;
         }

@@ -33,12 +33,8 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent;
         Uri uri;
-        int kind = this.kind;
-        Context activity = this.activity;
-        String path = this.path;
         switch (kind) {
             case 0:
-                int i = SaveActivity.CONTAINER_RCDEFAULT;
                 // The result is discarded. The call only throws if activity is null.
                 activity.getClass();
                 try {
@@ -55,11 +51,10 @@ public final class ShareClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, "WhatsApp not Install", 0).show();
+                    Toast.makeText(activity, "WhatsApp not Install", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
-                int i2 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
@@ -70,12 +65,11 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.setPackage("com.facebook.katana");
                     intent.addFlags(1);
                     activity.startActivity(intent);
-                } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(activity, "Please install Facebook app to use this function!..", 1).show();
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity, "Please install Facebook app to use this function!..", Toast.LENGTH_LONG).show();
                 }
                 return;
             case 2:
-                int i3 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
@@ -86,12 +80,11 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.setPackage("com.instagram.android");
                     intent.addFlags(1);
                     activity.startActivity(intent);
-                } catch (ActivityNotFoundException unused2) {
-                    Toast.makeText(activity, "Please install Instagram app to use this function!..", 1).show();
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity, "Please install Instagram app to use this function!..", Toast.LENGTH_LONG).show();
                 }
                 return;
             default:
-                int i4 = SaveActivity.CONTAINER_RCDEFAULT;
                 activity.getClass();
                 try {
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
@@ -106,8 +99,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                     // Without setPackage, the system lets the user choose the receiving app.
                     activity.startActivity(intent);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
         }

@@ -1,6 +1,5 @@
 package app.glide;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -33,21 +32,18 @@ public final class AdClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object extra = this.extra;
-        Object target = this.target;
         switch (action) {
             case 0:
                 // target must be the Dialog and extra the MyAdActivity.
                 MyAdActivity.exitAfterDismiss((Dialog) target, (MyAdActivity) extra);
                 return;
             case 1:
-                BaseTransientBottomBar colorAdapter = (Snackbar) target;
+                BaseTransientBottomBar snackbar = (Snackbar) target;
                 View.OnClickListener onClickListener = (View.OnClickListener) extra;
-                colorAdapter.getClass();
+                snackbar.getClass();
                 // Runs the wrapped listener before the bar is dismissed.
                 onClickListener.onClick(view);
-                colorAdapter.dismiss();
+                snackbar.dismiss();
                 return;
             case 3:
                 // An app of the home's pager: target is the pager's Context.
@@ -56,9 +52,7 @@ public final class AdClickHandler implements View.OnClickListener {
             default:
                 AllAppsAdapter appsAdapter = (AllAppsAdapter) target;
                 AllAppsPojo allAppsPojo = (AllAppsPojo) extra;
-                Intrinsics.checkNotNullParameter(appsAdapter, "this$0");
                 Context context = appsAdapter.context;
-                Intrinsics.checkNotNullParameter(allAppsPojo, "$pojo");
                 openStore(context, allAppsPojo);
                 return;
         }

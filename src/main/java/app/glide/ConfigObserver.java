@@ -59,9 +59,7 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
     public final void onChanged(Object object) {
 
         ConfigRes configRes = (ConfigRes) object;
-        int i = MyAdActivity.DEFAULT_VALUE;
         MyAdActivity myAdActivity = activity;
-        Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
         databinding.ActivityBinding activityBinding = myAdActivity.binding;
         if (activityBinding != null) {
             ((LottieAnimationView) activityBinding.loadingView).setVisibility(View.GONE);
@@ -82,28 +80,28 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                             PrefsHelper.putBoolean("KEY_DOT_FONT", true);
                             PrefsHelper.putBoolean("KEY_DOT_PATTERN", true);
                         } else {
-                            ConfigRes configRes2 = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                            ConfigRes storedConfig = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
 
                             // A flag is only ever set here, never cleared, so a set flag is not
                             // recompared. A null list counts as a null size: null against 3
                             // differs, and null against null is equal.
-                            if (!PrefsHelper.getBoolean("KEY_DOT_BACKGROUND", false) && !Intrinsics.areEqual(configRes.getBgcategory() != null ? Integer.valueOf(configRes.getBgcategory().size()) : null, configRes2.getBgcategory() != null ? Integer.valueOf(configRes2.getBgcategory().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_BACKGROUND", false) && !Intrinsics.areEqual(configRes.getBgcategory() != null ? Integer.valueOf(configRes.getBgcategory().size()) : null, storedConfig.getBgcategory() != null ? Integer.valueOf(storedConfig.getBgcategory().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_BACKGROUND", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_FRAME", false) && !Intrinsics.areEqual(configRes.getFrames() != null ? Integer.valueOf(configRes.getFrames().size()) : null, configRes2.getFrames() != null ? Integer.valueOf(configRes2.getFrames().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_FRAME", false) && !Intrinsics.areEqual(configRes.getFrames() != null ? Integer.valueOf(configRes.getFrames().size()) : null, storedConfig.getFrames() != null ? Integer.valueOf(storedConfig.getFrames().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_FRAME", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_STICKER", false) && !Intrinsics.areEqual(configRes.getSticker() != null ? Integer.valueOf(configRes.getSticker().size()) : null, configRes2.getSticker() != null ? Integer.valueOf(configRes2.getSticker().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_STICKER", false) && !Intrinsics.areEqual(configRes.getSticker() != null ? Integer.valueOf(configRes.getSticker().size()) : null, storedConfig.getSticker() != null ? Integer.valueOf(storedConfig.getSticker().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_STICKER", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_FONT", false) && !Intrinsics.areEqual(configRes.getFonts() != null ? Integer.valueOf(configRes.getFonts().size()) : null, configRes2.getFonts() != null ? Integer.valueOf(configRes2.getFonts().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_FONT", false) && !Intrinsics.areEqual(configRes.getFonts() != null ? Integer.valueOf(configRes.getFonts().size()) : null, storedConfig.getFonts() != null ? Integer.valueOf(storedConfig.getFonts().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_FONT", true);
                             }
 
-                            if (!PrefsHelper.getBoolean("KEY_DOT_PATTERN", false) && !Intrinsics.areEqual(configRes.getPattern() != null ? Integer.valueOf(configRes.getPattern().size()) : null, configRes2.getPattern() != null ? Integer.valueOf(configRes2.getPattern().size()) : null)) {
+                            if (!PrefsHelper.getBoolean("KEY_DOT_PATTERN", false) && !Intrinsics.areEqual(configRes.getPattern() != null ? Integer.valueOf(configRes.getPattern().size()) : null, storedConfig.getPattern() != null ? Integer.valueOf(storedConfig.getPattern().size()) : null)) {
                                 PrefsHelper.putBoolean("KEY_DOT_PATTERN", true);
                             }
 
@@ -123,9 +121,9 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                     Iterable iterable = configRes.getAds();
                     Intrinsics.checkNotNull(iterable);
 
-                    databinding.ActivityBinding activityBinding2 = myAdActivity.binding;
-                    if (activityBinding2 != null) {
-                        LoopingViewPager adsPager = (LoopingViewPager) activityBinding2.adsPager;
+                    databinding.ActivityBinding pagerBinding = myAdActivity.binding;
+                    if (pagerBinding != null) {
+                        LoopingViewPager adsPager = (LoopingViewPager) pagerBinding.adsPager;
                         // keep only ads for apps that are not installed
                         ArrayList notInstalledAds = new ArrayList();
                         // getPackageInfo throws when the package is missing. Any exception,
@@ -151,17 +149,17 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                         // given an adapter.
                         adsPager.setAdapter(new adapters.AdsPagerAdapter(myAdActivity, notInstalledAds));
 
-                        databinding.ActivityBinding activityBinding3 = myAdActivity.binding;
-                        if (activityBinding3 != null) {
-                            ((ImageView) activityBinding3.adsImage).setVisibility(View.VISIBLE);
+                        databinding.ActivityBinding adsImageBinding = myAdActivity.binding;
+                        if (adsImageBinding != null) {
+                            ((ImageView) adsImageBinding.adsImage).setVisibility(View.VISIBLE);
 
                             // Any failure in this block (missing game or quiz data, an empty
                             // range, a load error) is logged and leaves both images as they were.
                             try {
                                 // The images are read from the copy just stored in prefs, not from
                                 // configRes.
-                                ConfigRes configRes3 = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
-                                List gameImages = StringsKt.split(configRes3.getGame().getImg(), new String[]{","}, false, 0);
+                                ConfigRes cachedConfig = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                                List gameImages = StringsKt.split(cachedConfig.getGame().getImg(), new String[]{","}, false, 0);
                                 // The range covers 1 to size inclusive, and the index is reduced
                                 // by one when used. For "a.png,b.png" the size is 2, so the index
                                 // is 1 or 2 and the element read is 0 or 1.
@@ -171,32 +169,32 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                                 int gameIndex;
                                 try {
                                     gameIndex = RangesKt.random(gameRange, random);
-                                } catch (IllegalArgumentException e3) {
+                                } catch (IllegalArgumentException e) {
                                     // An empty range is rethrown as NoSuchElementException, which
                                     // the outer catch logs.
-                                    throw new NoSuchElementException(e3.getMessage());
+                                    throw new NoSuchElementException(e.getMessage());
                                 }
                                 // Image names are resolved under the app data directory in the
                                 // "gameimgs" folder.
                                 RequestBuilder<Drawable> gameRequest = Glide.with(myAdActivity).load(CipherClient.getAppDataDir() + "/gameimgs/" + gameImages.get(gameIndex - 1));
-                                databinding.ActivityBinding activityBinding4 = myAdActivity.binding;
-                                if (activityBinding4 != null) {
-                                    gameRequest.into((AppCompatImageView) activityBinding4.gameImage);
+                                databinding.ActivityBinding gameBinding = myAdActivity.binding;
+                                if (gameBinding != null) {
+                                    gameRequest.into((AppCompatImageView) gameBinding.gameImage);
                                     // The quiz image is chosen the same way, with its own range
                                     // but the same random source.
-                                    List quizImages = StringsKt.split(configRes3.getQuiz().getImg(), new String[]{","}, false, 0);
+                                    List quizImages = StringsKt.split(cachedConfig.getQuiz().getImg(), new String[]{","}, false, 0);
                                     IntRange quizRange = new IntRange(1, quizImages.size());
                                     Intrinsics.checkNotNullParameter(random, "random");
                                     int quizIndex;
                                     try {
                                         quizIndex = RangesKt.random(quizRange, random);
-                                    } catch (IllegalArgumentException e2) {
-                                        throw new NoSuchElementException(e2.getMessage());
+                                    } catch (IllegalArgumentException e) {
+                                        throw new NoSuchElementException(e.getMessage());
                                     }
                                     RequestBuilder<Drawable> quizRequest = Glide.with(myAdActivity).load(CipherClient.getAppDataDir() + "/gameimgs/" + quizImages.get(quizIndex - 1));
-                                    databinding.ActivityBinding activityBinding5 = myAdActivity.binding;
-                                    if (activityBinding5 != null) {
-                                        quizRequest.into((AppCompatImageView) activityBinding5.quizImage);
+                                    databinding.ActivityBinding quizBinding = myAdActivity.binding;
+                                    if (quizBinding != null) {
+                                        quizRequest.into((AppCompatImageView) quizBinding.quizImage);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         // throw null raises a NullPointerException when the
@@ -209,8 +207,8 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
                                     throw null;
                                 }
 
-                            } catch (Exception e4) {
-                                e4.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
                         } else {
@@ -243,15 +241,11 @@ public final class ConfigObserver implements PermissionRequestErrorListener, Obs
         Context context = activity;
         switch (i) {
             case 0: {
-                int i2 = MyAdActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(context, "this$0");
-                Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
+                Toast.makeText(context.getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                int i3 = MyAdActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(context, "this$0");
-                Toast.makeText(context.getApplicationContext(), "Some Error! ", 0).show();
+                Toast.makeText(context.getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

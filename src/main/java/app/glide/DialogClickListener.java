@@ -25,14 +25,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MyAdActivity myAdActivity = activity;
         switch (mode) {
             case 0: {
-                int i2 = MyAdActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 myAdActivity.checkNetworkAndLoad();
                 return;
             }
             case 1: {
-                int i3 = MyAdActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.cancel();
                 // Mode 1 opens this app's details page in system settings. The result comes back
@@ -43,8 +39,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                int i4 = MyAdActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(myAdActivity, "this$0");
                 myAdActivity.checkNetworkAndLoad();
                 return;
             }

@@ -1,6 +1,5 @@
 package app.glide;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,9 +32,6 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
         switch (mode) {
             case 0:
                 MyAdActivity adActivity = (MyAdActivity) context;
-                int i2 = MyAdActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(adActivity, "this$0");
-                Intrinsics.checkNotNullParameter(value, "$packagName");
                 // The Play Store details page for the package in value is opened, and then the
                 // update dialog is shown again.
                 adActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(value))));
@@ -43,16 +39,12 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
                 return;
             case 1:
                 TexttoplayActivity textActivity = (TexttoplayActivity) context;
-                int i3 = TexttoplayActivity.NO_VALUE;
                 // Mode 1 needs a TexttoplayActivity.
                 textActivity.searchName(value);
                 return;
             default:
                 // Any mode other than 0 or 1 needs a RequestNameActivity.
                 RequestNameActivity nameActivity = (RequestNameActivity) context;
-                int i4 = RequestNameActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(nameActivity, "this$0");
-                Intrinsics.checkNotNullParameter(value, "$name");
                 nameActivity.requestName(value);
         }
     }

@@ -39,35 +39,25 @@ public final class MenuClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        MyAdActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int flag = MyAdActivity.FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Requires a config saved under KEY_ALL_APPS. With the empty default, Gson yields
                 // null and getGame() throws.
-                ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                ConfigRes config = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
                 new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(config.getGame().getUrl()));
                 return;
             }
             case 1: {
-                int flag = MyAdActivity.FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the same stored config as case 0 but opens the quiz URL.
-                ConfigRes config = (ConfigRes) new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+                ConfigRes config = new Gson().fromJson(PrefsHelper.getString("KEY_ALL_APPS", ""), ConfigRes.class);
                 new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(config.getQuiz().getUrl()));
                 return;
             }
             case 2: {
-                int flag = MyAdActivity.FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, TexttoplayActivity.class));
                 return;
             }
             case 3: {
-                int flag = MyAdActivity.FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // From API 33 the screen opens directly. Earlier versions first request the two
                 // storage permissions, and PermissionsListener variant 0 receives the result.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -78,14 +68,10 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int flag = MyAdActivity.FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
             }
             case 5: {
-                int flag = MyAdActivity.FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same as case 3, but with listener variant 1 and error callback variant 0.
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.startActivity(new Intent(activity, MyArtCreationActivity.class));
@@ -95,8 +81,6 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int flag = MyAdActivity.FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityBinding binding = activity.binding;
                 // A null binding ends in throw null, which raises a NullPointerException.
                 if (binding == null) {
@@ -112,8 +96,6 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int flag = MyAdActivity.FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
             }

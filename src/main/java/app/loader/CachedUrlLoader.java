@@ -23,32 +23,32 @@ public final class CachedUrlLoader implements ModelLoader {
     public final ModelCache modelCache;
 
     @Override
-    public final boolean handles(Object obj) {
-        GlideUrl url = (GlideUrl) obj;
+    public final boolean handles(Object model) {
+        GlideUrl url = (GlideUrl) model;
         // Always true; a model that is not a GlideUrl fails the cast with ClassCastException.
         return true;
     }
 
-    public CachedUrlLoader(ModelCache errorHandler) {
-        this.modelCache = errorHandler;
+    public CachedUrlLoader(ModelCache modelCache) {
+        this.modelCache = modelCache;
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
-        GlideUrl url = (GlideUrl) obj;
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        GlideUrl url = (GlideUrl) model;
         ModelCache cacheHolder = this.modelCache;
         GlideUrl resolvedUrl = url;
         if (cacheHolder != null) {
             // get returns its lookup key to the pool right after the lookup and may reuse it, so the put
             // below obtains a fresh one.
             Object cached = cacheHolder.get(url, 0, 0);
-            GlideUrl url3 = (GlideUrl) cached;
+            GlideUrl cachedUrl = (GlideUrl) cached;
             // On a first sighting the url is stored as its own cached value; later equal urls
             // resolve to that instance.
-            if (url3 == null) {
+            if (cachedUrl == null) {
                 cacheHolder.put(url, 0, 0, url);
             } else {
-                resolvedUrl = url3;
+                resolvedUrl = cachedUrl;
             }
         }
         int timeout = (Integer) options.get(TIMEOUT);

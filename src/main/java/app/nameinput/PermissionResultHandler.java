@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -16,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import app.databinding.MeaningBinding;
-import app.editor.DialogClickListener2;
+import app.editor.GrantedSavePromptClickListener;
 import app.glide.DialogCancelListener;
 import prefs.PrefsHelper;
 import app.settings.SettingsDialogListener;
@@ -101,7 +100,6 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                 // The user is asked first and reaches settings only through the positive button.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     final MainActivity activity = ((CreateArtClickListener) target).activity;
-                    int noValue = MainActivity.NO_VALUE;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");
@@ -183,10 +181,10 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                 Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     MeaningActivity meaningActivity = (MeaningActivity) target;
-                    MeaningBinding mb = meaningActivity.binding;
+                    MeaningBinding binding = meaningActivity.binding;
                     // A missing binding ends here with a NullPointerException.
-                    if (mb == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
-                    ConstraintLayout clTheme = mb.clTheme;
+                    if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+                    ConstraintLayout clTheme = binding.clTheme;
                     Intrinsics.checkNotNullExpressionValue(clTheme, "binding.clTheme");
                     // The theme layout is captured before anything else runs for this kind.
                     meaningActivity.saveScreenshot(clTheme);
@@ -198,7 +196,7 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
 
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     MeaningActivity meaningActivity = (MeaningActivity) target;
-                    Toast.makeText(meaningActivity, "Please allow permission to continue app", 0).show();
+                    Toast.makeText(meaningActivity, "Please allow permission to continue app", Toast.LENGTH_SHORT).show();
                     // Unlike the other kinds, this opens the app's settings page directly with no
                     // confirming dialog.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -231,12 +229,12 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                 dialog.setCancelable(true);
                                 dialog.setContentView(R.layout._dialog_go);
-                                ImageView imageView  = (ImageView) dialog.findViewById(R.id.goimg);
-                                ImageView imageView2 = (ImageView) dialog.findViewById(R.id.gocancel);
-                                imageView2.setOnClickListener(
-                                        new DialogClickListener2(this, dialog, 0));
-                                imageView.setOnClickListener(
-                                        new DialogClickListener2(this, dialog, 1));
+                                ImageView goImage = (ImageView) dialog.findViewById(R.id.goimg);
+                                ImageView cancelImage = (ImageView) dialog.findViewById(R.id.gocancel);
+                                cancelImage.setOnClickListener(
+                                        new GrantedSavePromptClickListener(this, dialog, 0));
+                                goImage.setOnClickListener(
+                                        new GrantedSavePromptClickListener(this, dialog, 1));
                                 dialog.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -249,7 +247,6 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
 
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     final EditTextActivity activity = (EditTextActivity) target;
-                    FrameLayout frameLayout = EditTextActivity.frameLayout;
                     activity.getClass();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");
@@ -267,7 +264,6 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                 // createBitmap throw.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     NewEditActivity activity = (NewEditActivity) target;
-                    int noValue = NewEditActivity.NO_VALUE;
                     activity.hideToolPanels();
                     Bitmap bitmap = Bitmap.createBitmap(
                             activity.Drawingimage.getWidth(),
@@ -284,7 +280,6 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
 
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     NewEditActivity activity = (NewEditActivity) target;
-                    int noValue = NewEditActivity.NO_VALUE;
                     activity.getClass();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Need Permissions");

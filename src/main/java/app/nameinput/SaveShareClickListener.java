@@ -66,10 +66,10 @@ public final class SaveShareClickListener implements View.OnClickListener {
                         saveActivity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                        Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(saveActivity, "Whatsapp is not installed", 0).show();
+                    Toast.makeText(saveActivity, "Whatsapp is not installed", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,7 +103,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     // pending category and the "NAMEART" tag asynchronously, and the reply goes to
                     // NameResultCallback.
                     RequestBody templateBody = RequestBody.create(MediaType.parse("text/plain"), PrefsHelper.getString("KEY_TEMPLATE_JSON", ""));
-                    ((ApiClient) ApiClient.instance.getValue()).getService().uploadJsonData("https://uploads.example/DataUploadAdmin/UploadData.php", filePart, templateBody, RequestBody.create(MediaType.parse("text/plain"), saveActivity.pendingCategory), RequestBody.create(MediaType.parse("text/plain"), "NAMEART")).enqueue(new NameResultCallback(saveActivity, 0));
+                    ApiClient.instance.getValue().getService().uploadJsonData("https://uploads.example/DataUploadAdmin/UploadData.php", filePart, templateBody, RequestBody.create(MediaType.parse("text/plain"), saveActivity.pendingCategory), RequestBody.create(MediaType.parse("text/plain"), "NAMEART")).enqueue(new NameResultCallback(saveActivity, 0));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -131,11 +131,10 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                    Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 8:
-                int noValue = SaveActivity.NO_VALUE;
                 saveActivity.getClass();
                 try {
                     Uri shareUri = FileProvider.getUriForFile(saveActivity, saveActivity.getPackageName() + ".provider", new File(saveActivity.picturePath));
@@ -153,7 +152,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     saveActivity.startActivity(intent2);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                    Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -171,11 +170,11 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     instagramIntent.addFlags(1);
                     saveActivity.startActivity(instagramIntent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(saveActivity, "Instagram is not installed", 0).show();
+                    Toast.makeText(saveActivity, "Instagram is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                    Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -192,11 +191,11 @@ public final class SaveShareClickListener implements View.OnClickListener {
                     facebookIntent.addFlags(1);
                     saveActivity.startActivity(facebookIntent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(saveActivity, "Facebook is not installed", 0).show();
+                    Toast.makeText(saveActivity, "Facebook is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(saveActivity, "Something went wrong !", 0).show();
+                    Toast.makeText(saveActivity, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;

@@ -111,7 +111,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                     displayActivity.flipButton.setImageResource(2131231164);
                     // A zero dx is replaced by the negated text size bar progress, so progress 100
                     // gives dx -100. A nonzero dx is kept.
-                    displayActivity.currentTextSticker.animateTo(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.shadowXSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.shadowColor);
+                    displayActivity.currentTextSticker.setShadow(displayActivity.currentTextSticker.getRealtext().getShadowRadius(), displayActivity.currentTextSticker.getRealtext().getShadowDx() == 0.0f ? displayActivity.shadowXSeekBar.getProgress() * -1 : displayActivity.currentTextSticker.getRealtext().getShadowDx(), displayActivity.currentTextSticker.getRealtext().getShadowDy(), displayActivity.shadowColor);
                     return;
                 }
                 displayActivity.currentTextSticker.showFlippedText();
@@ -121,7 +121,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
                 displayActivity.rotationPanel.setVisibility(8);
                 displayActivity.flippedOpacityRow.setVisibility(0);
                 displayActivity.flipButton.setImageResource(2131231165);
-                displayActivity.currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, displayActivity.shadowColor);
+                displayActivity.currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, displayActivity.shadowColor);
                 return;
             default:
                 // The picked colour becomes the solid background; the image drawable is cleared so
@@ -184,9 +184,9 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
             // While hasShadowOffset is set, the shadow offset from modes 5 to 7 is kept. Otherwise dx
             // and dy are zeroed and only the radius stays.
             if (((DisplayActivity) this.owner).hasShadowOffset) {
-                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity) this.owner).shadowColor);
+                ((DisplayActivity) this.owner).currentTextSticker.setShadow(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDx(), ((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowDy(), ((DisplayActivity) this.owner).shadowColor);
             } else {
-                ((DisplayActivity) this.owner).currentTextSticker.animateTo(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, ((DisplayActivity) this.owner).shadowColor);
+                ((DisplayActivity) this.owner).currentTextSticker.setShadow(((DisplayActivity) this.owner).currentTextSticker.getRealtext().getShadowRadius(), 0.0f, 0.0f, ((DisplayActivity) this.owner).shadowColor);
             }
             ((DisplayActivity) this.owner).flipButton.setImageResource(2131231164);
             return;
@@ -197,7 +197,7 @@ public final class EditorCallbacks implements PermissionRequestErrorListener, Se
         ((DisplayActivity) this.owner).shadowToolLayout.setVisibility(8);
         ((DisplayActivity) this.owner).rotationPanel.setVisibility(8);
         ((DisplayActivity) this.owner).flippedOpacityRow.setVisibility(0);
-        ((DisplayActivity) this.owner).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, ((DisplayActivity) this.owner).shadowColor);
+        ((DisplayActivity) this.owner).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, ((DisplayActivity) this.owner).shadowColor);
         ((DisplayActivity) this.owner).flipButton.setImageResource(2131231165);
     }
 }

@@ -94,11 +94,11 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).hasShadowOffset = true;
                     ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).shadowXLabel.setText((progress - 100) + "%");
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, (progress - 100) * (-1), 0.0f, ((DisplayActivity) this.target).shadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.setShadow(2.0f, (progress - 100) * (-1), 0.0f, ((DisplayActivity) this.target).shadowColor);
                     // At the centre, progress 100, the shadow just applied is replaced by a zero shadow with
                     // colour 0.
                     if (progress == 100) {
-                        ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
+                        ((DisplayActivity) this.target).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
                     return;
@@ -111,9 +111,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).shadowDownLabel.setText(progress + "%");
                     ((DisplayActivity) this.target).hasShadowOffset = true;
                     ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress, progress, ((DisplayActivity) this.target).shadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.setShadow(2.0f, progress, progress, ((DisplayActivity) this.target).shadowColor);
                     if (progress == 0) {
-                        ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
+                        ((DisplayActivity) this.target).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
                     return;
@@ -126,9 +126,9 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).hasShadowOffset = true;
                     ((DisplayActivity) this.target).shadowBlurSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).shadowUpLabel.setText(progress + "%");
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(2.0f, progress * (-1), progress * (-1), ((DisplayActivity) this.target).shadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.setShadow(2.0f, progress * (-1), progress * (-1), ((DisplayActivity) this.target).shadowColor);
                     if (progress == 0) {
-                        ((DisplayActivity) this.target).currentTextSticker.animateTo(0.0f, 0.0f, 0.0f, 0);
+                        ((DisplayActivity) this.target).currentTextSticker.setShadow(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
                     return;
@@ -144,7 +144,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                     ((DisplayActivity) this.target).shadowDownSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).shadowUpSeekBar.setProgress(0);
                     ((DisplayActivity) this.target).hasShadowOffset = false;
-                    ((DisplayActivity) this.target).currentTextSticker.animateTo(progress, 0.0f, 0.0f, ((DisplayActivity) this.target).shadowColor);
+                    ((DisplayActivity) this.target).currentTextSticker.setShadow(progress, 0.0f, 0.0f, ((DisplayActivity) this.target).shadowColor);
                     ((DisplayActivity) this.target).shadowBlurLabel.setText(progress + "%");
                     return;
                 } catch (Exception e) {

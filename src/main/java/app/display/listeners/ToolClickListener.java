@@ -305,7 +305,7 @@ public final class ToolClickListener implements View.OnClickListener
                         // offsets, while the flipped branch animates them to zero. Both use
                         // shadowColor.
                         activity.flippedTextShown = false;
-                        activity.currentTextSticker.animateTo(activity.currentTextSticker.getRealtext().getShadowRadius(),
+                        activity.currentTextSticker.setShadow(activity.currentTextSticker.getRealtext().getShadowRadius(),
                             activity.currentTextSticker.getRealtext().getShadowDx(),
                             activity.currentTextSticker.getRealtext().getShadowDy(),
                             activity.shadowColor);
@@ -324,7 +324,7 @@ public final class ToolClickListener implements View.OnClickListener
                     else
                     {
                         activity.flippedTextShown = true;
-                        activity.currentTextSticker.animateTo(0.0F, 0.0F, 0.0F, activity.shadowColor);
+                        activity.currentTextSticker.setShadow(0.0F, 0.0F, 0.0F, activity.shadowColor);
                         activity.distanceToolLayout.setVisibility(View.VISIBLE);
                         activity.lowerControlsLayout.setVisibility(View.GONE);
                         activity.shadowToolLayout.setVisibility(View.GONE);

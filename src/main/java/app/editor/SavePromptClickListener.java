@@ -1,8 +1,10 @@
 package app.editor;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import com.fenbeTro.EditTextActivity;
 
@@ -10,18 +12,18 @@ import com.fenbeTro.EditTextActivity;
  * Serves the two buttons of the save prompt. Action 0 saves with the back button visible; any
  * other value shows a progress dialog and the privacy form.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class SavePromptClickListener implements View.OnClickListener {
     public final int action;
     public final EditTextActivity activity;
     public final Dialog dialog;
 
-    public DialogClickListener(EditTextActivity editTextActivity, Dialog dialog, int action) {
+    public SavePromptClickListener(EditTextActivity editTextActivity, Dialog dialog, int action) {
         this.action = action;
         this.activity = editTextActivity;
         this.dialog = dialog;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         final EditTextActivity editTextActivity = this.activity;
         final Dialog dialog = this.dialog;
         switch (action) {
@@ -32,8 +34,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 editTextActivity.progressDialog = new Dialog(editTextActivity);
-                editTextActivity.progressDialog.requestWindowFeature(1);
-                editTextActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                editTextActivity.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                editTextActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The progress dialog cannot be cancelled and has no title. It is stored on the
                 // activity, replacing any earlier one.
                 editTextActivity.progressDialog.setCancelable(false);
