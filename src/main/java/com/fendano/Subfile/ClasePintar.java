@@ -144,10 +144,10 @@ public class ClasePintar extends View {
 	 * colour.
 	 */
 	@SuppressWarnings("deprecation")
-	public void init(Bitmap foto, Integer integer) {
+	public void init(Bitmap foto, Integer sandType) {
 		try {
-			arena = integer.intValue();
-			switch (integer.intValue()) {
+			arena = sandType.intValue();
+			switch (sandType.intValue()) {
 				case 2: {
 					fondo_nuevo = BitmapFactory.decodeResource(getResources(), R.drawable.textura_parche);
 					fondo_nuevo = resizeImage(fondo_nuevo, width, height, fondo_nuevo.getWidth(), fondo_nuevo.getHeight());

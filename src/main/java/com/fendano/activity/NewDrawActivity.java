@@ -81,8 +81,8 @@ public class NewDrawActivity extends ActivityHolder implements ClasePintar.OnCre
 		l_pinceles = (LinearLayout)findViewById(R.id.layoutPinceles);
 		frameidbg = (FrameLayout) findViewById(R.id.frameidbg);
 
-		AdView iImageView = (AdView) findViewById(R.id.img_main_ad_banner);
-		ActivityHolder.loadBannerAd(iImageView);
+		AdView adView = (AdView) findViewById(R.id.img_main_ad_banner);
+		ActivityHolder.loadBannerAd(adView);
 
 		// The integer tells the shared listener which tool was tapped: 0 home, 1 shape, 2 color, 3
 		// size, 4 action.

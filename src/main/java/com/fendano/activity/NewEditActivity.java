@@ -79,29 +79,29 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 	public StickerView	stickerView;
 	public int			stickerId;
 
-	public ImageView				img_none;
-	public ImageView				img_effect2;
-	public ImageView				img_3;
-	public ImageView				img_4;
-	public ImageView				img_5;
-	public ImageView				img_6;
-	public ImageView				img_7;
-	public ImageView				img_8;
-	public ImageView				img_9;
-	public ImageView				img_10;
-	public ImageView				img_11;
-	public ImageView				img_12;
-	public ImageView				img_13;
-	public ImageView				img_14;
-	public ImageView				img_15;
-	public ImageView				img_16;
-	public ImageView				img_17;
-	public ImageView				img_18;
-	public ImageView				img_19;
-	public ImageView				img_20;
-	public ImageView				img_21;
-	public ImageView				img_22;
-	public ImageView			    img_23;
+	public ImageView				thumbNone;
+	public ImageView				thumbEffect1;
+	public ImageView				thumbEffect2;
+	public ImageView				thumbEffect3;
+	public ImageView				thumbEffect4;
+	public ImageView				thumbEffect5;
+	public ImageView				thumbEffect6;
+	public ImageView				thumbEffect7;
+	public ImageView				thumbEffect8;
+	public ImageView				thumbEffect9;
+	public ImageView				thumbEffect10;
+	public ImageView				thumbEffect11;
+	public ImageView				thumbEffect12;
+	public ImageView				thumbEffect13;
+	public ImageView				thumbEffect14;
+	public ImageView				thumbEffect15;
+	public ImageView				thumbEffect16;
+	public ImageView				thumbEffect17;
+	public ImageView				thumbEffect18;
+	public ImageView				thumbEffect19;
+	public ImageView				thumbEffect20;
+	public ImageView				thumbEffect21;
+	public ImageView			    thumbEffect22;
     
 	public ArrayList<Integer>              arrFilter;
 	
@@ -164,8 +164,8 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 			arrFilter.add(R.drawable.effect_31);
 			arrFilter.add(R.drawable.effect_32);
 			
-			ImageListAdapter cwvobj = new ImageListAdapter(this, arrFilter, 1);
-			horizontal_lv_effects.setAdapter(cwvobj);
+			ImageListAdapter effectAdapter = new ImageListAdapter(this, arrFilter, 1);
+			horizontal_lv_effects.setAdapter(effectAdapter);
 			horizontal_lv_effects.setOnItemClickListener(new ListItemClickListener(this, 0));
 			break;
 
@@ -218,8 +218,8 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 				// layout to have been measured.
 				Bitmap bmpDrawingView = Bitmap.createBitmap(Drawingimage.getWidth(),
 						Drawingimage.getHeight(), Bitmap.Config.ARGB_8888);
-				Canvas vasD = new Canvas(bmpDrawingView);
-				Drawingimage.draw(vasD);
+				Canvas drawingCanvas = new Canvas(bmpDrawingView);
+				Drawingimage.draw(drawingCanvas);
 				Glob.finalbitmap = bmpDrawingView;
 				// saveBitmap finishes on success only, so a failed save leaves the drawing open.
 				saveBitmap(bmpDrawingView);
@@ -234,8 +234,8 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 									hideToolPanels();
 									Bitmap bmpDrawingView = Bitmap.createBitmap(Drawingimage.getWidth(),
 											Drawingimage.getHeight(), Bitmap.Config.ARGB_8888);
-									Canvas vasD = new Canvas(bmpDrawingView);
-									Drawingimage.draw(vasD);
+									Canvas drawingCanvas = new Canvas(bmpDrawingView);
+									Drawingimage.draw(drawingCanvas);
 									Glob.finalbitmap = bmpDrawingView;
 									saveBitmap(bmpDrawingView);
 								}
@@ -403,8 +403,8 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sand_edit);
 
-		AdView iImageView = (AdView)findViewById(R.id.img_main_ad_banner);
-		ActivityHolder.loadBannerAd(iImageView);
+		AdView adView = (AdView)findViewById(R.id.img_main_ad_banner);
+		ActivityHolder.loadBannerAd(adView);
 
 		((ImageView)findViewById(R.id.iv_home)).setOnClickListener(this);
 		((TextView)findViewById(R.id.img_save)).setOnClickListener(this);
@@ -429,126 +429,126 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 
 		scrollview_effects = (HorizontalScrollView) findViewById(R.id.scrollview_effects);
 
-		// Thumbnail fields and ids are offset: img_effect2 holds R.id.img_effect1, and img_4 holds
-		// R.id.img_effect4. R.id.img_effect3 opens the effects list instead. The effect previewed
-		// on each thumbnail must match the one onClick applies for its id.
-		img_none = (ImageView)findViewById(R.id.img_none);
-		img_none.setOnClickListener(this);
-		img_effect2 = (ImageView)findViewById(R.id.img_effect1);
-		img_effect2.setOnClickListener(this);
-		img_3 = (ImageView)findViewById(R.id.img_effect2);
-		img_3.setOnClickListener(this);
-		img_4 = (ImageView)findViewById(R.id.img_effect4);
-		img_4.setOnClickListener(this);
+		// Each thumbnail field is named by the effect it previews; from thumbEffect3 on, the ids run
+		// ahead (thumbEffect3 holds R.id.img_effect4), as R.id.img_effect3 opens the effects list
+		// instead. The effect previewed on each thumbnail must match the one onClick applies for its id.
+		thumbNone = (ImageView)findViewById(R.id.img_none);
+		thumbNone.setOnClickListener(this);
+		thumbEffect1 = (ImageView)findViewById(R.id.img_effect1);
+		thumbEffect1.setOnClickListener(this);
+		thumbEffect2 = (ImageView)findViewById(R.id.img_effect2);
+		thumbEffect2.setOnClickListener(this);
+		thumbEffect3 = (ImageView)findViewById(R.id.img_effect4);
+		thumbEffect3.setOnClickListener(this);
 
-		img_5 = (ImageView)findViewById(R.id.img_effect5);
-		img_5.setOnClickListener(this);
-		img_6 = (ImageView)findViewById(R.id.img_effect6);
-		img_6.setOnClickListener(this);
-		img_7 = (ImageView)findViewById(R.id.img_effect7);
-		img_7.setOnClickListener(this);
-		img_8 = (ImageView)findViewById(R.id.img_effect8);
-		img_8.setOnClickListener(this);
+		thumbEffect4 = (ImageView)findViewById(R.id.img_effect5);
+		thumbEffect4.setOnClickListener(this);
+		thumbEffect5 = (ImageView)findViewById(R.id.img_effect6);
+		thumbEffect5.setOnClickListener(this);
+		thumbEffect6 = (ImageView)findViewById(R.id.img_effect7);
+		thumbEffect6.setOnClickListener(this);
+		thumbEffect7 = (ImageView)findViewById(R.id.img_effect8);
+		thumbEffect7.setOnClickListener(this);
 
-		img_9 = (ImageView)findViewById(R.id.img_effect9);
-		img_9.setOnClickListener(this);
-		img_10 = (ImageView)findViewById(R.id.img_effect10);
-		img_10.setOnClickListener(this);
-		img_11 = (ImageView)findViewById(R.id.img_effect1_1);
-		img_11.setOnClickListener(this);
-		img_12 = (ImageView)findViewById(R.id.img_effect1_2);
-		img_12.setOnClickListener(this);
+		thumbEffect8 = (ImageView)findViewById(R.id.img_effect9);
+		thumbEffect8.setOnClickListener(this);
+		thumbEffect9 = (ImageView)findViewById(R.id.img_effect10);
+		thumbEffect9.setOnClickListener(this);
+		thumbEffect10 = (ImageView)findViewById(R.id.img_effect1_1);
+		thumbEffect10.setOnClickListener(this);
+		thumbEffect11 = (ImageView)findViewById(R.id.img_effect1_2);
+		thumbEffect11.setOnClickListener(this);
 
-		img_13 = (ImageView)findViewById(R.id.img_effect1_3);
-		img_13.setOnClickListener(this);
-		img_14 = (ImageView)findViewById(R.id.img_effect1_4);
-		img_14.setOnClickListener(this);
-		img_15 = (ImageView)findViewById(R.id.img_effect1_5);
-		img_15.setOnClickListener(this);
-		img_16 = (ImageView)findViewById(R.id.img_effect1_6);
-		img_16.setOnClickListener(this);
+		thumbEffect12 = (ImageView)findViewById(R.id.img_effect1_3);
+		thumbEffect12.setOnClickListener(this);
+		thumbEffect13 = (ImageView)findViewById(R.id.img_effect1_4);
+		thumbEffect13.setOnClickListener(this);
+		thumbEffect14 = (ImageView)findViewById(R.id.img_effect1_5);
+		thumbEffect14.setOnClickListener(this);
+		thumbEffect15 = (ImageView)findViewById(R.id.img_effect1_6);
+		thumbEffect15.setOnClickListener(this);
 
-		img_17 = (ImageView)findViewById(R.id.img_effect1_7);
-		img_17.setOnClickListener(this);
-		img_18 = (ImageView)findViewById(R.id.img_effect1_8);
-		img_18.setOnClickListener(this);
-		img_19 = (ImageView)findViewById(R.id.img_effect1_9);
-		img_19.setOnClickListener(this);
-		img_20 = (ImageView)findViewById(R.id.img_effect2_1);
-		img_20.setOnClickListener(this);
+		thumbEffect16 = (ImageView)findViewById(R.id.img_effect1_7);
+		thumbEffect16.setOnClickListener(this);
+		thumbEffect17 = (ImageView)findViewById(R.id.img_effect1_8);
+		thumbEffect17.setOnClickListener(this);
+		thumbEffect18 = (ImageView)findViewById(R.id.img_effect1_9);
+		thumbEffect18.setOnClickListener(this);
+		thumbEffect19 = (ImageView)findViewById(R.id.img_effect2_1);
+		thumbEffect19.setOnClickListener(this);
 
-		img_21 = (ImageView)findViewById(R.id.img_effect2_2);
-		img_21.setOnClickListener(this);
-		img_22 = (ImageView)findViewById(R.id.img_effect2_3);
-		img_22.setOnClickListener(this);
-		img_23 = (ImageView)findViewById(R.id.img_effect2_4);
-		img_23.setOnClickListener(this);
+		thumbEffect20 = (ImageView)findViewById(R.id.img_effect2_2);
+		thumbEffect20.setOnClickListener(this);
+		thumbEffect21 = (ImageView)findViewById(R.id.img_effect2_3);
+		thumbEffect21.setOnClickListener(this);
+		thumbEffect22 = (ImageView)findViewById(R.id.img_effect2_4);
+		thumbEffect22.setOnClickListener(this);
 
 		// preview every effect on its own thumbnail
-		Effects.applyEffectNone(img_none);
-		Effects.applyEffect1(img_effect2);
-		Effects.applyEffect2(img_3);
-		Effects.applyEffect3(img_4);
+		Effects.applyEffectNone(thumbNone);
+		Effects.applyEffect1(thumbEffect1);
+		Effects.applyEffect2(thumbEffect2);
+		Effects.applyEffect3(thumbEffect3);
 
-		Effects.applyEffect4(img_5);
-		Effects.applyEffect5(img_6);
-		Effects.applyEffect6(img_7);
-		Effects.applyEffect7(img_8);
+		Effects.applyEffect4(thumbEffect4);
+		Effects.applyEffect5(thumbEffect5);
+		Effects.applyEffect6(thumbEffect6);
+		Effects.applyEffect7(thumbEffect7);
 
-		Effects.applyEffect8(img_9);
-		Effects.applyEffect9(img_10);
-		Effects.applyEffect10(img_11);
-		Effects.applyEffect11(img_12);
+		Effects.applyEffect8(thumbEffect8);
+		Effects.applyEffect9(thumbEffect9);
+		Effects.applyEffect10(thumbEffect10);
+		Effects.applyEffect11(thumbEffect11);
 
-		Effects.applyEffect12(img_13);
-		Effects.applyEffect13(img_14);
-		Effects.applyEffect14(img_15);
-		Effects.applyEffect15(img_16);
+		Effects.applyEffect12(thumbEffect12);
+		Effects.applyEffect13(thumbEffect13);
+		Effects.applyEffect14(thumbEffect14);
+		Effects.applyEffect15(thumbEffect15);
 
-		Effects.applyEffect16(img_17);
-		Effects.applyEffect17(img_18);
-		Effects.applyEffect18(img_19);
-		Effects.applyEffect19(img_20);
+		Effects.applyEffect16(thumbEffect16);
+		Effects.applyEffect17(thumbEffect17);
+		Effects.applyEffect18(thumbEffect18);
+		Effects.applyEffect19(thumbEffect19);
 
-		Effects.applyEffect20(img_21);
-		Effects.applyEffect21(img_22);
-		Effects.applyEffect22(img_23);
+		Effects.applyEffect20(thumbEffect20);
+		Effects.applyEffect21(thumbEffect21);
+		Effects.applyEffect22(thumbEffect22);
 	}
 
 	public final void saveBitmap(Bitmap bitmap) {
 		try {
 			// The file is written as Pictures/<app_name>/IMG_<millis>.png.
-			File requiredPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-			File newPathD = new File(requiredPath, getResources().getString(R.string.app_name));
+			File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+			File appFolder = new File(picturesDir, getResources().getString(R.string.app_name));
 
-			requiredPath.mkdirs();
-			if (!newPathD.exists()) {
-				newPathD.mkdirs();
+			picturesDir.mkdirs();
+			if (!appFolder.exists()) {
+				appFolder.mkdirs();
 			}
 
-			File mediaFileD = new File(newPathD, "IMG_" + Calendar.getInstance().getTimeInMillis() + ".png");
+			File imageFile = new File(appFolder, "IMG_" + Calendar.getInstance().getTimeInMillis() + ".png");
 			// A clash only happens for two saves in the same millisecond, and then the older file
 			// is replaced.
-			if (mediaFileD.exists()) {
-				mediaFileD.delete();
+			if (imageFile.exists()) {
+				imageFile.delete();
 			}
 
-			FileOutputStream fosD = new FileOutputStream( mediaFileD);
+			FileOutputStream outputStream = new FileOutputStream( imageFile);
 			// PNG is lossless, so the quality value 100 is ignored.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fosD);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 
-			fosD.flush();
-			fosD.close();
+			outputStream.flush();
+			outputStream.close();
 			// Scanning registers the file so it shows up in media queries and galleries.
-			MediaScannerConnection.scanFile(this, new String[]{mediaFileD.getAbsolutePath()}, null, null);
+			MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
 
-			Intent intentD = new Intent(this, SaveActivity.class);
-			intentD.putExtra("picture_path", mediaFileD.getAbsolutePath());
+			Intent saveIntent = new Intent(this, SaveActivity.class);
+			saveIntent.putExtra("picture_path", imageFile.getAbsolutePath());
 			// The path travels both as a string and as the File itself. The extra keys must match
 			// what SaveActivity reads, so keep their spelling as is.
-			intentD.putExtra("picture_file", mediaFileD);
-			intentD.putExtra("rewarededAdsShow","no");
-			startActivity(intentD);
+			saveIntent.putExtra("picture_file", imageFile);
+			saveIntent.putExtra("rewarededAdsShow","no");
+			startActivity(saveIntent);
 
 			finish();
 

@@ -37,8 +37,8 @@ public class Select_Activity extends ActivityHolder implements android.view.View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sand_layout);
 
-        AdView iImageView = (AdView)findViewById(R.id.img_main_ad_banner);
-        ActivityHolder.loadBannerAd(iImageView);
+        AdView adView = (AdView)findViewById(R.id.img_main_ad_banner);
+        ActivityHolder.loadBannerAd(adView);
         PreferenceManager.getDefaultSharedPreferences(this);
 
         // The home button only closes the picker; no other screen is started.
@@ -80,67 +80,67 @@ public class Select_Activity extends ActivityHolder implements android.view.View
     public void onClick(View view) {
         // The intent is built before the switch. An unmatched id starts nothing, and the picker
         // stays open.
-        Intent i = new Intent(Select_Activity.this, NewDrawActivity.class);
+        Intent drawIntent = new Intent(Select_Activity.this, NewDrawActivity.class);
         switch (view.getId()) {
             case R.id.sandimage1:
                 // Sand values 1–11 follow the thumbnail order. NewDrawActivity gives 2–11 their
                 // own background and 1 the default one, so a new thumbnail needs a matching case
                 // there, or it also gets the default.
-                i.putExtra("sand",1);
-                startActivity(i);
+                drawIntent.putExtra("sand",1);
+                startActivity(drawIntent);
                 finish();
                 break;
 
             case R.id.sandimage2:
-                i.putExtra("sand",2);
-                startActivity(i);
+                drawIntent.putExtra("sand",2);
+                startActivity(drawIntent);
                 finish();
                 break;
 
             case R.id.sandimage3:
-                i.putExtra("sand",3);
-                startActivity(i);
+                drawIntent.putExtra("sand",3);
+                startActivity(drawIntent);
                 finish();
                 break;
 
             case R.id.sandimage4:
-                i.putExtra("sand",4);
-                startActivity(i);
+                drawIntent.putExtra("sand",4);
+                startActivity(drawIntent);
                 finish();
                 break;
             case R.id.sandimage5:
-                i.putExtra("sand",5);
-                startActivity(i);
+                drawIntent.putExtra("sand",5);
+                startActivity(drawIntent);
                 finish();
                 break;
             case R.id.sandimage6:
-                i.putExtra("sand",6);
-                startActivity(i);
+                drawIntent.putExtra("sand",6);
+                startActivity(drawIntent);
                 finish();
                 break;
             case R.id.sandimage7:
-                i.putExtra("sand",7);
-                startActivity(i);
+                drawIntent.putExtra("sand",7);
+                startActivity(drawIntent);
                 finish();
                 break;
             case R.id.sandimage8:
-                i.putExtra("sand",8);
-                startActivity(i);
+                drawIntent.putExtra("sand",8);
+                startActivity(drawIntent);
                 finish();
                 break;
             case R.id.sandimage9:
-                i.putExtra("sand",9);
-                startActivity(i);
+                drawIntent.putExtra("sand",9);
+                startActivity(drawIntent);
                 finish();
                 break;
             case R.id.sandimage10:
-                i.putExtra("sand",10);
-                startActivity(i);
+                drawIntent.putExtra("sand",10);
+                startActivity(drawIntent);
                 finish();
                 break;
             case R.id.sandimage11:
-                i.putExtra("sand",11);
-                startActivity(i);
+                drawIntent.putExtra("sand",11);
+                startActivity(drawIntent);
                 finish();
                 break;
         }
