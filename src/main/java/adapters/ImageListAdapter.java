@@ -52,7 +52,7 @@ public class ImageListAdapter extends BaseAdapter {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         if (mode == 0) {
-            imageView.setImageResource(((BGModel) list.get(position)).getBgframe());
+            imageView.setImageResource(((BGModel) list.get(position)).getThumbnail());
         } else {
             imageView.setImageResource((Integer) list.get(position));
         }

@@ -24,7 +24,7 @@ public class ListItemClickListener implements AdapterView.OnItemClickListener {
         if (mode == 0) {
             activity.img_frame.setImageResource(activity.arrFilter.get(position));
         } else {
-            activity.Drawingimage.setBackgroundResource(activity.bgList.get(position).getBgthumb());
+            activity.Drawingimage.setBackgroundResource(activity.bgList.get(position).getBackground());
         }
     }
 }

@@ -1,31 +1,31 @@
 package com.fendano.Model;
 
 /**
- * Holds a background's thumbnail and frame as two ints; either setter replaces its value.
+ * Holds a background and its thumbnail as two drawable ids; either setter replaces its value.
  */
 public class BGModel {
-    int bgthumb, bgframe;
+    int background, thumbnail;
 
-    public BGModel(int bgthumb, int bgframe) {
-        this.bgthumb = bgthumb;
-        this.bgframe = bgframe;
+    public BGModel(int background, int thumbnail) {
+        this.background = background;
+        this.thumbnail = thumbnail;
     }
 
-    public int getBgframe() {
-        return bgframe;
+    public int getThumbnail() {
+        return thumbnail;
     }
 
-    public int getBgthumb() {
-        return bgthumb;
+    public int getBackground() {
+        return background;
     }
 
 
-    public void setBgframe(int bgframe) {
-        this.bgframe = bgframe;
+    public void setThumbnail(int thumbnail) {
+        this.thumbnail = thumbnail;
     }
 
-    public void setBgthumb(int bgthumb) {
-        this.bgthumb = bgthumb;
+    public void setBackground(int background) {
+        this.background = background;
     }
 
 }
