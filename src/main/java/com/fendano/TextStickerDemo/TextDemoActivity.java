@@ -103,8 +103,8 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         // -1 is Activity.RESULT_OK. Only the first recognised phrase is used, and it replaces both
         // inputText and the preview.
         if (resultCode == -1 && data != null) {
-            ArrayList<String> arrayList = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-            inputText = arrayList.get(0);
+            ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+            inputText = results.get(0);
             previewText.setText(inputText);
         }
     }
@@ -259,28 +259,28 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
 
                         // The copy is taken while caching is still on, because switching caching
                         // off discards the cache bitmap.
-                        Bitmap bmap = Bitmap.createBitmap(this.captureArea.getDrawingCache());
-                        bmap.setConfig(Bitmap.Config.ARGB_8888);
+                        Bitmap captured = Bitmap.createBitmap(this.captureArea.getDrawingCache());
+                        captured.setConfig(Bitmap.Config.ARGB_8888);
                         this.captureArea.setDrawingCacheEnabled(false);
                         // original measurements
-                        int origWidth = bmap.getWidth();
-                        int origHeight = bmap.getHeight();
-                        int leftOffest = bmap.getWidth();
-                        int rightOffset = bmap.getWidth();
+                        int origWidth = captured.getWidth();
+                        int origHeight = captured.getHeight();
+                        int leftOffset = captured.getWidth();
+                        int rightOffset = captured.getWidth();
                         // Each offset starts at the full dimension, so the first non-transparent
                         // pixel always lowers it, and only pixels with content can shrink the
                         // margins.
-                        int topOffset = bmap.getHeight();
-                        int bottomOffset = bmap.getHeight();
+                        int topOffset = captured.getHeight();
+                        int bottomOffset = captured.getHeight();
                         // find the transparent margins around the drawn content
                         for (int offsetX = 0; offsetX < origWidth; ++offsetX) {
                             for (int offsetY = 0; offsetY < origHeight; ++offsetY) {
-                                int pixel = bmap.getPixel(offsetX, offsetY);
+                                int pixel = captured.getPixel(offsetX, offsetY);
                                 // Only the exact value 0 counts as empty, so a pixel with zero
                                 // alpha but nonzero colour bits is kept as content.
                                 if (pixel == Color.TRANSPARENT) continue;
-                                if (offsetX < leftOffest) {
-                                    leftOffest = offsetX;
+                                if (offsetX < leftOffset) {
+                                    leftOffset = offsetX;
                                 }
                                 // The right margin is the number of columns after this pixel. For
                                 // a 100 pixel wide capture whose content spans columns 10 to 89,
@@ -301,24 +301,24 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                             }
                         }
 
-                        Log.d("Trimed bitmap","left:"+leftOffest+" right:"+rightOffset+" top:"+topOffset+" bottom:"+bottomOffset );
+                        Log.d("Trimed bitmap","left:"+leftOffset+" right:"+rightOffset+" top:"+topOffset+" bottom:"+bottomOffset );
                         // If every pixel is transparent, the four offsets keep their starting
                         // full-size values and the crop width works out to origWidth minus twice
                         // origWidth, a negative number, which createBitmap rejects with
                         // IllegalArgumentException, so such a capture is kept whole.
-                        if (leftOffest == origWidth) {
-                            leftOffest = rightOffset = topOffset = bottomOffset = 0;
+                        if (leftOffset == origWidth) {
+                            leftOffset = rightOffset = topOffset = bottomOffset = 0;
                         }
-                        Bitmap bmap2 = Bitmap.createBitmap(
-                                bmap,
-                                leftOffest,
+                        Bitmap trimmed = Bitmap.createBitmap(
+                                captured,
+                                leftOffset,
                                 topOffset,
-                                origWidth - leftOffest - rightOffset,
+                                origWidth - leftOffset - rightOffset,
                                 origHeight - topOffset - bottomOffset);
 
                         // The trimmed image goes in a static field, so it outlives this activity
                         // after finish().
-                        trimmedBitmap = bmap2;
+                        trimmedBitmap = trimmed;
 
                         // RESULT_OK is set only on this path. Closing through the other finish()
                         // call leaves the default result, RESULT_CANCELED.
@@ -374,10 +374,10 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                     } else {
                         // The hint dialog is shown each time this button is tapped while text
                         // exists, and the gradient panel opens behind it.
-                        AlertDialog altmsgDjg = new AlertDialog.Builder(this).create();
-                        altmsgDjg.setMessage("Mutiple Click to apply different gradient text");
-                        altmsgDjg.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new AlertButtonListener(this,1,altmsgDjg));
-                        altmsgDjg.show();
+                        AlertDialog hintDialog = new AlertDialog.Builder(this).create();
+                        hintDialog.setMessage("Mutiple Click to apply different gradient text");
+                        hintDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new AlertButtonListener(this,1,hintDialog));
+                        hintDialog.show();
                         this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
                         this.gradientPanel.setVisibility(View.VISIBLE);
 
@@ -399,27 +399,27 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         this.setContentView(2131558452);
 
 
-        AdView mAdView = this.findViewById(2131361880);
-        ActivityHolder.loadBanner(mAdView);
+        AdView adView = this.findViewById(2131361880);
+        ActivityHolder.loadBanner(adView);
 
         inputField = this.findViewById(2131361797);
         inputDoneIcon = this.findViewById(2131362358);
         inputDoneIcon.setOnClickListener((View.OnClickListener) this);
-        LinearLayout linearLayout2 = this.findViewById(2131362409);
+        LinearLayout inputBar = this.findViewById(2131362409);
         (this.findViewById(2131362351)).setOnClickListener((View.OnClickListener) this);
-        LinearLayout linearLayout = this.findViewById(2131362434);
+        LinearLayout styleBar = this.findViewById(2131362434);
         (this.findViewById(2131362370)).setOnClickListener((View.OnClickListener) this);
         TextDemoActivity.previewText = this.findViewById(2131361817);
         this.inputCard = this.findViewById(2131361796);
         this.snackbarHost = this.findViewById(2131362461);
-        LinearLayout linearLayout3 = this.findViewById(2131362450);
+        LinearLayout fontsBar = this.findViewById(2131362450);
         (this.findViewById(2131362357)).setOnClickListener((View.OnClickListener) this);
         (this.findViewById(2131362350)).setOnClickListener((View.OnClickListener) this);
         this.textStylePanel = this.findViewById(2131362435);
         this.sizeSeekBar = this.findViewById(2131362722);
         this.fontGrid = this.findViewById(2131362202);
         (this.findViewById(2131362371)).setOnClickListener((View.OnClickListener) this);
-        LinearLayout linearLayout5 = this.findViewById(2131362452);
+        LinearLayout colorsBar = this.findViewById(2131362452);
         (this.findViewById(2131362276)).setOnClickListener((View.OnClickListener) this);
         (this.findViewById(2131362157)).setOnClickListener((View.OnClickListener) this);
         this.captureArea = this.findViewById(2131361798);
