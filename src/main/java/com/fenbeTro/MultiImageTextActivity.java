@@ -55,7 +55,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
     public Bitmap compositeBitmap;  // accumulates the cut-out letter captures side by side
     public Bitmap stripBitmap;      // accumulates the letter tail images side by side
     public File outputFile;
-    public ImageView pickImageButton, dialogFirstButton, dialogSecondButton, saveButton, closeButton;
+    public ImageView pickImageButton, dialogOkButton, dialogCancelButton, saveButton, closeButton;
     public RelativeLayout canvasLayout;
     public TextView titleText;
     public EditText inputText;
@@ -85,15 +85,15 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
 
     /**
      * Cuts the shape of the second bitmap out of the first using DST_OUT xfermode.
-     * @param bgBitmapOnTop Bitmap drawn first, from which the shape is cut
-     * @param photoBitmap   Bitmap whose shape is cut out; also sets the result size
+     * @param baseBitmap  Bitmap drawn first, from which the shape is cut
+     * @param shapeBitmap Bitmap whose shape is cut out; also sets the result size
      * @return Composite with the overlap carved out
      */
-    public static Bitmap overlayBitmap(Bitmap bgBitmapOnTop, Bitmap photoBitmap) {
-        // The result takes photoBitmap's size. Any part of bgBitmapOnTop beyond that width or
+    public static Bitmap overlayBitmap(Bitmap baseBitmap, Bitmap shapeBitmap) {
+        // The result takes shapeBitmap's size. Any part of baseBitmap beyond that width or
         // height is clipped off.
-        Bitmap resultBitmap = Bitmap.createBitmap(photoBitmap.getWidth(),
-                                                  photoBitmap.getHeight(),
+        Bitmap resultBitmap = Bitmap.createBitmap(shapeBitmap.getWidth(),
+                                                  shapeBitmap.getHeight(),
                                                   Bitmap.Config.ARGB_8888);
         Canvas resultCanvas = new Canvas(resultBitmap);
         Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -101,28 +101,28 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
         // the background is erased, under alpha 0 it stays, and alpha 128 leaves about half.
         erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         // The background must be drawn first so the erase pass has destination pixels to remove.
-        resultCanvas.drawBitmap(bgBitmapOnTop, 0.0f, 0.0f, null);
-        resultCanvas.drawBitmap(photoBitmap, 0.0f, 0.0f, erasePaint);
+        resultCanvas.drawBitmap(baseBitmap, 0.0f, 0.0f, null);
+        resultCanvas.drawBitmap(shapeBitmap, 0.0f, 0.0f, erasePaint);
         erasePaint.setXfermode(null);
         return resultBitmap;
     }
 
     /**
      * Joins two bitmaps horizontally by drawing them onto a new canvas.
-     * @param topBitmap    Bitmap placed on the left
-     * @param bottomBitmap Bitmap placed on the right; also sets the result height
+     * @param leftBitmap  Bitmap placed on the left
+     * @param rightBitmap Bitmap placed on the right; also sets the result height
      * @return Combined bitmap with both placed side by side
      */
-    public static Bitmap appendBitmap(Bitmap topBitmap, Bitmap bottomBitmap) {
+    public static Bitmap appendBitmap(Bitmap leftBitmap, Bitmap rightBitmap) {
         // Example: 120x300 on the left and 100x250 on the right give 220x250. The left image's
         // bottom 50 rows are clipped, and a shorter left image leaves transparent space below it.
-        int totalWidth = topBitmap.getWidth() + bottomBitmap.getWidth();
-        Bitmap combined = Bitmap.createBitmap(totalWidth, bottomBitmap.getHeight(),
+        int totalWidth = leftBitmap.getWidth() + rightBitmap.getWidth();
+        Bitmap combined = Bitmap.createBitmap(totalWidth, rightBitmap.getHeight(),
                                               Bitmap.Config.ARGB_8888);
         Canvas combinedCanvas = new Canvas(combined);
-        combinedCanvas.drawBitmap(topBitmap, 0.0f, 0.0f, null);
+        combinedCanvas.drawBitmap(leftBitmap, 0.0f, 0.0f, null);
         // The right image starts at x = left width, so the two never overlap.
-        combinedCanvas.drawBitmap(bottomBitmap, (float) topBitmap.getWidth(), 0.0f, null);
+        combinedCanvas.drawBitmap(rightBitmap, (float) leftBitmap.getWidth(), 0.0f, null);
         return combined;
     }
 
@@ -476,14 +476,14 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
             // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
             this.inputDialog.requestWindowFeature(1);
             this.inputDialog.setContentView(2131558487);
-            this.dialogFirstButton = (ImageView) this.inputDialog.findViewById(2131361973);
-            this.dialogSecondButton = (ImageView) this.inputDialog.findViewById(2131361972);
+            this.dialogOkButton = (ImageView) this.inputDialog.findViewById(2131361973);
+            this.dialogCancelButton = (ImageView) this.inputDialog.findViewById(2131361972);
             this.inputText = (EditText) this.inputDialog.findViewById(2131362927);
             this.inputText.requestFocus();
             this.inputDialog.show();
             this.inputDialog.setCancelable(true);
-            this.dialogFirstButton.setOnClickListener(new TextDialogClickListener(this, 0));
-            this.dialogSecondButton.setOnClickListener(new TextDialogClickListener(this, 1));
+            this.dialogOkButton.setOnClickListener(new TextDialogClickListener(this, 0));
+            this.dialogCancelButton.setOnClickListener(new TextDialogClickListener(this, 1));
         }
 
         // Both accumulators start from the same resource, so each final strip begins with the seed
