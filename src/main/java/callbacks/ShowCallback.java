@@ -31,7 +31,7 @@ public final class ShowCallback extends FullScreenContentCallback {
             activity.saveBitmapToGallery(DisplayActivity.captureLayout(canvasRoot, canvasRoot.getHeight(), canvasRoot.getWidth()));
         } else {
             EditTextActivity activity = (EditTextActivity) handler.target;
-            activity.backButton.setVisibility(View.GONE);
+            activity.premiumButton.setVisibility(View.GONE);
             activity.saveLayoutAsImage(activity.doneLayout);
         }
     }

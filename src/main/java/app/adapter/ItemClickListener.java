@@ -242,7 +242,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // callback's item list into the owner's preview image.
             case 3:
                 ItemBinding itemBinding = ((FrameAdapter) recyclerAdapter).callback;
-                com.bumptech.glide.Glide.with((EditTextActivity) itemBinding.owner).load((Integer) ((ArrayList) itemBinding.items).get(i2)).diskCacheStrategy(imageOptions).into(((EditTextActivity) itemBinding.owner).previewImageView);
+                com.bumptech.glide.Glide.with((EditTextActivity) itemBinding.owner).load((Integer) ((ArrayList) itemBinding.items).get(i2)).diskCacheStrategy(imageOptions).into(((EditTextActivity) itemBinding.owner).frameImageView);
                 return;
             // Kind 4, PatternAdapter: the selection is stored before notifyDataSetChanged so that
             // rebound rows see the new choice.

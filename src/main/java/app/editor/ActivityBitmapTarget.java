@@ -27,7 +27,7 @@ public final class ActivityBitmapTarget extends CustomTarget<Bitmap> {
         EditTextActivity editTextActivity = this.activity;
         editTextActivity.backgroundImageView.setImageBitmap(null);
         // The align tab is shown only once a bitmap has loaded.
-        editTextActivity.alignTab.setVisibility(View.VISIBLE);
+        editTextActivity.filterTab.setVisibility(View.VISIBLE);
         editTextActivity.backgroundImageView.setImageBitmap(bitmap);
     }
 }

@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 dialog.dismiss();
-                editTextActivity.backButton.setVisibility(View.VISIBLE);
+                editTextActivity.premiumButton.setVisibility(View.VISIBLE);
                 editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
                 return;
             default:

@@ -29,7 +29,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 dialog.dismiss();
-                ((EditTextActivity) permissionResultHandler.target).backButton.setVisibility(View.VISIBLE);
+                ((EditTextActivity) permissionResultHandler.target).premiumButton.setVisibility(View.VISIBLE);
                 EditTextActivity editTextActivity = (EditTextActivity) permissionResultHandler.target;
                 editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
                 return;

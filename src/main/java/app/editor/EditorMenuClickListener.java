@@ -91,7 +91,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         } else {
-                            editTextActivity.backButton.setVisibility(View.GONE);
+                            editTextActivity.premiumButton.setVisibility(View.GONE);
                             editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
                         }
                     } catch (Exception e2) {
@@ -137,10 +137,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                TextView alignTab = editTextActivity.alignTab;
+                TextView filterTab = editTextActivity.filterTab;
                 editTextActivity.deselectSticker();
-                if (editTextActivity.colorList.getVisibility() != View.VISIBLE) {
-                    editTextActivity.showOnlyPanel(editTextActivity.colorList);
+                if (editTextActivity.filterList.getVisibility() != View.VISIBLE) {
+                    editTextActivity.showOnlyPanel(editTextActivity.filterList);
                 } else {
                     editTextActivity.showOnlyPanel(null);
                 }
@@ -148,7 +148,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // One span, so filter items sit in a single line.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(editTextActivity, 1);
                 gridLayoutManager.setOrientation(0);
-                editTextActivity.colorList.setLayoutManager(gridLayoutManager);
+                editTextActivity.filterList.setLayoutManager(gridLayoutManager);
                 editTextActivity.imagePath = editTextActivity.imageState.path;
                 Log.e("EditorDebug", "filterimg" + editTextActivity.imagePath);
                 // With no image path no adapter is set, and the user is only shown a toast; 0 is
@@ -168,15 +168,15 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     filterAdapter.context = editTextActivity;
                     filterAdapter.imagePath = path;
                     filterAdapter.imageView = imageView;
-                    editTextActivity.colorList.setAdapter(filterAdapter);
+                    editTextActivity.filterList.setAdapter(filterAdapter);
                 } else {
                     Toast.makeText(editTextActivity, "Please Select Image From Gallery!", 0).show();
                 }
                 return;
             case 5:
-                TextView shadowTab = editTextActivity.shadowTab;
+                TextView stickerTab = editTextActivity.stickerTab;
                 editTextActivity.deselectSticker();
-                RecyclerView fontList = editTextActivity.fontList;
+                RecyclerView itemList = editTextActivity.itemList;
                 StickerAdapter stickerAdapter = new StickerAdapter();
                 stickerAdapter.context = editTextActivity;
                 // The asset folder name comes from a string resource; a listing failure is only
@@ -186,20 +186,20 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
-                fontList.setAdapter(stickerAdapter);
+                itemList.setAdapter(stickerAdapter);
                 editTextActivity.seekBar.setVisibility(View.GONE);
-                editTextActivity.colorList.setVisibility(View.GONE);
-                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.filterList.setVisibility(View.GONE);
+                editTextActivity.itemList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
                 return;
             case 6:
-                TextView spacingTab = editTextActivity.spacingTab;
+                TextView backgroundsTab = editTextActivity.backgroundsTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
-                editTextActivity.colorList.setVisibility(View.GONE);
-                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.filterList.setVisibility(View.GONE);
+                editTextActivity.itemList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
-                editTextActivity.alignTab.setVisibility(View.GONE);
+                editTextActivity.filterTab.setVisibility(View.GONE);
                 ArrayList arrayList3 = new ArrayList<>();
                 // This loop builds 37 entries, for indices 1 to 37. getIdentifier returns 0 for a
                 // missing name, and that 0 is stored as is.
@@ -207,19 +207,19 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     arrayList3.add(editTextActivity.getResources().getIdentifier("bg_" + i4, "drawable", editTextActivity.getPackageName()));
                 }
                 PatternAdapter patternAdapter = new PatternAdapter(arrayList3, editTextActivity, new DrawableList(editTextActivity, arrayList3));
-                editTextActivity.fontList.setAdapter(patternAdapter);
+                editTextActivity.itemList.setAdapter(patternAdapter);
                 return;
             case 7:
-                TextView styleTab = editTextActivity.styleTab;
+                TextView tintTab = editTextActivity.tintTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.showOnlyPanel(null);
-                // The picker opens with the activity's counter; the panels were closed just
+                // The picker opens with the activity's tintColor; the panels were closed just
                 // before.
-                new AmbilWarnaDialog(editTextActivity, editTextActivity.counter, new ErrorHandler(19, editTextActivity)).show();
-                editTextActivity.alignTab.setVisibility(View.GONE);
+                new AmbilWarnaDialog(editTextActivity, editTextActivity.tintColor, new ErrorHandler(19, editTextActivity)).show();
+                editTextActivity.filterTab.setVisibility(View.GONE);
                 return;
             case 8:
-                TextView backgroundTab = editTextActivity.backgroundTab;
+                TextView addTextTab = editTextActivity.addTextTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.showOnlyPanel(null);
                 Intent intent = new Intent(editTextActivity, MultiImageTextActivity.class);
@@ -231,13 +231,13 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editTextActivity.startActivityForResult(intent, 101);
                 return;
             case 9:
-                TextView outlineTab = editTextActivity.outlineTab;
+                TextView patternTab = editTextActivity.patternTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
-                editTextActivity.colorList.setVisibility(View.GONE);
-                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.filterList.setVisibility(View.GONE);
+                editTextActivity.itemList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
-                editTextActivity.alignTab.setVisibility(View.GONE);
+                editTextActivity.filterTab.setVisibility(View.GONE);
                 ArrayList arrayList4 = new ArrayList<>();
                 // This loop builds 30 entries, indices 1 to 30. This PatternAdapter constructor
                 // takes no separate id list.
@@ -245,14 +245,14 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     arrayList4.add(editTextActivity.getResources().getIdentifier("pattern_" + i5, "drawable", editTextActivity.getPackageName()));
                 }
                 PatternAdapter patternAdapter2 = new PatternAdapter(editTextActivity, new DrawableList(editTextActivity, arrayList4));
-                editTextActivity.fontList.setAdapter(patternAdapter2);
+                editTextActivity.itemList.setAdapter(patternAdapter2);
                 return;
             default:
-                TextView opacityTab = editTextActivity.opacityTab;
+                TextView frameTab = editTextActivity.frameTab;
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
-                editTextActivity.colorList.setVisibility(View.GONE);
-                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.filterList.setVisibility(View.GONE);
+                editTextActivity.itemList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
                 ArrayList arrayList5 = new ArrayList<>();
                 // Frames start at index 0, so this builds 21 entries, 0 to 20.
@@ -260,7 +260,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     arrayList5.add(editTextActivity.getResources().getIdentifier("frame_" + i6, "drawable", editTextActivity.getPackageName()));
                 }
                 FrameAdapter frameAdapter = new FrameAdapter(editTextActivity, new ItemBinding(editTextActivity, arrayList5));
-                editTextActivity.fontList.setAdapter(frameAdapter);
+                editTextActivity.itemList.setAdapter(frameAdapter);
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class ErrorHandler implements AmbilWarnaDialog.OnAmbilWarnaListener
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int color) {
-        activity.counter = color;
+        activity.tintColor = color;
         activity.backgroundImageView.setColorFilter(color);
     }
 

@@ -216,7 +216,7 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                         // Purchased users save the layout at once. The return is harmless because,
                         // with everything granted, the denied check cannot fire.
                         if (PrefsHelper.getBoolean("KEY_PURCHESED", false)) {
-                            ((EditTextActivity) target).backButton.setVisibility(8);
+                            ((EditTextActivity) target).premiumButton.setVisibility(8);
                             ((EditTextActivity) target).saveLayoutAsImage(((EditTextActivity) target).doneLayout);
                             return;
                         } else {

@@ -62,31 +62,31 @@ public class EditTextActivity extends ActivityHolder {
     public static FrameLayout frameLayout;
     public RelativeLayout canvasLayout;
     public ConstraintLayout doneLayout;
-    public ImageView backButton;
-    public TextView fontTab;
-    public TextView colorTab;
-    public TextView alignTab;
-    public TextView shadowTab;
-    public TextView spacingTab;
-    public TextView styleTab;
-    public TextView backgroundTab;
-    public TextView outlineTab;
-    public TextView opacityTab;
-    public TextView textTab;
-    public RecyclerView fontList;
-    public RecyclerView colorList;
+    public ImageView premiumButton;
+    public TextView photoTab;
+    public TextView blurTab;
+    public TextView filterTab;
+    public TextView stickerTab;
+    public TextView backgroundsTab;
+    public TextView tintTab;
+    public TextView addTextTab;
+    public TextView patternTab;
+    public TextView frameTab;
+    public TextView saveTab;
+    public RecyclerView itemList;
+    public RecyclerView filterList;
     public RecyclerView styleList;
     public SeekBar seekBar;
     public ImageView backgroundImageView;
-    public ImageView previewImageView;
-    public int counter;
+    public ImageView frameImageView;
+    public int tintColor;
     public Bitmap sourceBitmap;
     public String imagePath;
     public String rewardedAdsFlag = "no";
     public FrameLayout stickerContainer;
     public Dialog progressDialog;
     public StickerView2 currentEditView;
-    public ImageView rotateButton;
+    public ImageView closeButton;
     public ImageState imageState;
 
     // Remove sticker view outline when clicking outside
@@ -109,8 +109,8 @@ public class EditTextActivity extends ActivityHolder {
         try {
             // 8 is View.GONE and 0 is View.VISIBLE. Passing null leaves every panel hidden.
             seekBar.setVisibility(8);
-            colorList.setVisibility(8);
-            fontList.setVisibility(8);
+            filterList.setVisibility(8);
+            itemList.setVisibility(8);
             styleList.setVisibility(8);
 
             if (selectedView != null) {
@@ -234,32 +234,32 @@ public class EditTextActivity extends ActivityHolder {
         // The list is static and shared, so each new editor starts it empty.
         stickerViews = new ArrayList();
         this.imageState = new ImageState();
-        this.backButton = (ImageView) findViewById(R.id.backBtn);
-        this.fontTab = (TextView) findViewById(R.id.tab_font);
-        this.colorTab = (TextView) findViewById(R.id.tab_color);
-        this.alignTab = (TextView) findViewById(R.id.tab_align);
-        this.shadowTab = (TextView) findViewById(R.id.tab_shadow);
-        this.spacingTab = (TextView) findViewById(R.id.tab_spacing);
-        this.styleTab = (TextView) findViewById(R.id.tab_style);
-        this.backgroundTab = (TextView) findViewById(R.id.tab_background);
-        this.outlineTab = (TextView) findViewById(R.id.tab_outline);
-        this.opacityTab = (TextView) findViewById(R.id.tab_opacity);
+        this.premiumButton = (ImageView) findViewById(R.id.backBtn);
+        this.photoTab = (TextView) findViewById(R.id.tab_font);
+        this.blurTab = (TextView) findViewById(R.id.tab_color);
+        this.filterTab = (TextView) findViewById(R.id.tab_align);
+        this.stickerTab = (TextView) findViewById(R.id.tab_shadow);
+        this.backgroundsTab = (TextView) findViewById(R.id.tab_spacing);
+        this.tintTab = (TextView) findViewById(R.id.tab_style);
+        this.addTextTab = (TextView) findViewById(R.id.tab_background);
+        this.patternTab = (TextView) findViewById(R.id.tab_outline);
+        this.frameTab = (TextView) findViewById(R.id.tab_opacity);
 
         this.canvasLayout = (RelativeLayout) findViewById(R.id.canvas);
         this.stickerContainer = (FrameLayout) findViewById(R.id.fl_container);
         this.doneLayout = (ConstraintLayout) findViewById(R.id.r_done);
         this.backgroundImageView = (ImageView) findViewById(R.id.img_bg);
-        this.previewImageView = (ImageView) findViewById(R.id.img_preview);
+        this.frameImageView = (ImageView) findViewById(R.id.img_preview);
         this.seekBar = (SeekBar) findViewById(R.id.seekBar);
-        this.fontList = (RecyclerView) findViewById(R.id.fontList);
-        this.colorList = (RecyclerView) findViewById(R.id.colorList);
+        this.itemList = (RecyclerView) findViewById(R.id.fontList);
+        this.filterList = (RecyclerView) findViewById(R.id.colorList);
         this.styleList = (RecyclerView) findViewById(R.id.styleList);
 
         containerLayout = (FrameLayout) findViewById(R.id.container);
-        this.rotateButton = (ImageView) findViewById(R.id.img_rotate);
-        this.textTab = (TextView) findViewById(R.id.tab_text);
+        this.closeButton = (ImageView) findViewById(R.id.img_rotate);
+        this.saveTab = (TextView) findViewById(R.id.tab_text);
 
-        this.fontList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.itemList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.styleList.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
         // deselectSticker reads this static field without a null check, so it relies on the view
@@ -277,20 +277,20 @@ public class EditTextActivity extends ActivityHolder {
                 .into(this.backgroundImageView);
 
         // Set editor buttons
-        this.backButton.setOnClickListener(new EditorMenuClickListener(this, 0));
+        this.premiumButton.setOnClickListener(new EditorMenuClickListener(this, 0));
         this.doneLayout.setOnClickListener(new ImagePickClickListener(this, 0));
-        this.rotateButton.setOnClickListener(new EditorMenuClickListener(this, 2));
-        this.fontTab.setOnClickListener(new ImagePickClickListener(this, 1));
-        this.colorTab.setOnClickListener(new EditorMenuClickListener(this, 3));
+        this.closeButton.setOnClickListener(new EditorMenuClickListener(this, 2));
+        this.photoTab.setOnClickListener(new ImagePickClickListener(this, 1));
+        this.blurTab.setOnClickListener(new EditorMenuClickListener(this, 3));
         this.seekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
-        this.alignTab.setOnClickListener(new EditorMenuClickListener(this, 4));
-        this.shadowTab.setOnClickListener(new EditorMenuClickListener(this, 5));
-        this.spacingTab.setOnClickListener(new EditorMenuClickListener(this, 6));
-        this.styleTab.setOnClickListener(new EditorMenuClickListener(this, 7));
-        this.backgroundTab.setOnClickListener(new EditorMenuClickListener(this, 8));
-        this.outlineTab.setOnClickListener(new EditorMenuClickListener(this, 9));
-        this.opacityTab.setOnClickListener(new EditorMenuClickListener(this, 10));
-        this.textTab.setOnClickListener(new EditorMenuClickListener(this, 1));
+        this.filterTab.setOnClickListener(new EditorMenuClickListener(this, 4));
+        this.stickerTab.setOnClickListener(new EditorMenuClickListener(this, 5));
+        this.backgroundsTab.setOnClickListener(new EditorMenuClickListener(this, 6));
+        this.tintTab.setOnClickListener(new EditorMenuClickListener(this, 7));
+        this.addTextTab.setOnClickListener(new EditorMenuClickListener(this, 8));
+        this.patternTab.setOnClickListener(new EditorMenuClickListener(this, 9));
+        this.frameTab.setOnClickListener(new EditorMenuClickListener(this, 10));
+        this.saveTab.setOnClickListener(new EditorMenuClickListener(this, 1));
 
         // Open the text screen with the passed text and image
         Intent startIntent = new Intent(this, MultiImageTextActivity.class);

@@ -131,7 +131,7 @@ public class PhotoLetterArtTest {
 
     @Test
     public void addTextAsksForTheWord() {
-        TestUtil.tap(editor.backgroundTab);
+        TestUtil.tap(editor.addTextTab);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageTextActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("isStart", true));
@@ -147,50 +147,50 @@ public class PhotoLetterArtTest {
     @Test
     public void theTabsChangeTheBackgroundAndAddStickers() throws Exception {
         // photo: gallery, square crop, the background becomes the photo and the filters tab shows
-        TestUtil.tap(editor.fontTab);
+        TestUtil.tap(editor.photoTab);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo("wide.png", GREEN, 80, 40)));
         Intent toCrop = shadowOf(editor).getNextStartedActivityForResult().intent;
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, toCrop).setup().get();
         shadowOf(editor).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-        TestUtil.idleUntil(() -> editor.alignTab.getVisibility() == View.VISIBLE, 10_000);
+        TestUtil.idleUntil(() -> editor.filterTab.getVisibility() == View.VISIBLE, 10_000);
         Bitmap background = ((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap();
         assertEquals(background.getWidth(), background.getHeight());
         assertTrue(isGreen(background));
         // filters (a tab only while the photo is the background): 18 previews, "Original" shows the photo again
-        TestUtil.tap(editor.alignTab);
+        TestUtil.tap(editor.filterTab);
         Drawable photoShown = editor.backgroundImageView.getDrawable();
-        tapItem(editor.colorList, 18, 0);
+        tapItem(editor.filterList, 18, 0);
         TestUtil.idleUntil(() -> editor.backgroundImageView.getDrawable() != photoShown, 10_000);
         assertTrue(isGreen(((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap()));
         // backgrounds bg_N: the filters tab goes
-        TestUtil.tap(editor.spacingTab);
-        assertEquals(View.GONE, editor.alignTab.getVisibility());
-        tapItem(editor.fontList, 37, 2);
+        TestUtil.tap(editor.backgroundsTab);
+        assertEquals(View.GONE, editor.filterTab.getVisibility());
+        tapItem(editor.itemList, 37, 2);
         TestUtil.idleUntil(() -> shows(editor.backgroundImageView, "bg_3"), 10_000);
         // patterns pattern_N
-        TestUtil.tap(editor.outlineTab);
-        tapItem(editor.fontList, 30, 1);
+        TestUtil.tap(editor.patternTab);
+        tapItem(editor.itemList, 30, 1);
         TestUtil.idleUntil(() -> shows(editor.backgroundImageView, "pattern_2"), 10_000);
         // frames frame_N over the picture
-        TestUtil.tap(editor.opacityTab);
-        tapItem(editor.fontList, 21, 1);
-        TestUtil.idleUntil(() -> shows(editor.previewImageView, "frame_1"), 10_000);
+        TestUtil.tap(editor.frameTab);
+        tapItem(editor.itemList, 21, 1);
+        TestUtil.idleUntil(() -> shows(editor.frameImageView, "frame_1"), 10_000);
         // stickers from assets stickers/type2
-        TestUtil.tap(editor.shadowTab);
-        tapItem(editor.fontList, 3, 0);
+        TestUtil.tap(editor.stickerTab);
+        tapItem(editor.itemList, 3, 0);
         assertEquals(1, EditTextActivity.stickerViews.size());
         // colour: the picker tints the background
-        TestUtil.tap(editor.styleTab);
+        TestUtil.tap(editor.tintTab);
         shadowOf(Looper.getMainLooper()).idle();
         TestUtil.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(editor.backgroundImageView.getColorFilter());
         // crown: the premium screen
-        TestUtil.tap(editor.backButton);
+        TestUtil.tap(editor.premiumButton);
         assertEquals(PremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         // blur: the snapshot of the background, then the bar starts the blur behind "Please Wait"
-        TestUtil.tap(editor.colorTab);
+        TestUtil.tap(editor.blurTab);
         assertEquals(View.VISIBLE, editor.seekBar.getVisibility());
         assertEquals(editor.backgroundImageView.getWidth(), editor.sourceBitmap.getWidth());
         editor.seekBar.setProgress(10);
@@ -201,11 +201,11 @@ public class PhotoLetterArtTest {
         assertEquals(editor.sourceBitmap.getWidth(), ((BitmapDrawable) editor.backgroundImageView.getDrawable()).getBitmap().getWidth());
         // closed and opened again, the bar blurs the same snapshot, not the blurred copy
         Bitmap snapshot = editor.sourceBitmap;
-        TestUtil.tap(editor.colorTab);
-        TestUtil.tap(editor.colorTab);
+        TestUtil.tap(editor.blurTab);
+        TestUtil.tap(editor.blurTab);
         assertSame(snapshot, editor.sourceBitmap);
         // back: the logo stickers go and the editor closes
-        TestUtil.tap(editor.rotateButton);
+        TestUtil.tap(editor.closeButton);
         assertTrue(editor.isFinishing());
         assertTrue(EditTextActivity.currentStickerView.stickers.isEmpty());
     }
@@ -213,20 +213,20 @@ public class PhotoLetterArtTest {
     @Test
     public void saveWithWatermarkWhenTheAdIsDeclined() {
         Intent save = saveAnswering(2131362073);   // "no"
-        assertEquals(View.VISIBLE, editor.backButton.getVisibility());
+        assertEquals(View.VISIBLE, editor.premiumButton.getVisibility());
         assertEquals("no", save.getStringExtra("rewarededAdsShow"));
     }
 
     @Test
     public void saveWithoutWatermarkAfterTheRewardedAd() {
         Intent save = saveAnswering(2131362074);   // "yes"
-        assertEquals(View.GONE, editor.backButton.getVisibility());
+        assertEquals(View.GONE, editor.premiumButton.getVisibility());
         assertEquals("yes", save.getStringExtra("rewarededAdsShow"));
     }
 
     @Test
     public void anEmptyWordIsRefusedAndCancelCloses() {
-        TestUtil.tap(editor.backgroundTab);
+        TestUtil.tap(editor.addTextTab);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         MultiImageTextActivity letters = Robolectric.buildActivity(MultiImageTextActivity.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -251,13 +251,13 @@ public class PhotoLetterArtTest {
     @Test
     public void filtersAreNotOfferedWithoutAPhoto() {
         // the tab shows once a photo is the background (theTabsChangeTheBackgroundAndAddStickers)
-        assertFalse(editor.alignTab.isShown());
-        assertNull(editor.colorList.getAdapter());
+        assertFalse(editor.filterTab.isShown());
+        assertNull(editor.filterList.getAdapter());
     }
 
     /** SAVE, the watermark prompt answered with the given button: the picture and the save screen's intent. */
     private Intent saveAnswering(int button) {
-        TestUtil.tap(editor.textTab);
+        TestUtil.tap(editor.saveTab);
         shadowOf(Looper.getMainLooper()).idle();
         TestUtil.tap(ShadowDialog.getLatestDialog().findViewById(button));
         shadowOf(Looper.getMainLooper()).idle();
