@@ -8,7 +8,7 @@ import com.fenbeTro.EditTextActivity;
 
 /**
  * Serves the two buttons of the save prompt. Action 0 saves with the back button visible; any
- * other value shows a progress dialog and the privacy form.
+ * other value shows a progress dialog and loads the rewarded ad.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
@@ -39,9 +39,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 editTextActivity.progressDialog.setCancelable(false);
                 editTextActivity.progressDialog.setContentView(2131558502);
                 editTextActivity.progressDialog.show();
-                editTextActivity.showPrivacyForm();
-                // The prompt is dismissed only after the progress dialog is up and the privacy
-                // form has been requested.
+                editTextActivity.loadRewardedAd();
+                // The prompt is dismissed only after the progress dialog is up and the rewarded
+                // ad has been requested.
                 dialog.dismiss();
                 return;
         }

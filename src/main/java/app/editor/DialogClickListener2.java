@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 editTextActivity2.progressDialog.setCancelable(false);
                 editTextActivity2.progressDialog.setContentView(2131558502);
                 editTextActivity2.progressDialog.show();
-                editTextActivity2.showPrivacyForm();
+                editTextActivity2.loadRewardedAd();
                 return;
         }
     }

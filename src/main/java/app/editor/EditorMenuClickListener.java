@@ -83,7 +83,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 final ImageView yes = (ImageView) dialog.findViewById(2131362074);
                                 final ImageView no = (ImageView) dialog.findViewById(2131362073);
                                 // "No" (action 0) saves with the back button visible. "Yes"
-                                // (action 1) shows a progress dialog and the privacy form.
+                                // (action 1) shows a progress dialog and loads the rewarded ad.
                                 no.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 0));
                                 yes.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 1));
                                 dialog.show();

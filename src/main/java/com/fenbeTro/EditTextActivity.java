@@ -372,15 +372,15 @@ public class EditTextActivity extends ActivityHolder {
     }
 
     // Reset the rewarded flag and load an ad
-    public final void showPrivacyForm() {
+    public final void loadRewardedAd() {
         // The flag is cleared before the ad request, so SaveActivity receives "no" unless the ad
         // callback changes it.
         this.rewardedAdsFlag = "no";
-        AdRequest.Builder arrayHolder = new AdRequest.Builder();
-        AdRequest actionCallback = arrayHolder.build();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         RewardedAd.load(this,
                 getResources().getString(R.string.ADMOB_PUBLISHER_ID),
-                actionCallback,
+                adRequest,
                 new AdCallbackHandler(this, 1));
     }
 

@@ -70,7 +70,7 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
         if (imdValue != 0) {
             final EditTextActivity editTextActivity = (EditTextActivity) this.target;
             editTextActivity.getClass();
-            editTextActivity.showPrivacyForm();
+            editTextActivity.loadRewardedAd();
             return;
         }
         else {
