@@ -318,15 +318,15 @@ public final class MeaningActivity extends ActivityHolder {
             fileOutputStream.close();
 
             // This broadcast lets gallery apps list the new file without waiting for a full scan.
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(new File(picturePath)));
-            sendBroadcast(intent);
+            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            scanIntent.setData(Uri.fromFile(new File(picturePath)));
+            sendBroadcast(scanIntent);
 
-            Intent intent2 = new Intent(this, SaveActivity.class);
-            intent2.putExtra("picture_path", picturePath);
+            Intent saveIntent = new Intent(this, SaveActivity.class);
+            saveIntent.putExtra("picture_path", picturePath);
             // The key is spelled as shown, and its value is the string "yes", not a boolean.
-            intent2.putExtra("rewarededAdsShow", "yes");
-            startActivity(intent2);
+            saveIntent.putExtra("rewarededAdsShow", "yes");
+            startActivity(saveIntent);
 
         } catch (Throwable e) {
             e.printStackTrace();

@@ -131,7 +131,7 @@ public final class RequestNameActivity extends ActivityHolder {
      * handled by NameResultCallback. When offline, it shows a cancelable dialog whose button gets
      * the same name.
      */
-    public final void requestName(String str) {
+    public final void requestName(String name) {
         ((NetworkChecker) NetworkChecker.instance.getValue()).getClass();
         if (NetworkChecker.isConnected(this)) {
             ActivityBinding loadingBinding = this.binding;
@@ -151,13 +151,13 @@ public final class RequestNameActivity extends ActivityHolder {
                 // Encoding keeps spaces and symbols from breaking the query, so "Ana Maria" is
                 // sent as "Ana+Maria". Java always supports UTF-8, so the raw-name fallback is not
                 // expected to run.
-                encodedName = URLEncoder.encode(str, "UTF-8");
+                encodedName = URLEncoder.encode(name, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                encodedName = str;
+                encodedName = name;
             }
             ((ApiClient) ApiClient.instance.getValue()).getService().getNameRequest(CipherClient.getLanraTroDomain() + "LanraTro/NewNameRequest.php?Name=" + encodedName).enqueue(new NameResultCallback(this, 1));
             return;
         }
-        new AlertDialog.Builder(this).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(true).setPositiveButton("Try Again", new LinkClickListener(this, str, 2)).show();
+        new AlertDialog.Builder(this).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(true).setPositiveButton("Try Again", new LinkClickListener(this, name, 2)).show();
     }
 }
