@@ -15,6 +15,7 @@ import listeners.ItemClickListener;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -119,7 +120,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                     // Styling needs text to work on. With an empty preview, a snackbar is shown
                     // and no panel opens.
                     if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                         TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                         messageView.setTextColor(this.getResources().getColor(2131099704));
                         messageView.setTextSize(16.0F);
@@ -159,7 +160,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
             case 2131362371: {
                 {
                     if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                         TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                         messageView.setTextColor(this.getResources().getColor(2131099704));
                         messageView.setTextSize(16.0F);
@@ -187,9 +188,9 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                 {
                     // With an empty field, an error is shown on it and the input card stays open.
                     if (this.inputField.getText().toString().isEmpty()) {
-                        this.inputField.setError((CharSequence) "Please Enter Text");
+                        this.inputField.setError("Please Enter Text");
                     } else {
-                        ((InputMethodManager) this.getSystemService("input_method")).hideSoftInputFromWindow(this.inputDoneIcon.getWindowToken(), 0);
+                        ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.inputDoneIcon.getWindowToken(), 0);
                         this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
                             // The text is read before the field is cleared, so the preview and
                             // inputText get the typed value rather than an empty string.
@@ -220,7 +221,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                         // throws, and the toast is shown in its place.
                         this.startActivityForResult(voiceIntent, 100);
                     } catch (ActivityNotFoundException activityNotFoundException) {
-                        Toast.makeText(this.getApplicationContext(), this.getString(2131951876), 0).show();
+                        Toast.makeText(this.getApplicationContext(), this.getString(2131951876), Toast.LENGTH_SHORT).show();
                     }
 
                     return;
@@ -242,7 +243,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                     // The capture needs text. With an empty preview, nothing is captured and the
                     // activity stays open.
                     if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                         TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                         messageView.setTextColor(this.getResources().getColor(2131099704));
                         messageView.setTextSize(16.0F);
@@ -334,7 +335,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                 // This case returns early instead of using else, because the picker setup below
                 // ends in its own return.
                 if (previewText.getText().toString().isEmpty()) {
-                    Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                     messageView.setTextColor(this.getResources().getColor(2131099704));
                     messageView.setTextSize(16.0F);
@@ -366,7 +367,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
             case 2131362362: {
                 {
                     if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", -1);
+                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                         TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                         messageView.setTextColor(this.getResources().getColor(2131099704));
                         messageView.setTextSize(16.0F);
@@ -404,31 +405,31 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
 
         inputField = this.findViewById(2131361797);
         inputDoneIcon = this.findViewById(2131362358);
-        inputDoneIcon.setOnClickListener((View.OnClickListener) this);
+        inputDoneIcon.setOnClickListener(this);
         LinearLayout inputBar = this.findViewById(2131362409);
-        (this.findViewById(2131362351)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362351).setOnClickListener(this);
         LinearLayout styleBar = this.findViewById(2131362434);
-        (this.findViewById(2131362370)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362370).setOnClickListener(this);
         TextDemoActivity.previewText = this.findViewById(2131361817);
         this.inputCard = this.findViewById(2131361796);
         this.snackbarHost = this.findViewById(2131362461);
         LinearLayout fontsBar = this.findViewById(2131362450);
-        (this.findViewById(2131362357)).setOnClickListener((View.OnClickListener) this);
-        (this.findViewById(2131362350)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362357).setOnClickListener(this);
+        this.findViewById(2131362350).setOnClickListener(this);
         this.textStylePanel = this.findViewById(2131362435);
         this.sizeSeekBar = this.findViewById(2131362722);
         this.fontGrid = this.findViewById(2131362202);
-        (this.findViewById(2131362371)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362371).setOnClickListener(this);
         LinearLayout colorsBar = this.findViewById(2131362452);
-        (this.findViewById(2131362276)).setOnClickListener((View.OnClickListener) this);
-        (this.findViewById(2131362157)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362276).setOnClickListener(this);
+        this.findViewById(2131362157).setOnClickListener(this);
         this.captureArea = this.findViewById(2131361798);
-        (this.findViewById(2131362362)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362362).setOnClickListener(this);
         this.headerText = this.findViewById(2131361962);
         this.fontStyleGroup = this.findViewById(2131362637);
-        (this.findViewById(2131362349)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362349).setOnClickListener(this);
         this.gradientPanel = this.findViewById(2131362198);
-        (this.findViewById(2131362352)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362352).setOnClickListener(this);
         TextDemoActivity.previewText.getText().toString();
 
         // Fonts are added in a fixed order, and that order becomes their position in the grid.
