@@ -105,18 +105,18 @@ public final class RequestNameActivity extends ActivityHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AdView bannerView = (AdView) adBinding.adView;
+            AdView bannerView = adBinding.adView;
             Intrinsics.checkNotNullExpressionValue(bannerView, "binding.adView");
             ActivityHolder.loadBanner(bannerView);
 
             Intent intent = getIntent();
             // A missing extra is requested as an empty name, not as the text "null".
             requestName(intent.getExtras() != null ? intent.getExtras().getString("reqName", "") : "");
-            com.bumptech.glide.Glide.with(this).load(2131231213).into((ImageView) this.binding.headerImage);
+            com.bumptech.glide.Glide.with(this).load(2131231213).into(this.binding.headerImage);
 
             ActivityBinding clickBinding = this.binding;
             if (clickBinding != null) {
-                ((ImageView) clickBinding.backImage).setOnClickListener(new ActivityClickListener(6, this));
+                clickBinding.backImage.setOnClickListener(new ActivityClickListener(6, this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -132,20 +132,19 @@ public final class RequestNameActivity extends ActivityHolder {
      * the same name.
      */
     public final void requestName(String name) {
-        ((NetworkChecker) NetworkChecker.instance.getValue()).getClass();
         if (NetworkChecker.isConnected(this)) {
             ActivityBinding loadingBinding = this.binding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) loadingBinding.loadingLayout).setVisibility(0);
+            loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
             ActivityBinding contentBinding = this.binding;
             if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) contentBinding.contentLayout).setVisibility(8);
+            contentBinding.contentLayout.setVisibility(View.GONE);
             String encodedName;
             try {
                 // Encoding keeps spaces and symbols from breaking the query, so "Ana Maria" is
@@ -155,7 +154,7 @@ public final class RequestNameActivity extends ActivityHolder {
             } catch (UnsupportedEncodingException e) {
                 encodedName = name;
             }
-            ((ApiClient) ApiClient.instance.getValue()).getService().getNameRequest(CipherClient.getLanraTroDomain() + "LanraTro/NewNameRequest.php?Name=" + encodedName).enqueue(new NameResultCallback(this, 1));
+            ApiClient.instance.getValue().getService().getNameRequest(CipherClient.getLanraTroDomain() + "LanraTro/NewNameRequest.php?Name=" + encodedName).enqueue(new NameResultCallback(this, 1));
             return;
         }
         new AlertDialog.Builder(this).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(true).setPositiveButton("Try Again", new LinkClickListener(this, name, 2)).show();
