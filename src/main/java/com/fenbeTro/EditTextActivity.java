@@ -107,14 +107,14 @@ public class EditTextActivity extends ActivityHolder {
     // Show selected sticker view and hide others
     public final void showOnlyPanel(View selectedView) {
         try {
-            // 8 is View.GONE and 0 is View.VISIBLE. Passing null leaves every panel hidden.
-            seekBar.setVisibility(8);
-            filterList.setVisibility(8);
-            itemList.setVisibility(8);
-            styleList.setVisibility(8);
+            // Passing null leaves every panel hidden.
+            seekBar.setVisibility(View.GONE);
+            filterList.setVisibility(View.GONE);
+            itemList.setVisibility(View.GONE);
+            styleList.setVisibility(View.GONE);
 
             if (selectedView != null) {
-                selectedView.setVisibility(0);
+                selectedView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,9 +170,8 @@ public class EditTextActivity extends ActivityHolder {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK. A picked image is sent on to the square crop screen instead of being
-        // used directly.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        // A picked image is sent on to the square crop screen instead of being used directly.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             // Handle crop result
             Uri imageUri = data.getData();
             // The timestamp makes each crop write to its own cache file, so an earlier result is
@@ -202,7 +201,7 @@ public class EditTextActivity extends ActivityHolder {
             startActivityForResult(cropIntent, 69);
         }
 
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == 69) {
             // Handle crop output
             Uri croppedUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (croppedUri != null) {
@@ -259,8 +258,8 @@ public class EditTextActivity extends ActivityHolder {
         this.closeButton = (ImageView) findViewById(R.id.img_rotate);
         this.saveTab = (TextView) findViewById(R.id.tab_text);
 
-        this.itemList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.styleList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.styleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // deselectSticker reads this static field without a null check, so it relies on the view
         // being set here.
@@ -297,8 +296,8 @@ public class EditTextActivity extends ActivityHolder {
         startIntent.putExtra("isStart", true);
         startIntent.putExtra("nameStr", textContent);
         startIntent.putExtra("picurl", imageUri.toString());
-        // FLAG_ACTIVITY_CLEAR_TOP. The result comes back under request code 101.
-        startIntent.addFlags(67108864);
+        // The result comes back under request code 101.
+        startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityForResult(startIntent, 101);
     }
 
@@ -387,7 +386,7 @@ public class EditTextActivity extends ActivityHolder {
     // Hide style list
     public final void hideStyleList() {
         try {
-            styleList.setVisibility(8);
+            styleList.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
