@@ -4,11 +4,11 @@ import base.ActivityHolder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -72,8 +73,6 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
     public int screenWidth, screenHeight;
 
     public MultiImageTextActivity() {
-        new Matrix();
-        new Matrix();
         this.outputFile = null;
         this.inputText = null;
         this.compositeBitmap = null;
@@ -273,8 +272,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
         // letterBitmap, so any capture area beyond this is clipped.
         RelativeLayout.LayoutParams letterLayoutParams = new RelativeLayout.LayoutParams(
                 letterBitmap.getWidth(), letterBitmap.getHeight());
-        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE.
-        letterLayoutParams.addRule(13, -1);
+        letterLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         canvasLayout.setLayoutParams(letterLayoutParams);
         findViewById(2131362311).setBackground(new BitmapDrawable(letterBitmap));
         // The increment comes after the load, so the next call reads the following character.
@@ -285,8 +283,8 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code 1 is the one used by the image pick in onClick.
                 case 1:
@@ -317,7 +315,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
             case 2131362297:
                 Intent pickIntent = new Intent();
                 pickIntent.setType("image/*");
-                pickIntent.setAction("android.intent.action.GET_CONTENT");
+                pickIntent.setAction(Intent.ACTION_GET_CONTENT);
                 startActivityForResult(pickIntent, 1);
                 break;
 
@@ -345,8 +343,8 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
                 } else if (this.letterBitmap == null) {
                     Log.e("devlog", "save 2");
                     // This is reached when no letter was ever loaded, e.g. textLength and position
-                    // both 0. Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this, "Please Enter Any Text", 1).show();
+                    // both 0.
+                    Toast.makeText(this, "Please Enter Any Text", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Log.e("devlog", "save 3");
@@ -387,8 +385,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
                                 finalBitmap, (int) (scale * targetSize - 160.0f), targetSize - 160);
                     }
                     mI.F = previewBitmap;
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 }
@@ -405,7 +402,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(2131558441);
         ActivityHolder.setAdView((AdView) findViewById(2131361880));
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         this.pickImageButton = (ImageView) findViewById(2131362297);
         this.saveButton = (ImageView) findViewById(2131362338);
@@ -437,9 +434,8 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
         }
 
         Log.e("devlog", "folder " + mediaDir.getAbsolutePath());
-        // "mounted" is Environment.MEDIA_MOUNTED. Otherwise the internal files directory holds the
-        // output.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // Without mounted external storage the internal files directory holds the output.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.outputFile = new File(mediaDir.getAbsolutePath(), "Image_1.jpg");
             try {
                 // Opening the stream creates the file, or empties an existing one, before any
@@ -452,7 +448,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
             this.outputFile = new File(getFilesDir(), "Image_1.jpg");
         }
 
-        Display display = ((WindowManager) getBaseContext().getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point screenSize = new Point();
         display.getSize(screenSize);
         this.screenWidth = screenSize.x;
@@ -461,11 +457,11 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
         // after this and replaces it with the letter's size.
         RelativeLayout.LayoutParams canvasParams = new RelativeLayout.LayoutParams(
                 this.screenWidth, this.screenWidth);
-        canvasParams.addRule(13, -1);
+        canvasParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.canvasLayout.setLayoutParams(canvasParams);
 
         if (isStart) {
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(1, 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             // textLength is set only in this path, so it is still 0 here when the dialog is shown
             // instead.
             this.textLength = this.text.length();
@@ -473,8 +469,8 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
             this.titleText.setText(this.text.toUpperCase());
         } else {
             this.inputDialog = new Dialog(this, 2132017467);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            this.inputDialog.requestWindowFeature(1);
+            // The no-title feature has to be requested before setContentView.
+            this.inputDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.inputDialog.setContentView(2131558487);
             this.dialogOkButton = (ImageView) this.inputDialog.findViewById(2131361973);
             this.dialogCancelButton = (ImageView) this.inputDialog.findViewById(2131361972);
@@ -533,7 +529,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
         // letter resizes it.
         RelativeLayout.LayoutParams resetParams = new RelativeLayout.LayoutParams(
                 this.screenWidth, this.screenWidth);
-        resetParams.addRule(13, -1);
+        resetParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.canvasLayout.setLayoutParams(resetParams);
         return captureBitmap;
     }
