@@ -101,9 +101,9 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         if (requestCode != 100) {
             return;
         }
-        // -1 is Activity.RESULT_OK. Only the first recognised phrase is used, and it replaces both
+        // Only the first recognised phrase is used, and it replaces both
         // inputText and the preview.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
             inputText = results.get(0);
             previewText.setText(inputText);

@@ -563,9 +563,9 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// text from TextDemoActivity is added as a sticker
-		if ((resultCode == -1) && (requestCode == 12)) {
+		if ((resultCode == RESULT_OK) && (requestCode == 12)) {
 
-			// -1 is RESULT_OK. The sticker image comes from TextDemoActivity's static
+			// The sticker image comes from TextDemoActivity's static
 			// trimmedBitmap, not from data.
 			this.stickerView = new StickerView(this, this.stickerTouchListener);
 			this.stickerView.setImageBitmap(TextDemoActivity.trimmedBitmap);
