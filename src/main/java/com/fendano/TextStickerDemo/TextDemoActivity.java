@@ -430,7 +430,6 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         this.findViewById(2131362349).setOnClickListener(this);
         this.gradientPanel = this.findViewById(2131362198);
         this.findViewById(2131362352).setOnClickListener(this);
-        TextDemoActivity.previewText.getText().toString();
 
         // Fonts are added in a fixed order, and that order becomes their position in the grid.
         // Asset paths are case sensitive, so each ".TTF" or ".ttf" must match the file name

@@ -106,7 +106,6 @@ public final class RequestNameActivity extends ActivityHolder {
                 throw null;
             }
             AdView bannerView = adBinding.adView;
-            Intrinsics.checkNotNullExpressionValue(bannerView, "binding.adView");
             ActivityHolder.loadBanner(bannerView);
 
             Intent intent = getIntent();
