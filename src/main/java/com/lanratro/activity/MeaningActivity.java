@@ -178,7 +178,6 @@ public final class MeaningActivity extends ActivityHolder {
                 throw null;
             }
             AdView bannerView = adBinding.adView;
-            Intrinsics.checkNotNullExpressionValue(bannerView, "binding.adView");
             ActivityHolder.loadBanner(bannerView);
 
             MeaningBinding viewBinding = this.binding;
@@ -309,7 +308,6 @@ public final class MeaningActivity extends ActivityHolder {
             // after.
             view.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(v1.drawingCache)");
             view.setDrawingCacheEnabled(false);
             fileOutputStream = new FileOutputStream(picturePath);
             // Quality 100 is the highest JPEG quality with the least compression.
@@ -318,7 +316,7 @@ public final class MeaningActivity extends ActivityHolder {
             fileOutputStream.close();
 
             // This broadcast lets gallery apps list the new file without waiting for a full scan.
-            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scanIntent.setData(Uri.fromFile(new File(picturePath)));
             sendBroadcast(scanIntent);
 
