@@ -116,219 +116,203 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         // except the done icon, which is registered through inputDoneIcon.
         switch (view.getId()) {
             case 2131362370: {
-                {
-                    // Styling needs text to work on. With an empty preview, a snackbar is shown
-                    // and no panel opens.
-                    if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
-                        messageView.setTextColor(this.getResources().getColor(2131099704));
-                        messageView.setTextSize(16.0F);
-                        snackbar.show();
-                    } else {
-                        this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
-                        this.textStylePanel.setVisibility(View.VISIBLE);
-                        this.inputCard.setVisibility(View.GONE);
-                        this.fontGrid.setVisibility(View.GONE);
-                        this.gradientPanel.setVisibility(View.GONE);
-                    }
-
-                    return;
-                }
-            }
-
-            case 2131362350: {
-                {
-                    this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
-                    this.textStylePanel.setVisibility(View.GONE);
-                    this.gradientPanel.setVisibility(View.GONE);
-
-                    return;
-                }
-            }
-            case 2131362351: {
-                {
-                    this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
-                        this.inputCard.setVisibility(View.VISIBLE);
-                        this.textStylePanel.setVisibility(View.GONE);
-                        this.fontGrid.setVisibility(View.GONE);
-                        this.gradientPanel.setVisibility(View.GONE);
-
-                    return;
-                }
-            }
-            case 2131362371: {
-                {
-                    if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
-                        messageView.setTextColor(this.getResources().getColor(2131099704));
-                        messageView.setTextSize(16.0F);
-                        snackbar.show();
-                    } else {
-                        this.fontGrid.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
-                        this.fontGrid.setVisibility(View.VISIBLE);
-                        this.textStylePanel.setVisibility(View.GONE);
-                        this.inputCard.setVisibility(View.GONE);
-                        this.gradientPanel.setVisibility(View.GONE);
-                    }
-
-                    return;
-                }
-            }
-            case 2131362349: {
-                {
-                    this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
-                        this.gradientPanel.setVisibility(View.GONE);
-
-                    return;
-                }
-            }
-            case 2131362358: {
-                {
-                    // With an empty field, an error is shown on it and the input card stays open.
-                    if (this.inputField.getText().toString().isEmpty()) {
-                        this.inputField.setError("Please Enter Text");
-                    } else {
-                        ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.inputDoneIcon.getWindowToken(), 0);
-                        this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
-                            // The text is read before the field is cleared, so the preview and
-                            // inputText get the typed value rather than an empty string.
-                            this.inputText = this.inputField.getText().toString();
-                            previewText.setText(this.inputField.getText().toString());
-                            this.inputField.getText().clear();
-                            this.inputCard.setVisibility(View.GONE);
-                    }
-
-                    return;
-                }
-            }
-
-            case 2131362352: {
-                {
-                    this.textStylePanel.setVisibility(View.GONE);
+                // Styling needs text to work on. With an empty preview, a snackbar is shown
+                // and no panel opens.
+                if (previewText.getText().toString().isEmpty()) {
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
+                    messageView.setTextColor(this.getResources().getColor(2131099704));
+                    messageView.setTextSize(16.0F);
+                    snackbar.show();
+                } else {
+                    this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                    this.textStylePanel.setVisibility(View.VISIBLE);
                     this.inputCard.setVisibility(View.GONE);
                     this.fontGrid.setVisibility(View.GONE);
                     this.gradientPanel.setVisibility(View.GONE);
-
-                    // All panels are hidden first, so the recogniser opens over a bare preview.
-                    Intent voiceIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    voiceIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    voiceIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
-                    voiceIntent.putExtra("android.speech.extra.PROMPT", this.getString(2131951877));
-                    try {
-                        // If no activity can handle speech recognition, startActivityForResult
-                        // throws, and the toast is shown in its place.
-                        this.startActivityForResult(voiceIntent, 100);
-                    } catch (ActivityNotFoundException activityNotFoundException) {
-                        Toast.makeText(this.getApplicationContext(), this.getString(2131951876), Toast.LENGTH_SHORT).show();
-                    }
-
-                    return;
                 }
+
+                return;
+            }
+
+            case 2131362350: {
+                this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                this.textStylePanel.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
+
+                return;
+            }
+            case 2131362351: {
+                this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                this.inputCard.setVisibility(View.VISIBLE);
+                this.textStylePanel.setVisibility(View.GONE);
+                this.fontGrid.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
+
+                return;
+            }
+            case 2131362371: {
+                if (previewText.getText().toString().isEmpty()) {
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
+                    messageView.setTextColor(this.getResources().getColor(2131099704));
+                    messageView.setTextSize(16.0F);
+                    snackbar.show();
+                } else {
+                    this.fontGrid.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                    this.fontGrid.setVisibility(View.VISIBLE);
+                    this.textStylePanel.setVisibility(View.GONE);
+                    this.inputCard.setVisibility(View.GONE);
+                    this.gradientPanel.setVisibility(View.GONE);
+                }
+
+                return;
+            }
+            case 2131362349: {
+                this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                this.gradientPanel.setVisibility(View.GONE);
+
+                return;
+            }
+            case 2131362358: {
+                // With an empty field, an error is shown on it and the input card stays open.
+                if (this.inputField.getText().toString().isEmpty()) {
+                    this.inputField.setError("Please Enter Text");
+                } else {
+                    ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.inputDoneIcon.getWindowToken(), 0);
+                    this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                    // The text is read before the field is cleared, so the preview and
+                    // inputText get the typed value rather than an empty string.
+                    this.inputText = this.inputField.getText().toString();
+                    previewText.setText(this.inputField.getText().toString());
+                    this.inputField.getText().clear();
+                    this.inputCard.setVisibility(View.GONE);
+                }
+
+                return;
+            }
+
+            case 2131362352: {
+                this.textStylePanel.setVisibility(View.GONE);
+                this.inputCard.setVisibility(View.GONE);
+                this.fontGrid.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
+
+                // All panels are hidden first, so the recogniser opens over a bare preview.
+                Intent voiceIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                voiceIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                voiceIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
+                voiceIntent.putExtra("android.speech.extra.PROMPT", this.getString(2131951877));
+                try {
+                    // If no activity can handle speech recognition, startActivityForResult
+                    // throws, and the toast is shown in its place.
+                    this.startActivityForResult(voiceIntent, 100);
+                } catch (ActivityNotFoundException activityNotFoundException) {
+                    Toast.makeText(this.getApplicationContext(), this.getString(2131951876), Toast.LENGTH_SHORT).show();
+                }
+
+                return;
             }
 
             // The close button hides the panels and finishes without setting a result.
             case 2131362276: {
                 this.textStylePanel.setVisibility(View.GONE);
-                    this.inputCard.setVisibility(View.GONE);
-                    this.fontGrid.setVisibility(View.GONE);
-                    this.gradientPanel.setVisibility(View.GONE);
+                this.inputCard.setVisibility(View.GONE);
+                this.fontGrid.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
                 this.finish();
 
                 return;
             }
             case 2131362157: {
-                {
-                    // The capture needs text. With an empty preview, nothing is captured and the
-                    // activity stays open.
-                    if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
-                        messageView.setTextColor(this.getResources().getColor(2131099704));
-                        messageView.setTextSize(16.0F);
-                        snackbar.show();
-                    } else {
+                // The capture needs text. With an empty preview, nothing is captured and the
+                // activity stays open.
+                if (previewText.getText().toString().isEmpty()) {
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
+                    messageView.setTextColor(this.getResources().getColor(2131099704));
+                    messageView.setTextSize(16.0F);
+                    snackbar.show();
+                } else {
 
-                        // The panels are hidden before the capture, so only the preview content is
-                        // drawn into the bitmap.
-                        this.textStylePanel.setVisibility(View.GONE);
-                        this.inputCard.setVisibility(View.GONE);
-                        this.fontGrid.setVisibility(View.GONE);
-                        this.gradientPanel.setVisibility(View.GONE);
-                        this.captureArea.setDrawingCacheEnabled(true);
+                    // The panels are hidden before the capture, so only the preview content is
+                    // drawn into the bitmap.
+                    this.textStylePanel.setVisibility(View.GONE);
+                    this.inputCard.setVisibility(View.GONE);
+                    this.fontGrid.setVisibility(View.GONE);
+                    this.gradientPanel.setVisibility(View.GONE);
+                    this.captureArea.setDrawingCacheEnabled(true);
 
-                        // The copy is taken while caching is still on, because switching caching
-                        // off discards the cache bitmap.
-                        Bitmap captured = Bitmap.createBitmap(this.captureArea.getDrawingCache());
-                        captured.setConfig(Bitmap.Config.ARGB_8888);
-                        this.captureArea.setDrawingCacheEnabled(false);
-                        // original measurements
-                        int origWidth = captured.getWidth();
-                        int origHeight = captured.getHeight();
-                        int leftOffset = captured.getWidth();
-                        int rightOffset = captured.getWidth();
-                        // Each offset starts at the full dimension, so the first non-transparent
-                        // pixel always lowers it, and only pixels with content can shrink the
-                        // margins.
-                        int topOffset = captured.getHeight();
-                        int bottomOffset = captured.getHeight();
-                        // find the transparent margins around the drawn content
-                        for (int offsetX = 0; offsetX < origWidth; ++offsetX) {
-                            for (int offsetY = 0; offsetY < origHeight; ++offsetY) {
-                                int pixel = captured.getPixel(offsetX, offsetY);
-                                // Only the exact value 0 counts as empty, so a pixel with zero
-                                // alpha but nonzero colour bits is kept as content.
-                                if (pixel == Color.TRANSPARENT) continue;
-                                if (offsetX < leftOffset) {
-                                    leftOffset = offsetX;
-                                }
-                                // The right margin is the number of columns after this pixel. For
-                                // a 100 pixel wide capture whose content spans columns 10 to 89,
-                                // left is 10, right is 100 - 89 - 1 = 10, and the cropped width is
-                                // 100 - 10 - 10 = 80.
-                                int rightGap = origWidth - offsetX - 1;
-                                if (rightGap < rightOffset) {
-                                    rightOffset = rightGap;
-                                }
-                                if (offsetY < topOffset) {
-                                    topOffset = offsetY;
-                                }
-                                // The bottom margin is counted the same way, as the number of rows
-                                // below this pixel.
-                                int bottomGap = origHeight - offsetY - 1;
-                                if (bottomGap >= bottomOffset) continue;
-                                bottomOffset = bottomGap;
+                    // The copy is taken while caching is still on, because switching caching
+                    // off discards the cache bitmap.
+                    Bitmap captured = Bitmap.createBitmap(this.captureArea.getDrawingCache());
+                    captured.setConfig(Bitmap.Config.ARGB_8888);
+                    this.captureArea.setDrawingCacheEnabled(false);
+                    // original measurements
+                    int origWidth = captured.getWidth();
+                    int origHeight = captured.getHeight();
+                    int leftOffset = captured.getWidth();
+                    int rightOffset = captured.getWidth();
+                    // Each offset starts at the full dimension, so the first non-transparent
+                    // pixel always lowers it, and only pixels with content can shrink the
+                    // margins.
+                    int topOffset = captured.getHeight();
+                    int bottomOffset = captured.getHeight();
+                    // find the transparent margins around the drawn content
+                    for (int offsetX = 0; offsetX < origWidth; ++offsetX) {
+                        for (int offsetY = 0; offsetY < origHeight; ++offsetY) {
+                            int pixel = captured.getPixel(offsetX, offsetY);
+                            // Only the exact value 0 counts as empty, so a pixel with zero
+                            // alpha but nonzero colour bits is kept as content.
+                            if (pixel == Color.TRANSPARENT) continue;
+                            if (offsetX < leftOffset) {
+                                leftOffset = offsetX;
                             }
+                            // The right margin is the number of columns after this pixel. For
+                            // a 100 pixel wide capture whose content spans columns 10 to 89,
+                            // left is 10, right is 100 - 89 - 1 = 10, and the cropped width is
+                            // 100 - 10 - 10 = 80.
+                            int rightGap = origWidth - offsetX - 1;
+                            if (rightGap < rightOffset) {
+                                rightOffset = rightGap;
+                            }
+                            if (offsetY < topOffset) {
+                                topOffset = offsetY;
+                            }
+                            // The bottom margin is counted the same way, as the number of rows
+                            // below this pixel.
+                            int bottomGap = origHeight - offsetY - 1;
+                            if (bottomGap >= bottomOffset) continue;
+                            bottomOffset = bottomGap;
                         }
-
-                        Log.d("Trimed bitmap","left:"+leftOffset+" right:"+rightOffset+" top:"+topOffset+" bottom:"+bottomOffset );
-                        // If every pixel is transparent, the four offsets keep their starting
-                        // full-size values and the crop width works out to origWidth minus twice
-                        // origWidth, a negative number, which createBitmap rejects with
-                        // IllegalArgumentException, so such a capture is kept whole.
-                        if (leftOffset == origWidth) {
-                            leftOffset = rightOffset = topOffset = bottomOffset = 0;
-                        }
-                        Bitmap trimmed = Bitmap.createBitmap(
-                                captured,
-                                leftOffset,
-                                topOffset,
-                                origWidth - leftOffset - rightOffset,
-                                origHeight - topOffset - bottomOffset);
-
-                        // The trimmed image goes in a static field, so it outlives this activity
-                        // after finish().
-                        trimmedBitmap = trimmed;
-
-                        // RESULT_OK is set only on this path. Closing through the other finish()
-                        // call leaves the default result, RESULT_CANCELED.
-                        this.setResult(Activity.RESULT_OK);
-                        this.finish();
                     }
 
-                    return;
+                    Log.d("Trimed bitmap","left:"+leftOffset+" right:"+rightOffset+" top:"+topOffset+" bottom:"+bottomOffset );
+                    // If every pixel is transparent, the four offsets keep their starting
+                    // full-size values and the crop width works out to origWidth minus twice
+                    // origWidth, a negative number, which createBitmap rejects with
+                    // IllegalArgumentException, so such a capture is kept whole.
+                    if (leftOffset == origWidth) {
+                        leftOffset = rightOffset = topOffset = bottomOffset = 0;
+                    }
+                    Bitmap trimmed = Bitmap.createBitmap(
+                            captured,
+                            leftOffset,
+                            topOffset,
+                            origWidth - leftOffset - rightOffset,
+                            origHeight - topOffset - bottomOffset);
+
+                    // The trimmed image goes in a static field, so it outlives this activity
+                    // after finish().
+                    trimmedBitmap = trimmed;
+
+                    // RESULT_OK is set only on this path. Closing through the other finish()
+                    // call leaves the default result, RESULT_CANCELED.
+                    this.setResult(Activity.RESULT_OK);
+                    this.finish();
                 }
+
+                return;
             }
 
             case 2131362357: {
@@ -365,31 +349,29 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                 return;
             }
             case 2131362362: {
-                {
-                    if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
-                        messageView.setTextColor(this.getResources().getColor(2131099704));
-                        messageView.setTextSize(16.0F);
-                        snackbar.show();
-                    } else {
-                        // The hint dialog is shown each time this button is tapped while text
-                        // exists, and the gradient panel opens behind it.
-                        AlertDialog hintDialog = new AlertDialog.Builder(this).create();
-                        hintDialog.setMessage("Mutiple Click to apply different gradient text");
-                        hintDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new AlertButtonListener(this,1,hintDialog));
-                        hintDialog.show();
-                        this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
-                        this.gradientPanel.setVisibility(View.VISIBLE);
+                if (previewText.getText().toString().isEmpty()) {
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
+                    messageView.setTextColor(this.getResources().getColor(2131099704));
+                    messageView.setTextSize(16.0F);
+                    snackbar.show();
+                } else {
+                    // The hint dialog is shown each time this button is tapped while text
+                    // exists, and the gradient panel opens behind it.
+                    AlertDialog hintDialog = new AlertDialog.Builder(this).create();
+                    hintDialog.setMessage("Mutiple Click to apply different gradient text");
+                    hintDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new AlertButtonListener(this,1,hintDialog));
+                    hintDialog.show();
+                    this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                    this.gradientPanel.setVisibility(View.VISIBLE);
 
-                            this.textStylePanel.setVisibility(View.GONE);
-                            this.inputCard.setVisibility(View.GONE);
-                            this.fontGrid.setVisibility(View.GONE);
+                    this.textStylePanel.setVisibility(View.GONE);
+                    this.inputCard.setVisibility(View.GONE);
+                    this.fontGrid.setVisibility(View.GONE);
 
-                    }
-
-                    return;
                 }
+
+                return;
             }
         }
     }
