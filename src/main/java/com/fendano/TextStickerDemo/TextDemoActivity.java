@@ -22,6 +22,7 @@ import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +105,7 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         // Only the first recognised phrase is used, and it replaces both
         // inputText and the preview.
         if (resultCode == RESULT_OK && data != null) {
-            ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             inputText = results.get(0);
             previewText.setText(inputText);
         }
@@ -199,10 +200,10 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                 this.gradientPanel.setVisibility(View.GONE);
 
                 // All panels are hidden first, so the recogniser opens over a bare preview.
-                Intent voiceIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                voiceIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                voiceIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
-                voiceIntent.putExtra("android.speech.extra.PROMPT", this.getString(2131951877));
+                Intent voiceIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
+                voiceIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, this.getString(2131951877));
                 try {
                     // If no activity can handle speech recognition, startActivityForResult
                     // throws, and the toast is shown in its place.
