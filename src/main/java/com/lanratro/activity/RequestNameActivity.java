@@ -1,6 +1,5 @@
 package com.lanratro.activity;
 
-import kotlin.jvm.internal.Intrinsics;
 import bindings.ActivityBinding;
 
 import network.ApiClient;
@@ -100,12 +99,7 @@ public final class RequestNameActivity extends ActivityHolder {
                     loadingAnimation, loadingLayout, messageText, titleText);
             setContentView(root);
 
-            ActivityBinding adBinding = this.binding;
-            if (adBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            AdView bannerView = adBinding.adView;
+            AdView bannerView = binding.adView;
             ActivityHolder.loadBanner(bannerView);
 
             Intent intent = getIntent();
@@ -113,13 +107,7 @@ public final class RequestNameActivity extends ActivityHolder {
             requestName(intent.getExtras() != null ? intent.getExtras().getString("reqName", "") : "");
             com.bumptech.glide.Glide.with(this).load(2131231213).into(this.binding.headerImage);
 
-            ActivityBinding clickBinding = this.binding;
-            if (clickBinding != null) {
-                clickBinding.backImage.setOnClickListener(new ActivityClickListener(6, this));
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
+            binding.backImage.setOnClickListener(new ActivityClickListener(6, this));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -132,18 +120,8 @@ public final class RequestNameActivity extends ActivityHolder {
      */
     public final void requestName(String name) {
         if (NetworkChecker.isConnected(this)) {
-            ActivityBinding loadingBinding = this.binding;
-            if (loadingBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
-            ActivityBinding contentBinding = this.binding;
-            if (contentBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            contentBinding.contentLayout.setVisibility(View.GONE);
+            binding.loadingLayout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.GONE);
             String encodedName;
             try {
                 // Encoding keeps spaces and symbols from breaking the query, so "Ana Maria" is
