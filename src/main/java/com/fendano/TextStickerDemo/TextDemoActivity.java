@@ -85,7 +85,6 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
     public final Random random;
     public FrameLayout captureArea;
     public Shader gradientShader;
-    public Object adsHelper;
 
     public TextDemoActivity() {
         random = new Random();
