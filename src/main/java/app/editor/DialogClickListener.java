@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenbeTro.EditTextActivity;
 
 /**
- * Serves the two buttons of the save prompt. Action 0 saves with the back button visible; any
+ * Serves the two buttons of the save prompt. Action 0 saves with the premium button visible; any
  * other value shows a progress dialog and loads the rewarded ad.
  */
 public final class DialogClickListener implements View.OnClickListener {

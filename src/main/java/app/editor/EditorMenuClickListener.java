@@ -70,7 +70,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     try {
                         // The preference key must stay spelled exactly as stored. Non-purchasers
-                        // get a prompt first; purchasers save at once with the back button hidden.
+                        // get a prompt first; purchasers save at once with the premium button hidden.
                         if (!PrefsHelper.getBoolean("KEY_PURCHESED", false)) {
                             try {
                                 final Dialog dialog = new Dialog(editTextActivity);
@@ -82,7 +82,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 dialog.setContentView(2131558590);
                                 final ImageView yes = (ImageView) dialog.findViewById(2131362074);
                                 final ImageView no = (ImageView) dialog.findViewById(2131362073);
-                                // "No" (action 0) saves with the back button visible. "Yes"
+                                // "No" (action 0) saves with the premium button visible. "Yes"
                                 // (action 1) shows a progress dialog and loads the rewarded ad.
                                 no.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 0));
                                 yes.setOnClickListener(new DialogClickListener(editTextActivity, dialog, 1));
