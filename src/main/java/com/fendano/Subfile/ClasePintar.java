@@ -240,7 +240,7 @@ public class ClasePintar extends View {
 			
 			// pinceles overwrites num_pincel for each stored stroke, so the current brush is saved
 			// here and restored after the loop for the live stroke and later touches.
-			int cop = num_pincel;
+			int pincelGuardado = num_pincel;
 			// Clears the previous frame before the photo is drawn.
 			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			canvas.drawBitmap(foto, 0, 0, null);
@@ -251,7 +251,7 @@ public class ClasePintar extends View {
 				canvas.drawPath(parches.get(i).getParche(), pincel);
 				canvas.drawPath(parches.get(i).getParche(), pinceinterior);
 			}
-			pinceles(cop);
+			pinceles(pincelGuardado);
 			
 			
 			
