@@ -235,7 +235,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // callback's item list into the owner's preview image.
             case 3:
                 FrameList itemBinding = ((FrameAdapter) adapter).frameList;
-                com.bumptech.glide.Glide.with((EditTextActivity) itemBinding.owner).load((Integer) ((ArrayList) itemBinding.items).get(position)).diskCacheStrategy(imageOptions).into(((EditTextActivity) itemBinding.owner).previewImageView);
+                com.bumptech.glide.Glide.with((EditTextActivity) itemBinding.owner).load((Integer) ((ArrayList) itemBinding.items).get(position)).diskCacheStrategy(imageOptions).into(((EditTextActivity) itemBinding.owner).frameImageView);
                 return;
             // Kind 4, PatternAdapter: the selection is stored before notifyDataSetChanged so that
             // rebound rows see the new choice.

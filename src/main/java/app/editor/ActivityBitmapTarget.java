@@ -25,7 +25,7 @@ public final class ActivityBitmapTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap bitmap, Transition transition) {
         activity.backgroundImageView.setImageBitmap(null);
         // The align tab is shown only once a bitmap has loaded.
-        activity.alignTab.setVisibility(View.VISIBLE);
+        activity.filterTab.setVisibility(View.VISIBLE);
         activity.backgroundImageView.setImageBitmap(bitmap);
     }
 }

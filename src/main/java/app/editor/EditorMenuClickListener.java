@@ -66,7 +66,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     try {
                         // The preference key must stay spelled exactly as stored. Non-purchasers
-                        // get a prompt first; purchasers save at once with the back button hidden.
+                        // get a prompt first; purchasers save at once with the premium button hidden.
                         if (!PrefsHelper.getBoolean("KEY_PURCHESED", false)) {
                             try {
                                 final Dialog dialog = new Dialog(editTextActivity);
@@ -78,8 +78,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 dialog.setContentView(2131558590);
                                 final ImageView yes = (ImageView) dialog.findViewById(2131362074);
                                 final ImageView no = (ImageView) dialog.findViewById(2131362073);
-                                // "No" (action 0) saves with the back button visible. "Yes"
-                                // (action 1) shows a progress dialog and the privacy form.
+                                // "No" (action 0) saves with the premium button visible. "Yes"
+                                // (action 1) shows a progress dialog and loads the rewarded ad.
                                 no.setOnClickListener(new SavePromptClickListener(editTextActivity, dialog, 0));
                                 yes.setOnClickListener(new SavePromptClickListener(editTextActivity, dialog, 1));
                                 dialog.show();
@@ -87,7 +87,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         } else {
-                            editTextActivity.backButton.setVisibility(View.GONE);
+                            editTextActivity.premiumButton.setVisibility(View.GONE);
                             editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
                         }
                     } catch (Exception e2) {
@@ -133,8 +133,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 editTextActivity.deselectSticker();
-                if (editTextActivity.colorList.getVisibility() != View.VISIBLE) {
-                    editTextActivity.showOnlyPanel(editTextActivity.colorList);
+                if (editTextActivity.filterList.getVisibility() != View.VISIBLE) {
+                    editTextActivity.showOnlyPanel(editTextActivity.filterList);
                 } else {
                     editTextActivity.showOnlyPanel(null);
                 }
@@ -142,7 +142,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // One span, so filter items sit in a single line.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(editTextActivity, 1);
                 gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
-                editTextActivity.colorList.setLayoutManager(gridLayoutManager);
+                editTextActivity.filterList.setLayoutManager(gridLayoutManager);
                 editTextActivity.imagePath = editTextActivity.imageState.path;
                 Log.e("EditorDebug", "filterimg" + editTextActivity.imagePath);
                 // With no image path no adapter is set, and the user is only shown a toast.
@@ -161,14 +161,14 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     filterAdapter.context = editTextActivity;
                     filterAdapter.imagePath = path;
                     filterAdapter.imageView = imageView;
-                    editTextActivity.colorList.setAdapter(filterAdapter);
+                    editTextActivity.filterList.setAdapter(filterAdapter);
                 } else {
                     Toast.makeText(editTextActivity, "Please Select Image From Gallery!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 5:
                 editTextActivity.deselectSticker();
-                RecyclerView fontList = editTextActivity.fontList;
+                RecyclerView itemList = editTextActivity.itemList;
                 StickerAdapter stickerAdapter = new StickerAdapter();
                 stickerAdapter.context = editTextActivity;
                 // The asset folder name comes from a string resource; a listing failure is only
@@ -178,19 +178,19 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                fontList.setAdapter(stickerAdapter);
+                itemList.setAdapter(stickerAdapter);
                 editTextActivity.seekBar.setVisibility(View.GONE);
-                editTextActivity.colorList.setVisibility(View.GONE);
-                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.filterList.setVisibility(View.GONE);
+                editTextActivity.itemList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
                 return;
             case 6:
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
-                editTextActivity.colorList.setVisibility(View.GONE);
-                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.filterList.setVisibility(View.GONE);
+                editTextActivity.itemList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
-                editTextActivity.alignTab.setVisibility(View.GONE);
+                editTextActivity.filterTab.setVisibility(View.GONE);
                 ArrayList backgroundIds = new ArrayList<>();
                 // This loop builds 37 entries, for indices 1 to 37. getIdentifier returns 0 for a
                 // missing name, and that 0 is stored as is.
@@ -198,15 +198,15 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     backgroundIds.add(editTextActivity.getResources().getIdentifier("bg_" + i, "drawable", editTextActivity.getPackageName()));
                 }
                 PatternAdapter backgroundAdapter = new PatternAdapter(backgroundIds, editTextActivity, new DrawableList(editTextActivity, backgroundIds));
-                editTextActivity.fontList.setAdapter(backgroundAdapter);
+                editTextActivity.itemList.setAdapter(backgroundAdapter);
                 return;
             case 7:
                 editTextActivity.deselectSticker();
                 editTextActivity.showOnlyPanel(null);
-                // The picker opens with the activity's counter; the panels were closed just
+                // The picker opens with the activity's tintColor; the panels were closed just
                 // before.
-                new AmbilWarnaDialog(editTextActivity, editTextActivity.counter, new BackgroundTintListener(19, editTextActivity)).show();
-                editTextActivity.alignTab.setVisibility(View.GONE);
+                new AmbilWarnaDialog(editTextActivity, editTextActivity.tintColor, new BackgroundTintListener(19, editTextActivity)).show();
+                editTextActivity.filterTab.setVisibility(View.GONE);
                 return;
             case 8:
                 editTextActivity.deselectSticker();
@@ -221,10 +221,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
             case 9:
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
-                editTextActivity.colorList.setVisibility(View.GONE);
-                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.filterList.setVisibility(View.GONE);
+                editTextActivity.itemList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
-                editTextActivity.alignTab.setVisibility(View.GONE);
+                editTextActivity.filterTab.setVisibility(View.GONE);
                 ArrayList patternIds = new ArrayList<>();
                 // This loop builds 30 entries, indices 1 to 30. This PatternAdapter constructor
                 // takes no separate id list.
@@ -232,13 +232,13 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     patternIds.add(editTextActivity.getResources().getIdentifier("pattern_" + i, "drawable", editTextActivity.getPackageName()));
                 }
                 PatternAdapter patternAdapter = new PatternAdapter(editTextActivity, new DrawableList(editTextActivity, patternIds));
-                editTextActivity.fontList.setAdapter(patternAdapter);
+                editTextActivity.itemList.setAdapter(patternAdapter);
                 return;
             default:
                 editTextActivity.deselectSticker();
                 editTextActivity.seekBar.setVisibility(View.GONE);
-                editTextActivity.colorList.setVisibility(View.GONE);
-                editTextActivity.fontList.setVisibility(View.VISIBLE);
+                editTextActivity.filterList.setVisibility(View.GONE);
+                editTextActivity.itemList.setVisibility(View.VISIBLE);
                 editTextActivity.styleList.setVisibility(View.GONE);
                 ArrayList frameIds = new ArrayList<>();
                 // Frames start at index 0, so this builds 21 entries, 0 to 20.
@@ -246,7 +246,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     frameIds.add(editTextActivity.getResources().getIdentifier("frame_" + i, "drawable", editTextActivity.getPackageName()));
                 }
                 FrameAdapter frameAdapter = new FrameAdapter(editTextActivity, new FrameList(editTextActivity, frameIds));
-                editTextActivity.fontList.setAdapter(frameAdapter);
+                editTextActivity.itemList.setAdapter(frameAdapter);
                 return;
         }
     }

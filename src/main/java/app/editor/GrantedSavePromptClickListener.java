@@ -31,7 +31,7 @@ public final class GrantedSavePromptClickListener implements View.OnClickListene
         switch (action) {
             case 0:
                 dialog.dismiss();
-                ((EditTextActivity) permissionResultHandler.target).backButton.setVisibility(View.VISIBLE);
+                ((EditTextActivity) permissionResultHandler.target).premiumButton.setVisibility(View.VISIBLE);
                 EditTextActivity editTextActivity = (EditTextActivity) permissionResultHandler.target;
                 editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
                 return;
@@ -46,7 +46,7 @@ public final class GrantedSavePromptClickListener implements View.OnClickListene
                 promptActivity.progressDialog.setCancelable(false);
                 promptActivity.progressDialog.setContentView(2131558502);
                 promptActivity.progressDialog.show();
-                promptActivity.showPrivacyForm();
+                promptActivity.loadRewardedAd();
                 return;
         }
     }

@@ -9,8 +9,8 @@ import android.view.Window;
 import com.fenbeTro.EditTextActivity;
 
 /**
- * Serves the two buttons of the save prompt. Action 0 saves with the back button visible; any
- * other value shows a progress dialog and the privacy form.
+ * Serves the two buttons of the save prompt. Action 0 saves with the premium button visible; any
+ * other value shows a progress dialog and loads the rewarded ad.
  */
 public final class SavePromptClickListener implements View.OnClickListener {
     public final int action;
@@ -29,7 +29,7 @@ public final class SavePromptClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 dialog.dismiss();
-                editTextActivity.backButton.setVisibility(View.VISIBLE);
+                editTextActivity.premiumButton.setVisibility(View.VISIBLE);
                 editTextActivity.saveLayoutAsImage(editTextActivity.doneLayout);
                 return;
             default:
@@ -41,9 +41,9 @@ public final class SavePromptClickListener implements View.OnClickListener {
                 editTextActivity.progressDialog.setCancelable(false);
                 editTextActivity.progressDialog.setContentView(2131558502);
                 editTextActivity.progressDialog.show();
-                editTextActivity.showPrivacyForm();
-                // The prompt is dismissed only after the progress dialog is up and the privacy
-                // form has been requested.
+                editTextActivity.loadRewardedAd();
+                // The prompt is dismissed only after the progress dialog is up and the rewarded
+                // ad has been requested.
                 dialog.dismiss();
                 return;
         }

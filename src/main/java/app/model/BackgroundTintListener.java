@@ -16,7 +16,7 @@ public final class BackgroundTintListener implements AmbilWarnaDialog.OnAmbilWar
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int color) {
-        activity.counter = color;
+        activity.tintColor = color;
         activity.backgroundImageView.setColorFilter(color);
     }
 

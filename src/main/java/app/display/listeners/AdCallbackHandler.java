@@ -67,7 +67,7 @@ public final class AdCallbackHandler extends RewardedAdLoadCallback {
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         if (kind != 0) {
             final EditTextActivity editTextActivity = (EditTextActivity) this.target;
-            editTextActivity.showPrivacyForm();
+            editTextActivity.loadRewardedAd();
             return;
         }
         else {

@@ -144,10 +144,10 @@ public class ClasePintar extends View {
 	 * colour.
 	 */
 	@SuppressWarnings("deprecation")
-	public void init(Bitmap foto, Integer integer) {
+	public void init(Bitmap foto, Integer sandType) {
 		try {
-			arena = integer.intValue();
-			switch (integer.intValue()) {
+			arena = sandType.intValue();
+			switch (sandType.intValue()) {
 				case 2: {
 					fondo_nuevo = BitmapFactory.decodeResource(getResources(), R.drawable.textura_parche);
 					fondo_nuevo = resizeImage(fondo_nuevo, width, height, fondo_nuevo.getWidth(), fondo_nuevo.getHeight());
@@ -240,7 +240,7 @@ public class ClasePintar extends View {
 			
 			// pinceles overwrites num_pincel for each stored stroke, so the current brush is saved
 			// here and restored after the loop for the live stroke and later touches.
-			int cop = num_pincel;
+			int pincelGuardado = num_pincel;
 			// Clears the previous frame before the photo is drawn.
 			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			canvas.drawBitmap(foto, 0, 0, null);
@@ -251,7 +251,7 @@ public class ClasePintar extends View {
 				canvas.drawPath(parches.get(i).getParche(), pincel);
 				canvas.drawPath(parches.get(i).getParche(), pinceinterior);
 			}
-			pinceles(cop);
+			pinceles(pincelGuardado);
 			
 			
 			

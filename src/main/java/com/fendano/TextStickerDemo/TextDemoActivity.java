@@ -15,12 +15,14 @@ import listeners.ItemClickListener;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +85,6 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
     public final Random random;
     public FrameLayout captureArea;
     public Shader gradientShader;
-    public Object adsHelper;
 
     public TextDemoActivity() {
         random = new Random();
@@ -100,11 +101,11 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         if (requestCode != 100) {
             return;
         }
-        // -1 is Activity.RESULT_OK. Only the first recognised phrase is used, and it replaces both
+        // Only the first recognised phrase is used, and it replaces both
         // inputText and the preview.
-        if (resultCode == -1 && data != null) {
-            ArrayList<String> arrayList = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-            inputText = arrayList.get(0);
+        if (resultCode == RESULT_OK && data != null) {
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            inputText = results.get(0);
             previewText.setText(inputText);
         }
     }
@@ -115,226 +116,210 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         // except the done icon, which is registered through inputDoneIcon.
         switch (view.getId()) {
             case 2131362370: {
-                {
-                    // Styling needs text to work on. With an empty preview, a snackbar is shown
-                    // and no panel opens.
-                    if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
-                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
-                        messageView.setTextColor(this.getResources().getColor(2131099704));
-                        messageView.setTextSize(16.0F);
-                        snackbar.show();
-                    } else {
-                        this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
-                        this.textStylePanel.setVisibility(View.VISIBLE);
-                        this.inputCard.setVisibility(View.GONE);
-                        this.fontGrid.setVisibility(View.GONE);
-                        this.gradientPanel.setVisibility(View.GONE);
-                    }
-
-                    return;
-                }
-            }
-
-            case 2131362350: {
-                {
-                    this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
-                    this.textStylePanel.setVisibility(View.GONE);
-                    this.gradientPanel.setVisibility(View.GONE);
-
-                    return;
-                }
-            }
-            case 2131362351: {
-                {
-                    this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
-                        this.inputCard.setVisibility(View.VISIBLE);
-                        this.textStylePanel.setVisibility(View.GONE);
-                        this.fontGrid.setVisibility(View.GONE);
-                        this.gradientPanel.setVisibility(View.GONE);
-
-                    return;
-                }
-            }
-            case 2131362371: {
-                {
-                    if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
-                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
-                        messageView.setTextColor(this.getResources().getColor(2131099704));
-                        messageView.setTextSize(16.0F);
-                        snackbar.show();
-                    } else {
-                        this.fontGrid.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
-                        this.fontGrid.setVisibility(View.VISIBLE);
-                        this.textStylePanel.setVisibility(View.GONE);
-                        this.inputCard.setVisibility(View.GONE);
-                        this.gradientPanel.setVisibility(View.GONE);
-                    }
-
-                    return;
-                }
-            }
-            case 2131362349: {
-                {
-                    this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
-                        this.gradientPanel.setVisibility(View.GONE);
-
-                    return;
-                }
-            }
-            case 2131362358: {
-                {
-                    // With an empty field, an error is shown on it and the input card stays open.
-                    if (this.inputField.getText().toString().isEmpty()) {
-                        this.inputField.setError((CharSequence) "Please Enter Text");
-                    } else {
-                        ((InputMethodManager) this.getSystemService("input_method")).hideSoftInputFromWindow(this.inputDoneIcon.getWindowToken(), 0);
-                        this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
-                            // The text is read before the field is cleared, so the preview and
-                            // inputText get the typed value rather than an empty string.
-                            this.inputText = this.inputField.getText().toString();
-                            previewText.setText(this.inputField.getText().toString());
-                            this.inputField.getText().clear();
-                            this.inputCard.setVisibility(View.GONE);
-                    }
-
-                    return;
-                }
-            }
-
-            case 2131362352: {
-                {
-                    this.textStylePanel.setVisibility(View.GONE);
+                // Styling needs text to work on. With an empty preview, a snackbar is shown
+                // and no panel opens.
+                if (previewText.getText().toString().isEmpty()) {
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
+                    messageView.setTextColor(this.getResources().getColor(2131099704));
+                    messageView.setTextSize(16.0F);
+                    snackbar.show();
+                } else {
+                    this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                    this.textStylePanel.setVisibility(View.VISIBLE);
                     this.inputCard.setVisibility(View.GONE);
                     this.fontGrid.setVisibility(View.GONE);
                     this.gradientPanel.setVisibility(View.GONE);
-
-                    // All panels are hidden first, so the recogniser opens over a bare preview.
-                    Intent voiceIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    voiceIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    voiceIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
-                    voiceIntent.putExtra("android.speech.extra.PROMPT", this.getString(2131951877));
-                    try {
-                        // If no activity can handle speech recognition, startActivityForResult
-                        // throws, and the toast is shown in its place.
-                        this.startActivityForResult(voiceIntent, 100);
-                    } catch (ActivityNotFoundException activityNotFoundException) {
-                        Toast.makeText(this.getApplicationContext(), this.getString(2131951876), 0).show();
-                    }
-
-                    return;
                 }
+
+                return;
+            }
+
+            case 2131362350: {
+                this.textStylePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                this.textStylePanel.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
+
+                return;
+            }
+            case 2131362351: {
+                this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                this.inputCard.setVisibility(View.VISIBLE);
+                this.textStylePanel.setVisibility(View.GONE);
+                this.fontGrid.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
+
+                return;
+            }
+            case 2131362371: {
+                if (previewText.getText().toString().isEmpty()) {
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
+                    messageView.setTextColor(this.getResources().getColor(2131099704));
+                    messageView.setTextSize(16.0F);
+                    snackbar.show();
+                } else {
+                    this.fontGrid.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                    this.fontGrid.setVisibility(View.VISIBLE);
+                    this.textStylePanel.setVisibility(View.GONE);
+                    this.inputCard.setVisibility(View.GONE);
+                    this.gradientPanel.setVisibility(View.GONE);
+                }
+
+                return;
+            }
+            case 2131362349: {
+                this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                this.gradientPanel.setVisibility(View.GONE);
+
+                return;
+            }
+            case 2131362358: {
+                // With an empty field, an error is shown on it and the input card stays open.
+                if (this.inputField.getText().toString().isEmpty()) {
+                    this.inputField.setError("Please Enter Text");
+                } else {
+                    ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.inputDoneIcon.getWindowToken(), 0);
+                    this.inputCard.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772019));
+                    // The text is read before the field is cleared, so the preview and
+                    // inputText get the typed value rather than an empty string.
+                    this.inputText = this.inputField.getText().toString();
+                    previewText.setText(this.inputField.getText().toString());
+                    this.inputField.getText().clear();
+                    this.inputCard.setVisibility(View.GONE);
+                }
+
+                return;
+            }
+
+            case 2131362352: {
+                this.textStylePanel.setVisibility(View.GONE);
+                this.inputCard.setVisibility(View.GONE);
+                this.fontGrid.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
+
+                // All panels are hidden first, so the recogniser opens over a bare preview.
+                Intent voiceIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
+                voiceIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, this.getString(2131951877));
+                try {
+                    // If no activity can handle speech recognition, startActivityForResult
+                    // throws, and the toast is shown in its place.
+                    this.startActivityForResult(voiceIntent, 100);
+                } catch (ActivityNotFoundException activityNotFoundException) {
+                    Toast.makeText(this.getApplicationContext(), this.getString(2131951876), Toast.LENGTH_SHORT).show();
+                }
+
+                return;
             }
 
             // The close button hides the panels and finishes without setting a result.
             case 2131362276: {
                 this.textStylePanel.setVisibility(View.GONE);
-                    this.inputCard.setVisibility(View.GONE);
-                    this.fontGrid.setVisibility(View.GONE);
-                    this.gradientPanel.setVisibility(View.GONE);
+                this.inputCard.setVisibility(View.GONE);
+                this.fontGrid.setVisibility(View.GONE);
+                this.gradientPanel.setVisibility(View.GONE);
                 this.finish();
 
                 return;
             }
             case 2131362157: {
-                {
-                    // The capture needs text. With an empty preview, nothing is captured and the
-                    // activity stays open.
-                    if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
-                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
-                        messageView.setTextColor(this.getResources().getColor(2131099704));
-                        messageView.setTextSize(16.0F);
-                        snackbar.show();
-                    } else {
+                // The capture needs text. With an empty preview, nothing is captured and the
+                // activity stays open.
+                if (previewText.getText().toString().isEmpty()) {
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
+                    messageView.setTextColor(this.getResources().getColor(2131099704));
+                    messageView.setTextSize(16.0F);
+                    snackbar.show();
+                } else {
 
-                        // The panels are hidden before the capture, so only the preview content is
-                        // drawn into the bitmap.
-                        this.textStylePanel.setVisibility(View.GONE);
-                        this.inputCard.setVisibility(View.GONE);
-                        this.fontGrid.setVisibility(View.GONE);
-                        this.gradientPanel.setVisibility(View.GONE);
-                        this.captureArea.setDrawingCacheEnabled(true);
+                    // The panels are hidden before the capture, so only the preview content is
+                    // drawn into the bitmap.
+                    this.textStylePanel.setVisibility(View.GONE);
+                    this.inputCard.setVisibility(View.GONE);
+                    this.fontGrid.setVisibility(View.GONE);
+                    this.gradientPanel.setVisibility(View.GONE);
+                    this.captureArea.setDrawingCacheEnabled(true);
 
-                        // The copy is taken while caching is still on, because switching caching
-                        // off discards the cache bitmap.
-                        Bitmap bmap = Bitmap.createBitmap(this.captureArea.getDrawingCache());
-                        bmap.setConfig(Bitmap.Config.ARGB_8888);
-                        this.captureArea.setDrawingCacheEnabled(false);
-                        // original measurements
-                        int origWidth = bmap.getWidth();
-                        int origHeight = bmap.getHeight();
-                        int leftOffest = bmap.getWidth();
-                        int rightOffset = bmap.getWidth();
-                        // Each offset starts at the full dimension, so the first non-transparent
-                        // pixel always lowers it, and only pixels with content can shrink the
-                        // margins.
-                        int topOffset = bmap.getHeight();
-                        int bottomOffset = bmap.getHeight();
-                        // find the transparent margins around the drawn content
-                        for (int offsetX = 0; offsetX < origWidth; ++offsetX) {
-                            for (int offsetY = 0; offsetY < origHeight; ++offsetY) {
-                                int pixel = bmap.getPixel(offsetX, offsetY);
-                                // Only the exact value 0 counts as empty, so a pixel with zero
-                                // alpha but nonzero colour bits is kept as content.
-                                if (pixel == Color.TRANSPARENT) continue;
-                                if (offsetX < leftOffest) {
-                                    leftOffest = offsetX;
-                                }
-                                // The right margin is the number of columns after this pixel. For
-                                // a 100 pixel wide capture whose content spans columns 10 to 89,
-                                // left is 10, right is 100 - 89 - 1 = 10, and the cropped width is
-                                // 100 - 10 - 10 = 80.
-                                int rightGap = origWidth - offsetX - 1;
-                                if (rightGap < rightOffset) {
-                                    rightOffset = rightGap;
-                                }
-                                if (offsetY < topOffset) {
-                                    topOffset = offsetY;
-                                }
-                                // The bottom margin is counted the same way, as the number of rows
-                                // below this pixel.
-                                int bottomGap = origHeight - offsetY - 1;
-                                if (bottomGap >= bottomOffset) continue;
-                                bottomOffset = bottomGap;
+                    // The copy is taken while caching is still on, because switching caching
+                    // off discards the cache bitmap.
+                    Bitmap captured = Bitmap.createBitmap(this.captureArea.getDrawingCache());
+                    captured.setConfig(Bitmap.Config.ARGB_8888);
+                    this.captureArea.setDrawingCacheEnabled(false);
+                    // original measurements
+                    int origWidth = captured.getWidth();
+                    int origHeight = captured.getHeight();
+                    int leftOffset = captured.getWidth();
+                    int rightOffset = captured.getWidth();
+                    // Each offset starts at the full dimension, so the first non-transparent
+                    // pixel always lowers it, and only pixels with content can shrink the
+                    // margins.
+                    int topOffset = captured.getHeight();
+                    int bottomOffset = captured.getHeight();
+                    // find the transparent margins around the drawn content
+                    for (int offsetX = 0; offsetX < origWidth; ++offsetX) {
+                        for (int offsetY = 0; offsetY < origHeight; ++offsetY) {
+                            int pixel = captured.getPixel(offsetX, offsetY);
+                            // Only the exact value 0 counts as empty, so a pixel with zero
+                            // alpha but nonzero colour bits is kept as content.
+                            if (pixel == Color.TRANSPARENT) continue;
+                            if (offsetX < leftOffset) {
+                                leftOffset = offsetX;
                             }
+                            // The right margin is the number of columns after this pixel. For
+                            // a 100 pixel wide capture whose content spans columns 10 to 89,
+                            // left is 10, right is 100 - 89 - 1 = 10, and the cropped width is
+                            // 100 - 10 - 10 = 80.
+                            int rightGap = origWidth - offsetX - 1;
+                            if (rightGap < rightOffset) {
+                                rightOffset = rightGap;
+                            }
+                            if (offsetY < topOffset) {
+                                topOffset = offsetY;
+                            }
+                            // The bottom margin is counted the same way, as the number of rows
+                            // below this pixel.
+                            int bottomGap = origHeight - offsetY - 1;
+                            if (bottomGap >= bottomOffset) continue;
+                            bottomOffset = bottomGap;
                         }
-
-                        Log.d("Trimed bitmap","left:"+leftOffest+" right:"+rightOffset+" top:"+topOffset+" bottom:"+bottomOffset );
-                        // If every pixel is transparent, the four offsets keep their starting
-                        // full-size values and the crop width works out to origWidth minus twice
-                        // origWidth, a negative number, which createBitmap rejects with
-                        // IllegalArgumentException, so such a capture is kept whole.
-                        if (leftOffest == origWidth) {
-                            leftOffest = rightOffset = topOffset = bottomOffset = 0;
-                        }
-                        Bitmap bmap2 = Bitmap.createBitmap(
-                                bmap,
-                                leftOffest,
-                                topOffset,
-                                origWidth - leftOffest - rightOffset,
-                                origHeight - topOffset - bottomOffset);
-
-                        // The trimmed image goes in a static field, so it outlives this activity
-                        // after finish().
-                        trimmedBitmap = bmap2;
-
-                        // RESULT_OK is set only on this path. Closing through the other finish()
-                        // call leaves the default result, RESULT_CANCELED.
-                        this.setResult(Activity.RESULT_OK);
-                        this.finish();
                     }
 
-                    return;
+                    Log.d("Trimed bitmap","left:"+leftOffset+" right:"+rightOffset+" top:"+topOffset+" bottom:"+bottomOffset );
+                    // If every pixel is transparent, the four offsets keep their starting
+                    // full-size values and the crop width works out to origWidth minus twice
+                    // origWidth, a negative number, which createBitmap rejects with
+                    // IllegalArgumentException, so such a capture is kept whole.
+                    if (leftOffset == origWidth) {
+                        leftOffset = rightOffset = topOffset = bottomOffset = 0;
+                    }
+                    Bitmap trimmed = Bitmap.createBitmap(
+                            captured,
+                            leftOffset,
+                            topOffset,
+                            origWidth - leftOffset - rightOffset,
+                            origHeight - topOffset - bottomOffset);
+
+                    // The trimmed image goes in a static field, so it outlives this activity
+                    // after finish().
+                    trimmedBitmap = trimmed;
+
+                    // RESULT_OK is set only on this path. Closing through the other finish()
+                    // call leaves the default result, RESULT_CANCELED.
+                    this.setResult(Activity.RESULT_OK);
+                    this.finish();
                 }
+
+                return;
             }
 
             case 2131362357: {
                 // This case returns early instead of using else, because the picker setup below
                 // ends in its own return.
                 if (previewText.getText().toString().isEmpty()) {
-                    Snackbar snackbar = Snackbar.make((View) this.snackbarHost, (CharSequence) "Text Is Not Found, Please Insert Text First.", (int) -1);
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
                     messageView.setTextColor(this.getResources().getColor(2131099704));
                     messageView.setTextSize(16.0F);
@@ -364,31 +349,29 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
                 return;
             }
             case 2131362362: {
-                {
-                    if (previewText.getText().toString().isEmpty()) {
-                        Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", -1);
-                        TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
-                        messageView.setTextColor(this.getResources().getColor(2131099704));
-                        messageView.setTextSize(16.0F);
-                        snackbar.show();
-                    } else {
-                        // The hint dialog is shown each time this button is tapped while text
-                        // exists, and the gradient panel opens behind it.
-                        AlertDialog altmsgDjg = new AlertDialog.Builder(this).create();
-                        altmsgDjg.setMessage("Mutiple Click to apply different gradient text");
-                        altmsgDjg.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new AlertButtonListener(this,1,altmsgDjg));
-                        altmsgDjg.show();
-                        this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
-                        this.gradientPanel.setVisibility(View.VISIBLE);
+                if (previewText.getText().toString().isEmpty()) {
+                    Snackbar snackbar = Snackbar.make(this.snackbarHost, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
+                    TextView messageView = (TextView) snackbar.getView().findViewById(2131362728);
+                    messageView.setTextColor(this.getResources().getColor(2131099704));
+                    messageView.setTextSize(16.0F);
+                    snackbar.show();
+                } else {
+                    // The hint dialog is shown each time this button is tapped while text
+                    // exists, and the gradient panel opens behind it.
+                    AlertDialog hintDialog = new AlertDialog.Builder(this).create();
+                    hintDialog.setMessage("Mutiple Click to apply different gradient text");
+                    hintDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new AlertButtonListener(this,1,hintDialog));
+                    hintDialog.show();
+                    this.gradientPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772020));
+                    this.gradientPanel.setVisibility(View.VISIBLE);
 
-                            this.textStylePanel.setVisibility(View.GONE);
-                            this.inputCard.setVisibility(View.GONE);
-                            this.fontGrid.setVisibility(View.GONE);
+                    this.textStylePanel.setVisibility(View.GONE);
+                    this.inputCard.setVisibility(View.GONE);
+                    this.fontGrid.setVisibility(View.GONE);
 
-                    }
-
-                    return;
                 }
+
+                return;
             }
         }
     }
@@ -399,37 +382,36 @@ public class TextDemoActivity extends ActivityHolder implements View.OnClickList
         this.setContentView(2131558452);
 
 
-        AdView mAdView = this.findViewById(2131361880);
-        ActivityHolder.loadBanner(mAdView);
+        AdView adView = this.findViewById(2131361880);
+        ActivityHolder.loadBanner(adView);
 
         inputField = this.findViewById(2131361797);
         inputDoneIcon = this.findViewById(2131362358);
-        inputDoneIcon.setOnClickListener((View.OnClickListener) this);
-        LinearLayout linearLayout2 = this.findViewById(2131362409);
-        (this.findViewById(2131362351)).setOnClickListener((View.OnClickListener) this);
-        LinearLayout linearLayout = this.findViewById(2131362434);
-        (this.findViewById(2131362370)).setOnClickListener((View.OnClickListener) this);
+        inputDoneIcon.setOnClickListener(this);
+        LinearLayout inputBar = this.findViewById(2131362409);
+        this.findViewById(2131362351).setOnClickListener(this);
+        LinearLayout styleBar = this.findViewById(2131362434);
+        this.findViewById(2131362370).setOnClickListener(this);
         TextDemoActivity.previewText = this.findViewById(2131361817);
         this.inputCard = this.findViewById(2131361796);
         this.snackbarHost = this.findViewById(2131362461);
-        LinearLayout linearLayout3 = this.findViewById(2131362450);
-        (this.findViewById(2131362357)).setOnClickListener((View.OnClickListener) this);
-        (this.findViewById(2131362350)).setOnClickListener((View.OnClickListener) this);
+        LinearLayout fontsBar = this.findViewById(2131362450);
+        this.findViewById(2131362357).setOnClickListener(this);
+        this.findViewById(2131362350).setOnClickListener(this);
         this.textStylePanel = this.findViewById(2131362435);
         this.sizeSeekBar = this.findViewById(2131362722);
         this.fontGrid = this.findViewById(2131362202);
-        (this.findViewById(2131362371)).setOnClickListener((View.OnClickListener) this);
-        LinearLayout linearLayout5 = this.findViewById(2131362452);
-        (this.findViewById(2131362276)).setOnClickListener((View.OnClickListener) this);
-        (this.findViewById(2131362157)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362371).setOnClickListener(this);
+        LinearLayout colorsBar = this.findViewById(2131362452);
+        this.findViewById(2131362276).setOnClickListener(this);
+        this.findViewById(2131362157).setOnClickListener(this);
         this.captureArea = this.findViewById(2131361798);
-        (this.findViewById(2131362362)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362362).setOnClickListener(this);
         this.headerText = this.findViewById(2131361962);
         this.fontStyleGroup = this.findViewById(2131362637);
-        (this.findViewById(2131362349)).setOnClickListener((View.OnClickListener) this);
+        this.findViewById(2131362349).setOnClickListener(this);
         this.gradientPanel = this.findViewById(2131362198);
-        (this.findViewById(2131362352)).setOnClickListener((View.OnClickListener) this);
-        TextDemoActivity.previewText.getText().toString();
+        this.findViewById(2131362352).setOnClickListener(this);
 
         // Fonts are added in a fixed order, and that order becomes their position in the grid.
         // Asset paths are case sensitive, so each ".TTF" or ".ttf" must match the file name

@@ -1,6 +1,5 @@
 package com.lanratro.activity;
 
-import kotlin.jvm.internal.Intrinsics;
 import bindings.ActivityBinding;
 
 import network.ApiClient;
@@ -100,27 +99,15 @@ public final class RequestNameActivity extends ActivityHolder {
                     loadingAnimation, loadingLayout, messageText, titleText);
             setContentView(root);
 
-            ActivityBinding adBinding = this.binding;
-            if (adBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            AdView bannerView = (AdView) adBinding.adView;
-            Intrinsics.checkNotNullExpressionValue(bannerView, "binding.adView");
+            AdView bannerView = binding.adView;
             ActivityHolder.loadBanner(bannerView);
 
             Intent intent = getIntent();
             // A missing extra is requested as an empty name, not as the text "null".
             requestName(intent.getExtras() != null ? intent.getExtras().getString("reqName", "") : "");
-            com.bumptech.glide.Glide.with(this).load(2131231213).into((ImageView) this.binding.headerImage);
+            com.bumptech.glide.Glide.with(this).load(2131231213).into(this.binding.headerImage);
 
-            ActivityBinding clickBinding = this.binding;
-            if (clickBinding != null) {
-                ((ImageView) clickBinding.backImage).setOnClickListener(new ActivityClickListener(6, this));
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
+            binding.backImage.setOnClickListener(new ActivityClickListener(6, this));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -131,33 +118,22 @@ public final class RequestNameActivity extends ActivityHolder {
      * handled by NameResultCallback. When offline, it shows a cancelable dialog whose button gets
      * the same name.
      */
-    public final void requestName(String str) {
-        ((NetworkChecker) NetworkChecker.instance.getValue()).getClass();
+    public final void requestName(String name) {
         if (NetworkChecker.isConnected(this)) {
-            ActivityBinding loadingBinding = this.binding;
-            if (loadingBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ((LinearLayout) loadingBinding.loadingLayout).setVisibility(0);
-            ActivityBinding contentBinding = this.binding;
-            if (contentBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ((LinearLayout) contentBinding.contentLayout).setVisibility(8);
+            binding.loadingLayout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.GONE);
             String encodedName;
             try {
                 // Encoding keeps spaces and symbols from breaking the query, so "Ana Maria" is
                 // sent as "Ana+Maria". Java always supports UTF-8, so the raw-name fallback is not
                 // expected to run.
-                encodedName = URLEncoder.encode(str, "UTF-8");
+                encodedName = URLEncoder.encode(name, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                encodedName = str;
+                encodedName = name;
             }
-            ((ApiClient) ApiClient.instance.getValue()).getService().getNameRequest(CipherClient.getLanraTroDomain() + "LanraTro/NewNameRequest.php?Name=" + encodedName).enqueue(new NameResultCallback(this, 1));
+            ApiClient.instance.getValue().getService().getNameRequest(CipherClient.getLanraTroDomain() + "LanraTro/NewNameRequest.php?Name=" + encodedName).enqueue(new NameResultCallback(this, 1));
             return;
         }
-        new AlertDialog.Builder(this).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(true).setPositiveButton("Try Again", new LinkClickListener(this, str, 2)).show();
+        new AlertDialog.Builder(this).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(true).setPositiveButton("Try Again", new LinkClickListener(this, name, 2)).show();
     }
 }
