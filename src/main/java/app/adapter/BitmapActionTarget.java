@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.display.listeners.EditorCallbacks;
-import com.google.android.material.datepicker.v_2;
 import com.main.all.DisplayActivity;
 import textsticker.TextSticker;
 
@@ -36,22 +35,22 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
     }
 
     public final void applyBitmap(Bitmap obj) {
-        // The listener's A field must hold a StickerAdapter and its y field the tapped index. The
+        // The listener's listAdapter field must hold a StickerAdapter and its position field the tapped index. The
         // stored path is "folder/name", for example "hearts/a.png".
         if (mode == 0) {
             // Add the loaded bitmap as a new sticker on the canvas
-            v_2 clickHandler = (v_2) listener;
-            StickerAdapter stickerAdapter = (StickerAdapter) clickHandler.A;
+            RowClickListener clickHandler = (RowClickListener) listener;
+            StickerAdapter stickerAdapter = (StickerAdapter) clickHandler.listAdapter;
             String folderName = stickerAdapter.folderName;
             Context context = stickerAdapter.context;
-            StickerAdapter.addStickerToCanvas(obj, folderName + "/" + ((String) stickerAdapter.stickerNames.get(clickHandler.y)), context, null, 0, -1);
+            StickerAdapter.addStickerToCanvas(obj, folderName + "/" + ((String) stickerAdapter.stickerNames.get(clickHandler.position)), context, null, 0, -1);
         } else {
             // Use the loaded bitmap as the shader of the current text sticker
-            v_2 clickHandler2 = (v_2) listener;
-            // Here A must hold a ThemeItemAdapter whose listener wraps the DisplayActivity.
-            ThemeItemAdapter themeItemAdapter = (ThemeItemAdapter) clickHandler2.A;
+            RowClickListener clickHandler2 = (RowClickListener) listener;
+            // Here listAdapter must hold a ThemeItemAdapter whose listener wraps the DisplayActivity.
+            ThemeItemAdapter themeItemAdapter = (ThemeItemAdapter) clickHandler2.listAdapter;
             EditorCallbacks editorCallbacks = (EditorCallbacks) themeItemAdapter.listener;
-            String str = (String) themeItemAdapter.items.get(clickHandler2.y);
+            String str = (String) themeItemAdapter.items.get(clickHandler2.position);
             DisplayActivity displayActivity = (DisplayActivity) editorCallbacks.owner;
             TextSticker textSticker = displayActivity.currentTextSticker;
             // The shadow keeps its current radius and offsets but goes back to the activity's
@@ -63,7 +62,7 @@ public final class BitmapActionTarget extends com.bumptech.glide.request.target.
             textSticker2.placeholderBitmap = obj;
             textSticker2.setFlippedShadowShader(true);
             displayActivity.currentTextSticker.setRealTextShader(true);
-            ((ThemeItemAdapter) clickHandler2.A).notifyDataSetChanged();
+            ((ThemeItemAdapter) clickHandler2.listAdapter).notifyDataSetChanged();
         }
     }
 

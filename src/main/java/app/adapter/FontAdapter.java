@@ -58,7 +58,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (pos == 0) {
                 badgeView.setVisibility(View.GONE);
                 textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/f14.otf"));
-                textView.setOnClickListener(new com.google.android.material.datepicker.v_2(this,pos,2));
+                textView.setOnClickListener(new RowClickListener(this,pos,2));
             } else {
                 String s = (String)fonts.get(pos);
                 if (((DisplayActivity) context).isFontDownloaded(s) ) {

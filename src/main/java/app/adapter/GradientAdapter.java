@@ -83,7 +83,7 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 vh.swatch.setBackgroundDrawable(d);
             }
             vh.check.setOnClickListener(new ClickHandler2(this, 4));
-            vh.swatch.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 4));
+            vh.swatch.setOnClickListener(new RowClickListener(this, position, 4));
             // The selected row gets the highlight and a visible check; other rows get the plain
             // background and a hidden check.
             int i = this.selectedIndex;

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.display.listeners.EditorCallbacks;
-import com.google.android.material.datepicker.v_2;
 
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public final class GradientColorAdapter extends RecyclerView.Adapter<RecyclerVie
             // The listeners are set again on every bind, so a recycled row never keeps a handler
             // tied to its old position.
             frameViewHolder.image.setOnClickListener(new ClickHandler2(this, 5));
-            frameViewHolder.overlay.setOnClickListener(new v_2(this, i, 5));
+            frameViewHolder.overlay.setOnClickListener(new RowClickListener(this, i, 5));
             View view = frameViewHolder.frame;
             ImageView imageView = frameViewHolder.image;
             try {

@@ -67,7 +67,7 @@ public final class SolidColorAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The check mark clears the choice; the preview click carries this row's position.
             checkMark.setOnClickListener(new ClickHandler2(this, 3));
 
-            preview.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 1));
+            preview.setOnClickListener(new RowClickListener(this, position, 1));
 
             try {
                 if (this.selectedPosition == position) {

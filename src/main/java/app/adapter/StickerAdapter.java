@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.v_2;
 import com.main.all.DisplayActivity;
 
 import prefs.PrefsHelper;
@@ -41,7 +40,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         StickerHolder stickerHolder = (StickerHolder) holder;
         try {
             com.bumptech.glide.Glide.with(this.context).load(PrefsHelper.getString("KEY_AS", "") + "sticker/" + this.folderName + "/" + ((String) this.stickerNames.get(i))).into(stickerHolder.thumbnail);
-            stickerHolder.container.setOnClickListener(new v_2(this, i, 6));
+            stickerHolder.container.setOnClickListener(new RowClickListener(this, i, 6));
             if (currentIndex == i) {
                 stickerHolder.container.setBackgroundResource(2131230927);
             } else {

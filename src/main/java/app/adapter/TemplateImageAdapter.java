@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.network.pojo.GetTemplateDataRes;
-import com.google.android.material.datepicker.v_2;
 
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ImageHolder imageHolder = (ImageHolder) holder;
         com.bumptech.glide.Glide.with(context).load((String) imagePaths.get(i)).into(imageHolder.image);
-        imageHolder.image.setOnClickListener(new v_2(this, i, 7));
+        imageHolder.image.setOnClickListener(new RowClickListener(this, i, 7));
     }
 
     @Override

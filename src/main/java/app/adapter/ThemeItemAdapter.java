@@ -226,7 +226,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String finaluri = product + "frames/" + (String) ((ArrayList) items).get(position);
                         com.bumptech.glide.Glide.with(context).load(finaluri).into(recyclerHolder2.swatch);
                     }
-                    recyclerHolder2.itemView.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));
+                    recyclerHolder2.itemView.setOnClickListener(new RowClickListener(this, position, 3));
 
                     try {
                         if (this.selectedIndex == position) {
@@ -253,7 +253,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Example: prefix "p/" and item "x.png" give "p/pattern/x.png".
                     String finalUri = product + "pattern/" + (String) items.get(position);
                     com.bumptech.glide.Glide.with(context).load(finalUri).into(colorHolder.icon);
-                    colorHolder.itemView.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 8));
+                    colorHolder.itemView.setOnClickListener(new RowClickListener(this, position, 8));
                     try {
                         if (this.selectedIndex == position) {
                             colorHolder.container.setBackgroundResource(2131230927);
