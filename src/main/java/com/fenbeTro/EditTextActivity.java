@@ -26,7 +26,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -220,7 +219,7 @@ public class EditTextActivity extends ActivityHolder {
             Toast.makeText(this, "Image not cropped ! Try Again !", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 101) {
             // Returned from the text screen
-            canvasLayout.post(new i_2(28, this));
+            canvasLayout.post(new CollageStickerRunnable(28, this));
         }
     }
 

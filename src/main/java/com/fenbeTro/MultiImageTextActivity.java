@@ -30,7 +30,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.mI;
 
 import java.io.File;
 import java.io.IOException;
@@ -386,7 +385,7 @@ public class MultiImageTextActivity extends ActivityHolder implements View.OnCli
                         previewBitmap = ThumbnailUtils.extractThumbnail(
                                 finalBitmap, (int) (scale * targetSize - 160.0f), targetSize - 160);
                     }
-                    mI.F = previewBitmap;
+                    CollageStickerRunnable.collage = previewBitmap;
                     // -1 is Activity.RESULT_OK.
                     setResult(-1);
                     finish();

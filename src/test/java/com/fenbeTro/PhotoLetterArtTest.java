@@ -30,7 +30,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.mI;
 import com.main.PremiumActivity;
 import com.main.R;
 import com.yalantis.ucrop.UCropActivity;
@@ -98,7 +97,7 @@ public class PhotoLetterArtTest {
         TestUtil.tap(letters.findViewById(2131362329));   // B saved: the collage is done
         assertTrue(letters.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(letters).getResultCode());
-        Bitmap collage = mI.F;
+        Bitmap collage = CollageStickerRunnable.collage;
         assertEquals(3 * letters.screenWidth, collage.getWidth());
         assertTrue(collage.getWidth() > collage.getHeight());
         // the photo shows inside the letters: A's and B's windows are a quarter and a half of their images
@@ -109,7 +108,7 @@ public class PhotoLetterArtTest {
     public void theCollageIsAddedAsEditedStickerFittedToTheCanvas() {
         Bitmap collage = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
         collage.eraseColor(0xFF1565C0);
-        mI.F = collage;   // as the letter screen hands it back
+        CollageStickerRunnable.collage = collage;   // as the letter screen hands it back
         shadowOf(editor).receiveResult(toLetters, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         StickerView2 first = (StickerView2) EditTextActivity.stickerViews.get(0);

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import textsticker.ScaleTracker;
@@ -10,9 +9,6 @@ import textsticker.ScaleTracker;
  * l = a step of the gesture on the view, m = the gesture begins.
  */
 public abstract class mI {
-    /** The finished letter collage that MultiImageTextActivity hands back to EditTextActivity (an app static kept here). */
-    public static Bitmap F;
-
     public abstract void l(View view, ScaleTracker tracker);
 
     public abstract void m(ScaleTracker tracker);
