@@ -2,14 +2,13 @@ package textsticker;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.mI;
 
 import l3.Vector2D;
 
 /**
  * Turns the change in direction of the two-pointer vector into view rotation.
  */
-public final class RotateListener extends mI
+public final class RotateListener extends TwoFingerGestureListener
 {
     public final RotateTouchListener rotateConfig;
     public final Vector2D startVector;
@@ -25,7 +24,7 @@ public final class RotateListener extends mI
      * 57.29577951308232 is 180/π.
      */
     @Override
-    public final void l(View targetView, ScaleTracker tracker)
+    public final void onMove(View targetView, ScaleTracker tracker)
     {
         RotateTouchListener config = this.rotateConfig;
         config.getClass();
@@ -63,7 +62,7 @@ public final class RotateListener extends mI
      * Takes the tracker's current pointer vector as the reference for later angle measurements.
      */
     @Override
-    public final void m(ScaleTracker tracker)
+    public final void onBegin(ScaleTracker tracker)
     {
         this.startVector.set(tracker.focusDelta);
     }

@@ -115,7 +115,7 @@ public final class RotateTouchListener implements View.OnTouchListener {
                 }
                 tracker.prevEvent = MotionEvent.obtain(event);
                 tracker.updateFromEvent(event);
-                tracker.listener.m(tracker);
+                tracker.listener.onBegin(tracker);
                 tracker.pendingScale = true;
             }
             return;
@@ -124,7 +124,7 @@ public final class RotateTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 tracker.updateFromEvent(event);
                 if (!tracker.invalidStream && tracker.prevPressureSum > 0 && tracker.currPressureSum / tracker.prevPressureSum > 0.67f) {
-                    tracker.listener.l(view, tracker);
+                    tracker.listener.onMove(view, tracker);
                     tracker.prevEvent.recycle();
                     tracker.prevEvent = MotionEvent.obtain(event);
                 }

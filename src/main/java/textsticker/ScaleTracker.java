@@ -3,7 +3,6 @@ package textsticker;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import com.google.android.gms.internal.ads.mI;
 
 import l3.Vector2D;
 
@@ -21,7 +20,7 @@ public final class ScaleTracker
     public float currPressureSum;
     public MotionEvent prevEvent;
     public MotionEvent currEvent;
-    public final mI listener;
+    public final TwoFingerGestureListener listener;
     public boolean invalidStream;
     public final Vector2D focusDelta = new Vector2D(1);
 
