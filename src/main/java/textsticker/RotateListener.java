@@ -2,9 +2,6 @@ package textsticker;
 
 import android.view.View;
 
-
-import l3.Vector2D;
-
 /**
  * Turns the change in direction of the two-pointer vector into view rotation.
  */

@@ -3,9 +3,6 @@ package textsticker;
 import android.util.Log;
 import android.view.MotionEvent;
 
-
-import l3.Vector2D;
-
 /**
  * Follows two pointers by id across events and owns copies of the previous and current events.
  * focusDelta is the vector from the active pointer to the second pointer.

@@ -1,4 +1,4 @@
-package l3;
+package textsticker;
 
 import android.graphics.PointF;
 
