@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import i2.ShadowDistanceRunnable;
 
 /**
  * A RelativeLayout holding a vertical container with the primary text and a second text copy, four

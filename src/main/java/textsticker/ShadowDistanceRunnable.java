@@ -1,6 +1,4 @@
-package i2;
-
-import textsticker.TextSticker;
+package textsticker;
 
 /** Moves a sticker's reflected copy the given number of pixels away from the text. */
 public final class ShadowDistanceRunnable implements Runnable {
