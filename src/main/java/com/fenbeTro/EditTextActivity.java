@@ -5,8 +5,6 @@ import base.ActivityHolder;
 import com.google.android.gms.ads.AdRequest;
 import com.main.R;
 
-import G1.StickerOperationListener;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;

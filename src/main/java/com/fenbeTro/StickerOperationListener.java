@@ -1,6 +1,4 @@
-package G1;
-
-import com.fenbeTro.EditTextActivity;
+package com.fenbeTro;
 
 import sticker.EditorCallback;
 import sticker.StickerView2;
