@@ -21,7 +21,6 @@ import app.glide.DialogCancelListener;
 import prefs.PrefsHelper;
 import app.settings.SettingsDialogListener;
 
-import com.google.android.gms.internal.ads.yO;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -191,7 +190,7 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                     // The theme layout is captured before anything else runs for this kind.
                     meaningActivity.saveScreenshot(clTheme);
                     Intrinsics.checkNotNullExpressionValue(
-                            yO.M((MeaningActivity) target,
+                            PictureFiles.getNewFile((MeaningActivity) target,
                                     ((MeaningActivity) target).getResources()
                                             .getString(R.string.style_create)), "getNewFile(\n            …                        )");
                 }
