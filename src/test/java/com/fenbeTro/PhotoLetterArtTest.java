@@ -51,7 +51,7 @@ import java.io.FileOutputStream;
 import sticker.StickerView2;
 import testing.TestUtil;
 
-/** Issue 10: the photo-letter art (letter collage, its editor's tabs and the save). */
+/** The photo-letter art (letter collage, its editor's tabs and the save). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoLetterArtTest {

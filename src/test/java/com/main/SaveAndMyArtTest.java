@@ -46,7 +46,7 @@ import prefs.PrefsHelper;
 import server.ContentServer;
 import testing.TestUtil;
 
-/** Issue 9: saving from the editor, the save screen with its template upload, and My Art. */
+/** Saving from the editor, the save screen with its template upload, and My Art. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAndMyArtTest {
     private HttpServer server;

@@ -59,7 +59,7 @@ import storage.FileUtils;
 import testing.TestUtil;
 import textsticker.TextSticker;
 
-/** Issue 8: the editor's tool panels, driven by clicks as a user runs them. */
+/** The editor's tool panels, driven by clicks as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = EditorPanelsTest.DecodingMediaStore.class)
