@@ -34,7 +34,7 @@ import com.fendano.Subfile.Glob;
 import com.fendano.Subfile.HorizontalListView;
 import com.fendano.TextStickerDemo.TextDemoActivity;
 
-import callbacks.ErrorHandler;
+import callbacks.StickerTouchHandler;
 
 import handlers.ViewClickHandler;
 
@@ -61,7 +61,7 @@ public class NewEditActivity extends ActivityHolder implements View.OnClickListe
 	 * before a capture.
 	 */
 	public final ArrayList<Integer>	stickerIds	= new ArrayList<Integer>();
-	public final ErrorHandler			stickerTouchListener = new ErrorHandler(20, this);
+	public final StickerTouchHandler			stickerTouchListener = new StickerTouchHandler(20, this);
 
 	public ArrayList<BGModel>			bgList;
 

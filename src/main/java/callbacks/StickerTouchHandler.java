@@ -10,11 +10,11 @@ import stickers.StickerView;
  * Sticker touches in the sand editor (kind 20): the touched text sticker comes to the front and the
  * other stickers hide their handles, so only the one in use shows them.
  */
-public class ErrorHandler implements StickerView.OnStickerTouchListener {
+public class StickerTouchHandler implements StickerView.OnStickerTouchListener {
     public final int kind;
     public final NewEditActivity activity;
 
-    public ErrorHandler(int kind, NewEditActivity activity) {
+    public StickerTouchHandler(int kind, NewEditActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
