@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 
 import com.downloader.PRDownloader;
 import com.main.all.DisplayActivity;
@@ -91,7 +92,7 @@ public final class DelayedTask implements Runnable {
             return;
         }
         a.loadingDialog = new Dialog(a);
-        a.loadingDialog.requestWindowFeature(1);
+        a.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         a.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         a.loadingDialog.setCancelable(false);
         a.loadingDialog.setContentView(2131558502);
