@@ -31,8 +31,8 @@ public class Bgcategory {
     this.bgList = bgList;
   }
 
-  public void setName(String str) {
-    this.name = str;
+  public void setName(String name) {
+    this.name = name;
   }
 
 }

@@ -94,8 +94,8 @@ public final class ConfigRes {
         return this.sticker;
     }
 
-    public final void setSticker(List<Sticker> list) {
-        this.sticker = list;
+    public final void setSticker(List<Sticker> sticker) {
+        this.sticker = sticker;
     }
 
     /**
@@ -105,28 +105,28 @@ public final class ConfigRes {
         return this.ads;
     }
 
-    public final void setAds(List<AllAppsPojo> list) {
-        this.ads = list;
+    public final void setAds(List<AllAppsPojo> ads) {
+        this.ads = ads;
     }
 
-    public final void setFonts(List<String> list) {
-        this.fonts = list;
+    public final void setFonts(List<String> fonts) {
+        this.fonts = fonts;
     }
 
-    public final void setFontmulticolor(List<String> list) {
-        this.fontmulticolor = list;
+    public final void setFontmulticolor(List<String> fontmulticolor) {
+        this.fontmulticolor = fontmulticolor;
     }
 
-    public final void setPattern(List<String> list) {
-        this.pattern = list;
+    public final void setPattern(List<String> pattern) {
+        this.pattern = pattern;
     }
 
-    public final void setGradients(List<String> list) {
-        this.gradients = list;
+    public final void setGradients(List<String> gradients) {
+        this.gradients = gradients;
     }
 
-    public final void setFrames(List<String> list) {
-        this.frames = list;
+    public final void setFrames(List<String> frames) {
+        this.frames = frames;
     }
 
     /**
@@ -146,26 +146,26 @@ public final class ConfigRes {
         return this.version;
     }
 
-    public final void setVersion(int i) {
-        this.version = i;
+    public final void setVersion(int version) {
+        this.version = version;
     }
 
     public final String getPackageName() {
         return this.packageName;
     }
 
-    public final void setPackageName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.packageName = str;
+    public final void setPackageName(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
+        this.packageName = packageName;
     }
 
     public final String getAssetPath() {
         return this.assetPath;
     }
 
-    public final void setAssetPath(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.assetPath = str;
+    public final void setAssetPath(String assetPath) {
+        Intrinsics.checkNotNullParameter(assetPath, "<set-?>");
+        this.assetPath = assetPath;
     }
 
     /**

@@ -13,17 +13,17 @@ public final class GameZopRes {
         return this.url;
     }
 
-    public final void setUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.url = str;
+    public final void setUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.url = url;
     }
 
     public final String getImg() {
         return this.img;
     }
 
-    public final void setImg(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.img = str;
+    public final void setImg(String img) {
+        Intrinsics.checkNotNullParameter(img, "<set-?>");
+        this.img = img;
     }
 }

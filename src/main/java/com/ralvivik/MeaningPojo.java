@@ -54,8 +54,8 @@ public final class MeaningPojo {
      * Builds an entry that carries only a meaning text, with every other field blank rather than
      * null.
      */
-    public MeaningPojo(String str) {
-        Intrinsics.checkNotNullParameter(str, "meaning");
+    public MeaningPojo(String meaning) {
+        Intrinsics.checkNotNullParameter(meaning, "meaning");
         this.id = "";
         this.gender = "";
         this.no = "";
@@ -65,7 +65,7 @@ public final class MeaningPojo {
         this.rashi = "";
         this.religion = "";
         this.syllables = "";
-        this.meaning = str;
+        this.meaning = meaning;
     }
 
     public final String getGender() {
@@ -111,54 +111,54 @@ public final class MeaningPojo {
         return this.syllables;
     }
 
-    public final void setGender(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.gender = str;
+    public final void setGender(String gender) {
+        Intrinsics.checkNotNullParameter(gender, "<set-?>");
+        this.gender = gender;
     }
 
-    public final void setId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+    public final void setId(String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
-    public final void setMeaning(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.meaning = str;
+    public final void setMeaning(String meaning) {
+        Intrinsics.checkNotNullParameter(meaning, "<set-?>");
+        this.meaning = meaning;
     }
 
-    public final void setNakshatra(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.nakshatra = str;
+    public final void setNakshatra(String nakshatra) {
+        Intrinsics.checkNotNullParameter(nakshatra, "<set-?>");
+        this.nakshatra = nakshatra;
     }
 
-    public final void setName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.name = str;
+    public final void setName(String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.name = name;
     }
 
-    public final void setNo(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.no = str;
+    public final void setNo(String no) {
+        Intrinsics.checkNotNullParameter(no, "<set-?>");
+        this.no = no;
     }
 
-    public final void setNumerology(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.numerology = str;
+    public final void setNumerology(String numerology) {
+        Intrinsics.checkNotNullParameter(numerology, "<set-?>");
+        this.numerology = numerology;
     }
 
-    public final void setRashi(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.rashi = str;
+    public final void setRashi(String rashi) {
+        Intrinsics.checkNotNullParameter(rashi, "<set-?>");
+        this.rashi = rashi;
     }
 
-    public final void setReligion(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.religion = str;
+    public final void setReligion(String religion) {
+        Intrinsics.checkNotNullParameter(religion, "<set-?>");
+        this.religion = religion;
     }
 
-    public final void setSyllables(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.syllables = str;
+    public final void setSyllables(String syllables) {
+        Intrinsics.checkNotNullParameter(syllables, "<set-?>");
+        this.syllables = syllables;
     }
 
 
