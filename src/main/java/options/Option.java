@@ -16,18 +16,18 @@ public final class Option {
   public final Object defaultValue;
   public final KeyUpdater updater;
 
-  public Option(String key, Object obj, KeyUpdater keyUpdater) {
+  public Option(String key, Object defaultValue, KeyUpdater updater) {
     // Null and empty keys are rejected, so equals and hashCode always have a key.
     if (TextUtils.isEmpty(key)) {
       throw new IllegalArgumentException("Must not be null or empty");
     }
     this.key = key;
-    this.defaultValue = obj;
-    this.updater = keyUpdater;
+    this.defaultValue = defaultValue;
+    this.updater = updater;
   }
 
-  public static Option memory(String str, Object obj) {
-    return new Option(str, obj, DEFAULT_UPDATER);
+  public static Option memory(String key, Object defaultValue) {
+    return new Option(key, defaultValue, DEFAULT_UPDATER);
   }
 
   @Override
