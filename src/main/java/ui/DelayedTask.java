@@ -43,10 +43,9 @@ public final class DelayedTask implements Runnable {
     }
 
     private void addText(String text) {
-        DisplayActivity a = activity;
-        int width = a.canvasLayout.getWidth();
-        int height = a.canvasLayout.getHeight();
-        TextSticker sticker = new TextSticker(a);
+        int width = activity.canvasLayout.getWidth();
+        int height = activity.canvasLayout.getHeight();
+        TextSticker sticker = new TextSticker(activity);
         sticker.mainWidth = width;
         sticker.mainHeight = height;
         TextInfo info = new TextInfo();
@@ -62,7 +61,7 @@ public final class DelayedTask implements Runnable {
         String font = PrefsHelper.getString("FONT_STYLE", "f14.otf");
         try {
             if (font.equalsIgnoreCase("f14.otf")) {
-                sticker.setTextTypeface(Typeface.createFromAsset(a.getAssets(), "fonts/" + font));
+                sticker.setTextTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/" + font));
             } else {
                 sticker.setTextTypeface(Typeface.createFromFile(FileUtils.getFontDirectory() + "/" + font));
             }
@@ -71,37 +70,36 @@ public final class DelayedTask implements Runnable {
         }
         sticker.setFlippedShadowShader(true);
         sticker.setRealTextShader(true);
-        sticker.borderHandler = a;
-        a.canvasLayout.addView(sticker);
-        a.currentTextSticker = sticker;
-        a.onTouchDown(sticker);
+        sticker.borderHandler = activity;
+        activity.canvasLayout.addView(sticker);
+        activity.currentTextSticker = sticker;
+        activity.onTouchDown(sticker);
     }
 
     private void loadTemplateFonts(TemplatePojo pojo) {
-        DisplayActivity a = activity;
-        a.usedTemplateIds.clear();
+        activity.usedTemplateIds.clear();
         for (TemplateNamePojo namePojo : pojo.getTemplateNamePojos()) {
             String font = namePojo.getFontName();
-            if (font != null && !font.isEmpty() && !a.isFontDownloaded(font)) {
-                a.usedTemplateIds.add(font);
+            if (font != null && !font.isEmpty() && !activity.isFontDownloaded(font)) {
+                activity.usedTemplateIds.add(font);
             }
         }
-        a.selectedColorIndex = a.usedTemplateIds.size();
-        if (a.selectedColorIndex == 0) {
-            a.applyTemplate(pojo);
+        activity.selectedColorIndex = activity.usedTemplateIds.size();
+        if (activity.selectedColorIndex == 0) {
+            activity.applyTemplate(pojo);
             return;
         }
-        a.loadingDialog = new Dialog(a);
-        a.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        a.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        a.loadingDialog.setCancelable(false);
-        a.loadingDialog.setContentView(2131558502);
-        a.loadingDialog.show();
+        activity.loadingDialog = new Dialog(activity);
+        activity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.loadingDialog.setCancelable(false);
+        activity.loadingDialog.setContentView(2131558502);
+        activity.loadingDialog.show();
         DisplayActivity.createAppFolder();
-        for (Object font : a.usedTemplateIds) {
+        for (Object font : activity.usedTemplateIds) {
             PRDownloader.download(PrefsHelper.getString("KEY_AS", "") + "fonts/" + font, FileUtils.getFontDirectory(), (String) font)
                     .build()
-                    .start(new ColorPickerHandler(a, pojo));
+                    .start(new ColorPickerHandler(activity, pojo));
         }
     }
 }
