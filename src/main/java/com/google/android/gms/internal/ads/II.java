@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -36,7 +35,6 @@ public final class II extends LinkedHashMap {
     public static int f(Object object) {
         if (object instanceof byte[]) {
             byte[] bytes = (byte[]) object;
-            Charset charset = yI.a;
             int length = bytes.length;
             int hash = length;
             for (int index = 0; index < length; index++) {
@@ -130,7 +128,6 @@ public final class II extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         g();
-        Charset charset = yI.a;
         // getClass() throws NullPointerException on null, so null keys and values are refused.
         key.getClass();
         value.getClass();
@@ -142,7 +139,6 @@ public final class II extends LinkedHashMap {
         g();
         // Every entry is checked before any is added, so a single null leaves the map unchanged.
         for (Object key : map.keySet()) {
-            Charset charset = yI.a;
             key.getClass();
             map.get(key).getClass();
         }
