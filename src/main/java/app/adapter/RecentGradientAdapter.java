@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.display.listeners.EditorCallbacks;
-import com.google.android.material.datepicker.v_2;
 
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public final class RecentGradientAdapter extends RecyclerView.Adapter<RecyclerVi
             // The listeners are set again on every bind, so a recycled row never keeps a handler
             // tied to its old position.
             gradientHolder.check.setOnClickListener(new CheckMarkClickListener(this, 5));
-            gradientHolder.swatch.setOnClickListener(new v_2(this, i, 5));
+            gradientHolder.swatch.setOnClickListener(new RowClickListener(this, i, 5));
             View container = gradientHolder.container;
             ImageView check = gradientHolder.check;
             try {

@@ -5,8 +5,6 @@ import base.ActivityHolder;
 import com.google.android.gms.ads.AdRequest;
 import com.main.R;
 
-import G1.StickerOperationListener;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,7 +24,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -219,7 +216,7 @@ public class EditTextActivity extends ActivityHolder {
             Toast.makeText(this, "Image not cropped ! Try Again !", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 101) {
             // Returned from the text screen
-            canvasLayout.post(new i_2(28, this));
+            canvasLayout.post(new CollageStickerRunnable(28, this));
         }
     }
 
